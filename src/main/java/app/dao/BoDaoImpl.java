@@ -1,0 +1,311 @@
+package app.dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import k2.i_2;
+import k2.j_2;
+import k2.r_2;
+import k2.u_2;
+
+import m2.a_2;
+import m2.b_2;
+
+import nb.Unit;
+
+import o2.k_2;
+
+import app.entity.BOEntity;
+
+import qc.Flow;
+
+import rb.Continuation;
+
+public final class BoDaoImpl implements BODao {
+   public final r_2 __db;
+   public final j_2<BOEntity> __insertionAdapterOfBOEntity;
+   public final i_2<BOEntity> __updateAdapterOfBOEntity;
+
+   /**
+    * Both adapters are built once per DAO and reused for every insert and update call.
+    */
+   public BoDaoImpl(r_2 __db) {
+      this.__db = __db;
+      this.__insertionAdapterOfBOEntity = new j_2<BOEntity>(__db) {
+         @Override
+         public String e() {
+            // An entity whose id is 0 is written with a NULL id through nullif, so 0 never reaches
+            // the table as a stored key; any other id is stored as given.
+            return "INSERT OR ABORT INTO `BOEntity` (`id`,`boValue`,`time`,`mac`) VALUES (nullif(?, 0),?,?,?)";
+         }
+
+         @Override
+         public void i(k_2 statement, BOEntity entity) {
+            statement.A0(1, entity.getId());
+            statement.A0(2, entity.getBoValue());
+            statement.A0(3, entity.getTime());
+            statement.I(4, entity.getMac());
+         }
+      };
+      this.__updateAdapterOfBOEntity = new i_2<BOEntity>(__db) {
+         @Override
+         public String e() {
+            // The id is bound twice: position 1 sets the new value and position 5 picks the row,
+            // so the update only ever matches the row that already has that id.
+            return "UPDATE OR ABORT `BOEntity` SET `id` = ?,`boValue` = ?,`time` = ?,`mac` = ? WHERE `id` = ?";
+         }
+
+         @Override
+         public void i(k_2 statement, BOEntity entity) {
+            // Bind positions must follow the column order in the SQL above; moving a column in one
+            // place without the other writes values into the wrong fields.
+            statement.A0(1, entity.getId());
+            statement.A0(2, entity.getBoValue());
+            statement.A0(3, entity.getTime());
+            statement.I(4, entity.getMac());
+            // Same value as position 1, bound again for the WHERE clause.
+            statement.A0(5, entity.getId());
+         }
+      };
+   }
+
+   /**
+    * This entity needs no type converters, so the list is always empty.
+    */
+   public static List<Class<?>> getRequiredConverters() {
+      return Collections.emptyList();
+   }
+
+   @Override
+   public Object getRecordsInRange(final String mac, final long start, final long end, Continuation<? super List<BOEntity>> $completion) {
+      // BETWEEN includes both ends: start 100 and end 200 match rows with time 100 and 200. No
+      // ORDER BY is given, so the list order is whatever the database returns.
+      String _sql = "SELECT * FROM BOEntity WHERE mac = ? AND time BETWEEN ? AND ?";
+      final u_2 _statement = u_2.h(_sql, 3);
+      _statement.I(1, mac);
+      _statement.A0(2, start);
+      _statement.A0(3, end);
+      // The signal is handed to the query runner so a cancelled caller can stop the read.
+      CancellationSignal _cancellationSignal = b_2.a();
+      return androidx.room.a_2.b(this.__db, false, _cancellationSignal, new Callable<List<BOEntity>>() {
+         @Override
+         public List<BOEntity> call() throws Exception {
+            Cursor _cursor = b_2.c(BoDaoImpl.this.__db, _statement, false, null);
+
+            List<BOEntity> _result;
+            try {
+               // Columns are looked up by name because SELECT * gives no fixed order.
+               int _cursorIndexOfId = a_2.d(_cursor, "id");
+               int _cursorIndexOfBoValue = a_2.d(_cursor, "boValue");
+               int _cursorIndexOfTime = a_2.d(_cursor, "time");
+               int _cursorIndexOfMac = a_2.d(_cursor, "mac");
+               // Sized from the row count; an empty range gives an empty list, never null.
+               _result = new ArrayList<>(_cursor.getCount());
+
+               while(_cursor.moveToNext()) {
+                  int _tmpId = _cursor.getInt(_cursorIndexOfId);
+                  int _tmpBoValue = _cursor.getInt(_cursorIndexOfBoValue);
+                  long _tmpTime = _cursor.getLong(_cursorIndexOfTime);
+                  String _tmpMac = _cursor.getString(_cursorIndexOfMac);
+                  BOEntity _item = new BOEntity(_tmpId, _tmpBoValue, _tmpTime, _tmpMac);
+                  _result.add(_item);
+               }
+            } finally {
+               // The cursor is closed and the statement released even when reading a row throws;
+               // this statement is used only once.
+               _cursor.close();
+               _statement.m();
+            }
+
+            return _result;
+         }
+      }, $completion);
+   }
+
+   @Override
+   public Flow<BOEntity> observeRecordsInRange(final String mac, final long start, final long end) {
+      // Emits only the newest matching row, or null when the range holds none.
+      String _sql = "SELECT * FROM BOEntity WHERE mac = ? AND time BETWEEN ? AND ? ORDER BY time DESC LIMIT 1";
+      final u_2 _statement = u_2.h(_sql, 3);
+      _statement.I(1, mac);
+      _statement.A0(2, start);
+      _statement.A0(3, end);
+      // The table name list is what ties re-running this query to changes in BOEntity; a query on
+      // another table must be listed here too.
+      return androidx.room.a_2.a(this.__db, false, new String[]{"BOEntity"}, new Callable<BOEntity>() {
+         @Override
+         public BOEntity call() throws Exception {
+            // The same bound statement is run again for each emission, so it is not released in
+            // the finally below.
+            Cursor _cursor = b_2.c(BoDaoImpl.this.__db, _statement, false, null);
+
+            BOEntity _result = null;
+            try {
+               int _cursorIndexOfId = a_2.d(_cursor, "id");
+               int _cursorIndexOfBoValue = a_2.d(_cursor, "boValue");
+               int _cursorIndexOfTime = a_2.d(_cursor, "time");
+               int _cursorIndexOfMac = a_2.d(_cursor, "mac");
+               // No row leaves the result null, and that null is emitted.
+               if (_cursor.moveToFirst()) {
+                  int _tmpId = _cursor.getInt(_cursorIndexOfId);
+                  int _tmpBoValue = _cursor.getInt(_cursorIndexOfBoValue);
+                  long _tmpTime = _cursor.getLong(_cursorIndexOfTime);
+                  String _tmpMac = _cursor.getString(_cursorIndexOfMac);
+                  _result = new BOEntity(_tmpId, _tmpBoValue, _tmpTime, _tmpMac);
+               }
+            } finally {
+               _cursor.close();
+            }
+
+            return _result;
+         }
+
+         // The query is reused for every emission, so it is released only when the callable is collected
+         @Override
+         public void finalize() {
+            _statement.m();
+         }
+      });
+   }
+
+   @Override
+   public Flow<BOEntity> observeAllRecords(final String mac) {
+      // Same as the range version but with no time bound: the newest row for this mac, or null.
+      String _sql = "SELECT * FROM BOEntity WHERE mac = ? ORDER BY time DESC LIMIT 1";
+      final u_2 _statement = u_2.h(_sql, 1);
+      _statement.I(1, mac);
+      return androidx.room.a_2.a(this.__db, false, new String[]{"BOEntity"}, new Callable<BOEntity>() {
+         @Override
+         public BOEntity call() throws Exception {
+            // Statement kept across emissions; only the cursor is closed per run.
+            Cursor _cursor = b_2.c(BoDaoImpl.this.__db, _statement, false, null);
+
+            BOEntity _result = null;
+            try {
+               int _cursorIndexOfId = a_2.d(_cursor, "id");
+               int _cursorIndexOfBoValue = a_2.d(_cursor, "boValue");
+               int _cursorIndexOfTime = a_2.d(_cursor, "time");
+               int _cursorIndexOfMac = a_2.d(_cursor, "mac");
+               if (_cursor.moveToFirst()) {
+                  int _tmpId = _cursor.getInt(_cursorIndexOfId);
+                  int _tmpBoValue = _cursor.getInt(_cursorIndexOfBoValue);
+                  long _tmpTime = _cursor.getLong(_cursorIndexOfTime);
+                  String _tmpMac = _cursor.getString(_cursorIndexOfMac);
+                  _result = new BOEntity(_tmpId, _tmpBoValue, _tmpTime, _tmpMac);
+               }
+            } finally {
+               _cursor.close();
+            }
+
+            return _result;
+         }
+
+         // Released only when the callable is collected, since every emission reuses the
+         // statement.
+         @Override
+         public void finalize() {
+            _statement.m();
+         }
+      });
+   }
+
+   @Override
+   public Object findByKey(final String mac, final long ts, Continuation<? super BOEntity> $completion) {
+      // Exact match on time; if several rows share mac and time, only the first returned is kept.
+      String _sql = "SELECT * FROM BOEntity WHERE mac = ? AND time = ?";
+      final u_2 _statement = u_2.h(_sql, 2);
+      _statement.I(1, mac);
+      _statement.A0(2, ts);
+      CancellationSignal _cancellationSignal = b_2.a();
+      return androidx.room.a_2.b(this.__db, false, _cancellationSignal, new Callable<BOEntity>() {
+         @Override
+         public BOEntity call() throws Exception {
+            Cursor _cursor = b_2.c(BoDaoImpl.this.__db, _statement, false, null);
+
+            BOEntity _result = null;
+            try {
+               int _cursorIndexOfId = a_2.d(_cursor, "id");
+               int _cursorIndexOfBoValue = a_2.d(_cursor, "boValue");
+               int _cursorIndexOfTime = a_2.d(_cursor, "time");
+               int _cursorIndexOfMac = a_2.d(_cursor, "mac");
+               // No match returns null instead of throwing.
+               if (_cursor.moveToFirst()) {
+                  int _tmpId = _cursor.getInt(_cursorIndexOfId);
+                  int _tmpBoValue = _cursor.getInt(_cursorIndexOfBoValue);
+                  long _tmpTime = _cursor.getLong(_cursorIndexOfTime);
+                  String _tmpMac = _cursor.getString(_cursorIndexOfMac);
+                  _result = new BOEntity(_tmpId, _tmpBoValue, _tmpTime, _tmpMac);
+               }
+            } finally {
+               _cursor.close();
+               // One-shot query, so the statement is released right after the read.
+               _statement.m();
+            }
+
+            return _result;
+         }
+      }, $completion);
+   }
+
+   @Override
+   public Object delete(final BOEntity data, Continuation<? super Unit> $completion) {
+      // Runs the interface's default implementation inside a transaction
+      return androidx.room.f_2.d(this.__db, continuation -> upsertImpl(data, continuation), $completion);
+   }
+
+   @Override
+   public Object insert(final BOEntity item, Continuation<? super Unit> $completion) {
+      // The true flag and the e/C/i calls below must stay paired: C runs only when the write did
+      // not throw, and i runs on every path.
+      return androidx.room.a_2.c(this.__db, true, new Callable<Unit>() {
+         @Override
+         public Unit call() throws Exception {
+            BoDaoImpl.this.__db.e();
+
+            try {
+               // INSERT OR ABORT makes a clashing row fail the call with an exception instead of
+               // replacing the existing row.
+               BoDaoImpl.this.__insertionAdapterOfBOEntity.k(item);
+               BoDaoImpl.this.__db.C();
+               return Unit.INSTANCE;
+            } finally {
+               // Runs even when the insert throws, so the call that e opened is always closed.
+               BoDaoImpl.this.__db.i();
+            }
+         }
+      }, $completion);
+   }
+
+   @Override
+   public Object update(final BOEntity item, Continuation<? super Unit> $completion) {
+      return androidx.room.a_2.c(this.__db, true, new Callable<Unit>() {
+         @Override
+         public Unit call() throws Exception {
+            BoDaoImpl.this.__db.e();
+
+            try {
+               // A row with no matching id changes nothing and does not throw.
+               BoDaoImpl.this.__updateAdapterOfBOEntity.j(item);
+               BoDaoImpl.this.__db.C();
+               return Unit.INSTANCE;
+            } finally {
+               // Always runs, so a failed update still closes what e opened.
+               BoDaoImpl.this.__db.i();
+            }
+         }
+      }, $completion);
+   }
+
+   /**
+    * Delegates to the interface's default smartInsert, passing this DAO so the default can call
+    * back into the methods above.
+    */
+   public final Object upsertImpl(final BOEntity item, Continuation continuation) {
+      return BODao.DefaultImpls.smartInsert(this, item, continuation);
+   }
+}

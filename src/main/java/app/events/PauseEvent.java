@@ -1,0 +1,13 @@
+package app.events;
+
+import cc.r_2;
+
+public final class PauseEvent implements Event {
+    public final String eventName;
+
+    public PauseEvent(String event) {
+        // The argument is checked by r_2.e before the field is assigned.
+        r_2.e(event, "event");
+        this.eventName = event;
+    }
+}

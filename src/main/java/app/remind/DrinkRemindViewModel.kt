@@ -1,0 +1,73 @@
+package app.remind
+
+import adapter.MmkvStore
+import app.ble.AppBleManager
+import app.ble.AppDatabase
+import app.entity.AlarmClockEntity
+import app.entity.DrinkRemindEntity
+import base.BaseViewModel
+import kotlinx.coroutines.delay
+import util.LogUtils
+
+class DrinkRemindViewModel(private val remindRep: DrinkRemindRepository) : BaseViewModel() {
+    suspend fun fetchReminders(): List<DrinkRemindEntity> {
+        return remindRep.fetchReminders()
+    }
+
+    fun getCachedReminders(): List<DrinkRemindEntity> {
+        return remindRep.getCachedReminders()
+    }
+
+    fun createSettingItems(): List<Any> {
+        // The switch defaults to off when nothing is stored, so the head starts unchecked.
+        val state = MmkvStore.instance.getBoolean("drink_switch", false)
+        return listOf(DrinkHead(state), DrinkSetting())
+    }
+
+    fun save(data: List<Any>, defaultHour: Int) {
+        launch {
+            data.filterIsInstance<DrinkHead>().forEach { head ->
+                MmkvStore.instance.put("drink_switch", head.checked)
+                AppBleManager.instance.setDrinkSwitch(head.checked)
+            }
+            // Every reminder's hour is overwritten in place with defaultHour before anything is
+            // sent or saved, so only each reminder's minute, repeat and open flag survive from the
+            // input.
+            val reminders = data.filterIsInstance<DrinkRemindEntity>().onEach { it.hour = defaultHour }
+            sendReminder(reminders)
+            sendRemindersSuspend(reminders)
+            delay(1000)
+        }
+    }
+
+    fun sendReminder(reminders: List<DrinkRemindEntity>) {
+        launch {
+            LogUtils.withTag(logTag()).d("喝水提醒闹钟：$reminders")
+            // The switch is re-read from the store, so the value written by save's DrinkHead loop
+            // decides whether anything is sent; when it is off, nothing goes out.
+            val switch = MmkvStore.instance.getBoolean("drink_switch", false)
+            val list = AppDatabase.instance.sportDao().getAll()
+            // An empty reminder list with an empty table still calls sendDataList with an empty
+            // list.
+            if (switch) {
+                // Drink reminders are sent together with the stored alarm clocks
+                val drinkClocks = reminders.map { remind ->
+                    AlarmClockEntity(
+                        type = 3, absAlarmHour = remind.hour, absAlarmMinute = remind.minute,
+                        weekRepeat = remind.repeat, isOpenAlarm = remind.isOpen
+                    )
+                }.toMutableList<Any>()
+                // Stored alarm clocks follow the drink entries in one list; an empty table sends
+                // drink reminders alone.
+                if (list.isNotEmpty()) {
+                    drinkClocks.addAll(list)
+                }
+                AppBleManager.instance.sendDataList(drinkClocks)
+            }
+        }
+    }
+
+    private suspend fun sendRemindersSuspend(reminders: List<DrinkRemindEntity>) {
+        remindRep.saveReminders(reminders)
+    }
+}

@@ -1,0 +1,7 @@
+package devices;
+
+public class ConfigKeys {
+
+    public static String token = "JLOTA";
+
+}

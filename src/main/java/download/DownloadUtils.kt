@@ -1,0 +1,187 @@
+package download
+
+import com.drake.net.exception.DownloadFileException
+import digest.Md5Utils
+import fileutil.FileUtils
+import listener.ListenerTag
+import okhttp3.Response
+import okhttp3.internal.closeQuietly
+import okio.buffer
+import okio.sink
+import progress.ProgressState
+import requestutil.getName
+import requestutil.getPath
+import requestutil.isBreakpoint
+import requestutil.isCheckMd5
+import requestutil.isDecode
+import requestutil.isTemp
+import java.io.File
+import java.io.IOException
+import java.net.SocketException
+import java.net.URLDecoder
+import java.util.concurrent.CancellationException
+
+/**
+ * 获取下载文件
+ * @param response Response
+ * @return File?
+ */
+@Throws(DownloadFileException::class)
+fun downloadToFile(response: Response): File? {
+    val request = response.request
+    var saveFile = File(request.getPath())
+    var saveFileDir = request.getPath()
+    val saveFileName: String
+    val nameResolved: Boolean
+    // The path may be a directory, in which case the name comes from the response, or a full file
+    // path.
+    if (saveFile.isDirectory()) {
+        nameResolved = true
+        saveFileName = resolveFileName(response)
+        saveFile = File(request.getPath(), saveFileName)
+    } else {
+        nameResolved = false
+        saveFileDir = request.getPath().substringBeforeLast(File.separatorChar)
+        saveFileName = request.getPath().substringAfterLast(File.separatorChar)
+    }
+    try {
+        // Only names taken from the response are checked. Comparing canonical paths rejects names
+        // whose ".." or separators lead outside the directory.
+        if (nameResolved && !isInsideDir(saveFileDir, saveFile)) {
+            throw IOException("Invalid file name: $saveFileName")
+        }
+        if (saveFile.exists()) {
+            // 文件已存在
+            if (request.isCheckMd5()) {
+                // 校验MD5
+                val md5 = response.header("Content-MD5")
+                // A matching hash means the existing file is complete, so the body is not read.
+                if (md5 != null && Md5Utils.md5(saveFile, true) == md5) {
+                    val listeners = request.tag(ListenerTag::class.java)
+                    if (listeners != null && !listeners.isEmpty()) {
+                        val length = saveFile.length()
+                        // 文件已完整，直接通知下载完成
+                        val progress = ProgressState().apply {
+                            currentByteCount = length
+                            totalByteCount = length
+                            intervalByteCount = length
+                            finish = true
+                        }
+                        listeners.forEach { it.onProgress(progress) }
+                    }
+                    return saveFile
+                }
+            }
+            // With breakpoint set, an existing file is kept and the download goes to "name_(n)"
+            // plus the extension.
+            if (request.isBreakpoint() && saveFile.name == saveFileName) {
+                // 处理重名文件
+                val extension = FileUtils.getExtension(saveFile)
+                val newFileName = FileUtils.getNameWithoutExtension(saveFile)
+                saveFile = uniqueFile(saveFileDir, newFileName, extension)
+            }
+        }
+        // Writing under ".downloading" keeps an incomplete file from carrying the final name until
+        // the body is fully written.
+        if (request.isTemp()) {
+            // 创建临时文件
+            saveFile = File(saveFileDir, saveFile.name + ".downloading")
+        }
+        // A null body returns null.
+        return response.body?.let {
+            val body = it.source()
+            // sink() does not append, so any earlier content is overwritten.
+            if (!saveFile!!.exists()) saveFile!!.createNewFile()
+            saveFile!!.sink().buffer()
+                .use { fileSink ->
+                    fileSink.writeAll(body)
+                    body.closeQuietly()
+                }
+            if (request.isTemp()) {
+                File(saveFileDir, saveFileName).also { saveFile!!.renameTo(it) }
+            } else {
+                saveFile
+            }
+        }
+    } catch (e: SocketException) {
+        // A socket error is reported as cancellation with its cause kept, and the partial temp
+        // file is removed.
+        if (request.isTemp()) saveFile!!.delete()
+        throw CancellationException(e.toString()).initCause(e)
+    } catch (e: Exception) {
+        throw DownloadFileException(response = response, cause = e)
+    }
+}
+
+/**
+ * 判断文件是否位于指定目录内
+ * @param dir String
+ * @param file File
+ * @return Boolean
+ */
+private fun isInsideDir(dir: String, file: File): Boolean {
+    val base = File(dir).canonicalFile.path
+    // The trailing separator stops "/a/b" from matching "/a/bc/x".
+    val prefix = if (base.endsWith(File.separator)) base else base + File.separator
+    return file.canonicalFile.path.startsWith(prefix)
+}
+
+/**
+ * 处理重名文件
+ * @param dir String
+ * @param name String
+ * @param extension String
+ * @param count Long
+ * @return File
+ */
+private fun uniqueFile(
+    dir: String,
+    name: String,
+    extension: String,
+    count: Long = 1L
+): File {
+    // Counts up from 1 until a free name is found, e.g. a_(1), then a_(2).
+    val file = File(dir, "${name}_($count)$extension")
+    return if (file.exists()) {
+        uniqueFile(dir, name, extension, count + 1)
+    } else {
+        file
+    }
+}
+
+/**
+ * 通过Response解析文件名
+ * @param response Response
+ * @return String
+ */
+fun resolveFileName(response: Response): String {
+    val request = response.request
+    // 优先使用指定文件名
+    val name = request.getName()?.takeIf { it.isNotBlank() }
+    if (name != null) return name
+    // 解析[Content-Disposition]响应头
+    val contentDis = response.header("Content-Disposition")
+    // 优先处理filename
+    val fileName1 = contentDis?.substringAfter("filename=", "")?.takeIf { it.isNotBlank() }
+    if (fileName1 != null) return fileName1
+    // 再处理filename*，去掉编码前缀
+    val fileName2 = contentDis?.substringAfter("filename*=", "")?.removePrefix("UTF-8''")?.takeIf { it.isNotBlank() }
+    if (fileName2 != null) return fileName2
+    // 基于URL解析文件名
+    val fileName3 = request.url.pathSegments.last().substringBefore("?")
+    val path = if (fileName3.isBlank()) {
+        "unknown_" + System.currentTimeMillis()
+    } else {
+        try {
+            if (request.isDecode()) {
+                URLDecoder.decode(fileName3, "UTF8")
+            } else {
+                fileName3
+            }
+        } catch (e: Exception) {
+            // If decoding fails, the raw segment is used.
+            fileName3
+        }
+    }
+    return path
+}

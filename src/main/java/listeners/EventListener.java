@@ -1,0 +1,7 @@
+package listeners;
+
+import state.CallState;
+
+public interface EventListener {
+    void onEvent(CallState event);
+}

@@ -1,0 +1,6 @@
+package listeners;
+
+public interface StateListener {
+
+    void onStateChanged(boolean isEnabled, boolean isExiting);
+}

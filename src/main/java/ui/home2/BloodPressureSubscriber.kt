@@ -1,0 +1,35 @@
+package ui.home2
+
+import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.utils.bindingAdapter
+import databinding.FragmentRefreshListBinding
+import app.entity.BPEntity
+import kotlinx.coroutines.flow.FlowCollector
+import logging.LogUtils
+import app.health.model.HomeBaseModel
+
+/**
+ * 血压数据订阅->更新UI
+ */
+class BloodPressureSubscriber(val homeFragment: HomeFragment) :
+    FlowCollector<BPEntity?> {
+    /**
+     * A null reading is still applied and clears both systolic and diastolic to 0.
+     */
+    override suspend fun emit(value: BPEntity?) {
+        LogUtils.getLogger(homeFragment.getLogTag())
+            .log("订阅血压数据 " + homeFragment.getViewModel().pressureIndex + "：" + value)
+        val adapter =
+            (homeFragment.getBinding() as FragmentRefreshListBinding).rv.bindingAdapter
+        // The row position comes from pressureIndex and must stay in step with the list layout.
+        val model = adapter.getModelOrNull<HomeBaseModel>(homeFragment.getViewModel().pressureIndex)
+        if (model is HomeBaseModel) {
+            // Systolic goes into the shared base value; diastolic is stored separately on the same
+            // model.
+            model.setValue(if (value == null) 0 else value.systolic)
+            model.setDiastolic(if (value == null) 0 else value.diastolic)
+            val rv = (homeFragment.getBinding() as FragmentRefreshListBinding).rv
+            (rv.bindingAdapter as RecyclerView.Adapter<*>).notifyItemChanged(homeFragment.getViewModel().pressureIndex)
+        }
+    }
+}

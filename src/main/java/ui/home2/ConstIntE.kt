@@ -1,0 +1,14 @@
+package ui.home2
+
+/**
+ * Function2 that ignores both arguments and always returns the fixed value.
+ */
+@Suppress("unused")
+class ConstIntE(val value: Int) : Function2<Any, Int, Int> {
+    /**
+     * Both parameters are unused; the result never depends on them.
+     */
+    override fun invoke(p1: Any, p2: Int): Int {
+        return value
+    }
+}

@@ -1,0 +1,253 @@
+package ui.home2
+
+import androidx.lifecycle.b
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import app.ble.AppBleManager
+import com.ixrinex.library.bean.Theme
+import com.evritix.zrun.R.mipmap
+import com.evritix.zrun.R.string
+import com.evritix.zrun.model.ThemeConfig
+import data.DeviceRepository
+import entity.DialItem
+import entity.DialPreview
+import entity.DialType
+import entity.FunctionItemPlaceholder
+import entity.FunctionType
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+import log.LogUtils
+import adapter.MmkvStore
+import adapter.ProtocolBits
+
+class DeviceViewModel : BaseViewModel() {
+
+private val repository: DeviceRepository by lazy { DeviceRepository() }
+
+
+    val sportGoal: StateFlow<Int> = AppBleManager.getInstance().getSportGoalFlow()
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), AppBleManager.STATE_DISCONNECTED)
+    val dataCounter: StateFlow<Int> = AppBleManager.getInstance().getDataCounterFlow()
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 0)
+    val themeState: StateFlow<Theme> = AppBleManager.getInstance().getThemeStateFlow()
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), Theme())
+    /**
+     * With no replay, a preview emitted before anyone collects is lost. Up to ten previews are
+     * buffered before emit suspends.
+     */
+    private val dialPreviewFlow = MutableSharedFlow<DialPreview>(replay = 0, extraBufferCapacity = 10, onBufferOverflow = BufferOverflow.SUSPEND)
+    val dialPreview: SharedFlow<DialPreview> = dialPreviewFlow.asSharedFlow()
+    private val _dialList = MutableStateFlow<List<DialItem>>(emptyList())
+    val dialList: StateFlow<List<DialItem>> = _dialList.asStateFlow()
+    private val _deviceState = MutableStateFlow<DeviceState>(DeviceState.Idle)
+    val deviceState: StateFlow<DeviceState> = _deviceState.asStateFlow()
+    private val _batteryIcon = MutableStateFlow(mipmap.device_battery_0)
+    val batteryIcon: StateFlow<Int> = _batteryIcon.asStateFlow()
+    /**
+     * The menu is built once at construction from the stored bind flag. Later changes come only
+     * through the add and remove methods.
+     */
+    private val _menuItems = MutableStateFlow(buildMenuItems())
+
+    val menuItems: StateFlow<List<Any>> = _menuItems.asStateFlow()
+
+    /**
+     * The list holds mixed item types, so it is typed as Any. The device info placeholder is
+     * appended last, and only when a device is bound.
+     */
+    fun buildMenuItems(): List<Any> {
+        val isBinded = MmkvStore.getBoolean("device_bind_state", false)
+        val list = mutableListOf<Any>(
+            FunctionItemPlaceholder(FunctionType.ALARM_CLOCK, mipmap.device_alarm_clock, string.device_alarm_clock_reminder, mipmap.device_alarm_clock_bg),
+            FunctionItemPlaceholder(FunctionType.SMART_TAKE_PHOTO, mipmap.device_take_photo, string.device_smart_photography, mipmap.device_smart_take_photo_bg),
+            FunctionItemPlaceholder(FunctionType.NOTIFICATION_PUSH, mipmap.device_notification_push, string.device_message_push, mipmap.device_notification_push_bg),
+            FunctionItemPlaceholder(FunctionType.FIND_DEVICE, mipmap.device_find_device, string.device_find_device, mipmap.device_find_device_bg),
+            FunctionItemPlaceholder(FunctionType.SYC_CONTACT, mipmap.device_sync_contacts, string.device_sync_contacts, mipmap.device_sync_contacts_bg),
+            FunctionItemPlaceholder(FunctionType.HEALTH_MONITORING, mipmap.device_health_monitoring, string.device_health_monitoring, mipmap.device_health_monitoring_bg),
+            FunctionItemPlaceholder(FunctionType.SMART_REMINDER, mipmap.device_intelligent_reminder, string.device_smart_reminder, mipmap.device_intelligent_reminder_bg),
+            FunctionItemPlaceholder(FunctionType.MORE_SETTING, mipmap.device_more_settings, string.device_more_setting, mipmap.device_more_settings_bg)
+        )
+        if (isBinded) {
+            list.add(DeviceMenuItem.DeviceInfoPlaceholder())
+        }
+        return list
+    }
+
+    fun onDeviceStateChanged(state: Int) {
+        when (state) {
+            AppBleManager.STATE_READY -> {
+                val name = MmkvStore.getString("device_name") ?: ""
+                val mac = MmkvStore.getString("device_mac") ?: ""
+                val version = MmkvStore.getString("device_firmware_version") ?: ""
+                _deviceState.value = DeviceState.Info(name, mac, version, true)
+                addElectronicCard()
+            }
+            // A bound device stays shown with its stored details, with the connected flag set to
+            // false.
+            AppBleManager.STATE_DISCONNECTED -> {
+                val isBinded = MmkvStore.getBoolean("device_bind_state")
+                if (!isBinded) {
+                    _deviceState.value = DeviceState.Idle
+                } else {
+                    val name = MmkvStore.getString("device_name") ?: ""
+                    val mac = MmkvStore.getString("device_mac") ?: ""
+                    val version = MmkvStore.getString("device_firmware_version") ?: ""
+                    _deviceState.value = DeviceState.Info(name, mac, version, false)
+                }
+            }
+            // An IDLE state changes the displayed state only when the device is unbound. A bound
+            // device keeps whatever state it had before.
+            AppBleManager.STATE_IDLE -> {
+                val isBinded = MmkvStore.getBoolean("device_bind_state")
+                if (!isBinded) {
+                    val name = MmkvStore.getString("device_name") ?: ""
+                    val mac = MmkvStore.getString("device_mac") ?: ""
+                    val version = MmkvStore.getString("device_firmware_version") ?: ""
+                    _deviceState.value = DeviceState.Unbound(name, mac, version)
+                }
+                addElectronicCard()
+            }
+        }
+    }
+
+    fun updateDialList(theme: Theme) {
+        val themeConfig = MmkvStore.getCache().getObject("theme_config", ThemeConfig::class.java)
+        themeConfig?.let { config ->
+            val list = mutableListOf<DialItem>()
+            // With a zero count the list is published empty and no preview is fetched. Without a
+            // stored ThemeConfig the list is left unchanged.
+            if (theme.count > 0) {
+                val bytes = MmkvStore.getBytes("function_bytes", byteArrayOf(0))
+                // Bit 42 of the stored function bytes turns on the AI dial entry, which then comes
+                // before the MASSIVE entry.
+                val aiDial = ProtocolBits.getByteBit(bytes!!, 42)
+                if (aiDial == 1) {
+                    list.add(DialItem(DialType.AI, mipmap.device_ai_dial))
+                }
+                list.add(DialItem(DialType.MASSIVE, mipmap.device_massive_dial))
+                for (i in 0 until theme.count) {
+                    // Bit i of supportBgValue picks the dial kind for slot i: 0 gives FIXED,
+                    // anything else gives CUSTOM. Bit i of bgStateValue gives the bound flag.
+                    val type = ProtocolBits.getIntBit(config.supportBgValue, i)
+                    val binded = ProtocolBits.getIntBit(config.bgStateValue, i)
+                    if (type == 0) {
+                        list.add(DialItem(DialType.FIXED, mipmap.device_massive_dial, isBound = binded == 1, isSelected = i == theme.dialIndex))
+                    } else {
+                        list.add(DialItem(DialType.CUSTOM, mipmap.device_custom_dial, isBound = binded == 1, isSelected = i == theme.dialIndex))
+                    }
+                }
+                fetchDialPreview()
+            }
+            _dialList.value = list
+        }
+    }
+
+    fun removePlaceholder() {
+        val newList = _menuItems.value.toMutableList()
+        // The menu flow is reassigned only when something was actually removed, so collectors are
+        // not notified with an identical list.
+        val removed = newList.removeIf { it is DeviceMenuItem.DeviceInfoPlaceholder }
+        if (removed) {
+            _menuItems.value = newList
+        }
+    }
+
+    fun changeDialIndex(index: Int) {
+        // The index passed in counts from one, and the device expects it to count from zero, so 3
+        // selects device dial 2.
+        AppBleManager.getInstance().setDialIndex(index - 1)
+    }
+
+    fun refresh() {
+        AppBleManager.getInstance().refresh()
+    }
+
+    fun updateBattery(level: Int) {
+        // The level is clamped first, so -5 shows the empty icon and 150 shows the full icon.
+        val icon = batteryIconFor(level.coerceIn(0, 100))
+        _batteryIcon.value = icon
+    }
+
+    fun applyDialNames(preview: DialPreview?, list: List<DialItem>?) {
+        if (preview == null || list == null) return
+        val newList = list.toMutableList()
+        val names = preview.names
+        val count = minOf(newList.size, names.size)
+        // Preview names are applied to the dial list shifted by one entry
+        for (i in 0 until count) {
+            // Preview name i goes to list entry i + 1, so the first entry keeps its own name; the
+            // last preview name is dropped when the lists are the same size.
+            val target = i + 1
+            if (target >= newList.size) break
+            newList[target] = newList[target].copy(name = names[i])
+        }
+        _dialList.value = newList
+    }
+
+    fun addElectronicCard() {
+        val functionBytes = MmkvStore.getBytes("function_bytes", byteArrayOf())
+        val newList = _menuItems.value.toMutableList()
+        // Bit 58 of the stored function bytes decides whether the card appears. With the empty
+        // default, the result depends on how ProtocolBits handles a short array.
+        val hasCard = ProtocolBits.getByteBit(functionBytes!!, 58) != 0
+        if (hasCard) {
+            // Checking for an existing card keeps repeated READY or IDLE state changes from
+            // inserting the card more than once.
+            val exists = newList.any { it is FunctionItemPlaceholder && it.type == FunctionType.ELECTRONIC_CARD }
+            if (!exists) {
+                // The card is inserted at position 5, after the first five function items built by
+                // buildMenuItems. This assumes the list still has at least five entries.
+                val index = 5
+                newList.add(index, FunctionItemPlaceholder(FunctionType.ELECTRONIC_CARD, mipmap.device_electronic_card, string.device_card, mipmap.device_electronic_card_bg))
+                _menuItems.value = newList
+            }
+        }
+    }
+
+    fun addBindPlaceholder() {
+        val newList = _menuItems.value.toMutableList()
+        val exists = newList.any { it is DeviceMenuItem.DeviceInfoPlaceholder }
+        if (!exists) {
+            newList.add(DeviceMenuItem.DeviceInfoPlaceholder())
+            _menuItems.value = newList
+        }
+    }
+
+    fun fetchDialPreview() {
+        b {
+            // A missing serial number is stored as -1, and in that case the request is skipped and
+            // only logged.
+            val deviceId = MmkvStore.getInt("device_serial_num", -1)
+            if (deviceId == -1) {
+                LogUtils.tag(context()).error("请求参数错误！")
+                return@b
+            }
+            val preview = repository.fetch(deviceId.toString())
+            LogUtils.tag(context()).debug("请求网络表盘预览：$preview")
+            dialPreviewFlow.emit(preview)
+        }
+    }
+
+    fun requestSync() {
+        AppBleManager.getInstance().requestSync()
+    }
+
+    fun batteryIconFor(level: Int): Int {
+        return when {
+            // Only exactly 0 maps to the empty icon. Levels 1 to 20 show the 20 icon.
+            level == 0 -> mipmap.device_battery_0
+            level <= 20 -> mipmap.device_battery_20
+            level <= 40 -> mipmap.device_battery_40
+            level <= 60 -> mipmap.device_battery_60
+            level <= 80 -> mipmap.device_battery_80
+            else -> mipmap.device_battery_100
+        }
+    }
+}

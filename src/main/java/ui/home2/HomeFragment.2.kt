@@ -1,0 +1,568 @@
+package ui.home2
+
+import adapter.ConfigHolder
+import adapter.MmkvStore
+import adapter.ProtocolBits
+import android.text.style.AbsoluteSizeSpan
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.SimpleItemAnimator
+import app.ble.AppBleManager
+import app.binding.FragmentHomeBinding
+import app.binding.HomeBloodCardBinding
+import app.binding.HomeDoubleCardBinding
+import app.binding.HomeRectangleCardBinding
+import app.binding.HomeSportCardBinding
+import app.binding.HomeTempCardBindingBase
+import app.binding.HomeTopStepCardBinding
+import app.binding.HomeUricAcidCardBinding
+import app.health.model.HomeBaseModel
+import app.health.model.HomeBloodModel
+import app.health.model.HomeDataType
+import app.health.model.HomeDoubleModel
+import app.health.model.HomeSportModel
+import app.health.model.HomeTempModel
+import app.health.model.HomeUricAcidModel
+import app.health.model.StepCardDataModel
+import base.BaseFragment
+import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
+import com.drake.spannable.addSpan
+import com.drake.spannable.setSpan
+import com.drake.spannable.span.ColorSpan
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.evritix.zrun.R
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import logging.Logger
+import router.Router
+import routing.navigate
+import util.ColorResolver
+import java.util.Locale
+
+/**
+ * 首页 Fragment
+ * 负责展示健康数据、天气信息、运动状态等
+ */
+class HomeFragment : BaseFragment<FragmentHomeBinding>() {
+
+    private lateinit var viewModel: HomeViewModel
+
+    override val layoutId: Int
+        get() = R.layout.fragment_home
+
+    override fun initViews() {
+        viewModel = ViewModelProvider(this)[HomeViewModel::class.java]
+        // Location starts before the list is built so weather can arrive while the step card is
+        // first shown.
+        viewModel.startLocation(requireContext())
+
+        initHeader()
+        initRefreshLayout()
+        initRecyclerView()
+        observeViewModel()
+    }
+
+    override fun initData() {}
+
+    private fun initHeader() {
+        binding.backButton.setOnClickListener { openConnectActivity(it) }
+    }
+
+    private fun openConnectActivity(view: View) {
+        Router.build("/app/ConnectActivity").navigate()
+    }
+
+    private fun initRefreshLayout() {
+        binding.refreshLayout
+            .setOnRefreshListener { onRefresh(it) }
+            .autoRefresh()
+    }
+
+    private fun onRefresh(it: RefreshLayout) {
+        Logger.tag(logTag).log("下拉刷新")
+        // Device sync and the step query only run when the BLE manager is ready; the spinner
+        // closes after one second either way.
+        if (AppBleManager.getInstance().isReady) {
+            AppBleManager.getInstance().syncData()
+            viewModel.queryStepStats()
+        }
+        it.finishRefresh(1000)
+    }
+
+    private fun initRecyclerView() {
+        (binding.rv.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        binding.rv.linear().setup {
+            addType<StepCardDataModel> { R.layout.home_top_step_card }
+            // The row layout is chosen per item, but both branches return the rectangle card, so
+            // every HomeBaseModel uses that layout.
+            addType<HomeBaseModel> { rectangleCardType(this) }
+            addType<HomeSportModel> { R.layout.home_sport_card }
+            addType<HomeDoubleModel> { R.layout.home_double_card_layout }
+            addType<HomeTempModel> { R.layout.home_temp_card }
+            // These types bind a fixed layout, so the view type is simply that layout id.
+            addType<HomeBloodModel>(R.layout.home_blood_card_layout)
+            addType<HomeUricAcidModel>(R.layout.home_uric_acid_card)
+
+            onBind {
+                when (itemViewType) {
+                    R.layout.home_top_step_card -> { // 顶部卡片
+                        val item = getModel<StepCardDataModel>()
+                        val binding = getBindingOrNull<HomeTopStepCardBinding>()
+                        if (binding != null) {
+                            binding.stepsText.text = getString(R.string.home_target_step).format(item.targetStep.toString())
+                            binding.caloriesValue.text = item.step.toString()
+                            if (item.targetStep > 0)
+                                // The guard avoids dividing by a zero target; without it the bar
+                                // keeps its previous progress. For example, 4500 of 6000 steps
+                                // gives 75.
+                                binding.progressBar.progress = (item.step.toFloat() / item.targetStep) * 100
+                            // This is integer division, so 52300 becomes "52" and any remainder is
+                            // dropped.
+                            binding.distanceValue.text = getString(R.string.home_calories).format((item.calories / 1000).toString())
+                            // distance / 1000.0f turns 3250 into 3.25 before formatting.
+                            val distance = ProtocolBits.formatDecimal(item.distance / 1000.0f)
+                            binding.stepUnitText.text = getString(R.string.home_distance).format(distance.toString())
+                            // Weather codes are read in the scheme of the active weather
+                            // repository, so the same raw code can map to different icon indices.
+                            val weatherIcon = if (viewModel.weatherRepositoryName() == "QWeather")
+                                ProtocolBits.mapQWeatherCode(item.weatherCode) else ProtocolBits.mapWeatherCode(item.weatherCode)
+                            // -1 means no weather yet; the icon and temperature keep their
+                            // previous contents.
+                            if (item.weatherCode != -1) {
+                                binding.weatherIcon.setImageResource(
+                                    when (weatherIcon) {
+                                        0, 6 -> R.mipmap.weather_sun
+                                        1 -> R.mipmap.weather_sun_cloudy
+                                        2 -> R.mipmap.weather_cloudy
+                                        3, 4, 5 -> R.mipmap.weather_partly_cloudy
+                                        7, 8, 9, 10 -> R.mipmap.weather_rain
+                                        11, 12, 13, 14 -> R.mipmap.weather_snow
+                                        23 -> R.mipmap.weather_foggy
+                                        16, 55 -> R.mipmap.weather_rain
+                                        24 -> R.mipmap.weather_rain
+                                        else -> R.mipmap.weather_unkonwn
+                                    }
+                                )
+                                binding.weatherValue.text = "${item.curTemp}℃"
+                            }
+                        }
+                    }
+                    R.layout.home_sport_card -> { // 运动卡片
+                        val item = getModel<HomeSportModel>()
+                        // A mode of -1 leaves the card unbound, so a recycled view keeps whatever
+                        // the previous bind wrote into it.
+                        if (item.mode != -1) {
+                            val binding = getBindingOrNull<HomeSportCardBinding>()
+                            if (binding != null) {
+                                // mode is 1-based, so mode 1 maps to index 0; a mode of 0 or above
+                                // 16 throws IndexOutOfBoundsException since both lists hold
+                                // exactly 16 entries.
+                                binding.bigSportIcon.setImageResource(sportTypeIcons[item.mode - 1])
+                                binding.sportTypeTv.text = getString(sportTypeNames[item.mode - 1])
+                                binding.sportHistoryTv.text = ConfigHolder.formatDate(item.startTime)
+                                binding.sportTimeTv.text = ConfigHolder.formatDuration(item.sportTime)
+                                if (item.speed > 0) {
+                                    // speed is stored in hundredths, so 1234 shows as "12.34"
+                                    // km/h; zero or negative hides the field.
+                                    val speed = String.format(Locale.getDefault(), "%.2f", item.speed / 100f)
+                                    binding.sportSpeedTv.text = speed + getString(R.string.common_kilometer) + "/" + getString(R.string.common_hour)
+                                    binding.sportSpeedTv.visibility = View.VISIBLE
+                                } else {
+                                    binding.sportSpeedTv.visibility = View.GONE
+                                }
+
+                                val support = MmkvStore.getInt("sport_support_steps", 0)
+                                // Bit (mode - 1) of the stored support mask picks the figure: when
+                                // it is set the card shows distance in kilometres, otherwise
+                                // calories in kcal. With no stored mask the default 0 always
+                                // selects calories.
+                                if (ProtocolBits.getBit(support, item.mode - 1) != 1) {
+                                    // calories / 1000f turns a raw 52300 into "52.30".
+                                    binding.sportDistanceTv.text = String.format(Locale.getDefault(), "%.2f", item.calories / 1000f)
+                                    binding.kmUnitTv.text = "kcal"
+                                } else {
+                                    binding.sportDistanceTv.text = String.format(Locale.getDefault(), "%.2f", item.distance / 1000f)
+                                    binding.kmUnitTv.text = getString(R.string.common_kilometer)
+                                }
+                            }
+                        }
+                    }
+                    R.layout.home_double_card_layout -> {//两栏卡片（睡眠和心率）
+                        val item = getModel<HomeDoubleModel>()
+                        val binding = getBindingOrNull<HomeDoubleCardBinding>()
+                        if (binding != null) {
+                            binding.text1.text = getString(item.sleep.titleRes)
+                            binding.image1.setImageResource(item.sleep.imageRes)
+                            binding.icon1.setImageResource(item.sleep.iconRes)
+                            binding.text2.text = getString(item.heartRate.titleRes)
+                            binding.image2.setImageResource(item.heartRate.imageRes)
+                            binding.icon2.setImageResource(item.heartRate.iconRes)
+                            // sleep.value is in minutes, so 445 shows as 7 hours and 25 minutes.
+                            val hours = item.sleep.value / 60
+                            val minutes = item.sleep.value % 60
+                            binding.text3.text = hours.toString().setSpan(ColorSpan("#9C89FF"))
+                                .addSpan(getString(R.string.common_hour), listOf(ColorSpan("#252525"), AbsoluteSizeSpan(12, true)))
+                                .addSpan(minutes.toString(), listOf(ColorSpan("#9C89FF")))
+                                .addSpan(getString(R.string.common_minute), listOf(ColorSpan("#252525"), AbsoluteSizeSpan(12, true)))
+                            binding.card2.text = item.heartRate.value.toString().setSpan(ColorSpan("#FD797F"))
+                                .addSpan(getString(R.string.common_times_minute), listOf(ColorSpan("#252525"), AbsoluteSizeSpan(12, true)))
+                        }
+                    }
+                    R.layout.home_rectangle_card -> {//矩形卡片
+                        val binding = getBindingOrNull<HomeRectangleCardBinding>()
+                        if (binding != null) {
+                            val item = getModel<HomeBaseModel>()
+                            when (item.type) {
+                                HomeDataType.BLOOD_OXYGEN -> {
+                                    Logger.tag(logTag).log("列表血氧数据：${item.value}")
+                                    binding.titleTv.setImageResource(R.mipmap.blood_oxygen_icon)
+                                    binding.valueTv.text = getString(R.string.home_blood_oxygen)
+                                    binding.dataTv.text = item.value.toString().setSpan(ColorSpan("#6FE2B0"))
+                                        .setSpan(AbsoluteSizeSpan(30, true))
+                                        .addSpan("%", listOf(ColorSpan("#252525"), AbsoluteSizeSpan(12, true)))
+                                    // The bar spans 80 to 100 in steps of 5, so an oxygen reading
+                                    // below 80 falls outside the drawn range.
+                                    binding.rangeProgressBar.setValue(80, item.value)
+                                    binding.rangeProgressBar.setRange(100, 80)
+                                    binding.rangeProgressBar.setTextInterval(5)
+                                    binding.rangeProgressBar.setColor(ColorResolver.getColor(R.color.light_green))
+                                }
+                                HomeDataType.BLOOD_PRESSURE -> {
+                                    binding.titleTv.setImageResource(R.mipmap.blood_pressure_icon)
+                                    binding.valueTv.text = getString(R.string.home_blood_pressure)
+                                    val high = item.value
+                                    val low = item.secondValue
+                                    binding.dataTv.text = "$high-$low".setSpan(ColorSpan("#FF8145"))
+                                        .setSpan(AbsoluteSizeSpan(30, true))
+                                        .addSpan("mmHg", listOf(ColorSpan("#252525"), AbsoluteSizeSpan(12, true)))
+                                    // high and low are drawn as the two ends of one bar on a 0 to
+                                    // 200 scale.
+                                    binding.rangeProgressBar.setValue(high, low)
+                                    binding.rangeProgressBar.setRange(200, 0)
+                                    binding.rangeProgressBar.setColor(ColorResolver.getColor(R.color.theme_color))
+                                }
+                                else -> {}
+                            }
+                        }
+                    }
+                    R.layout.home_temp_card -> {
+                        val data = getModel<HomeTempModel>()
+                        getBindingOrNull<HomeTempCardBindingBase>()?.setCard(data)
+                    }
+                    R.layout.home_blood_card_layout -> {
+                        val data = getModel<HomeBloodModel>()
+                        getBindingOrNull<HomeBloodCardBinding>()?.setData(data)
+                    }
+                    R.layout.home_uric_acid_card -> {
+                        val data = getModel<HomeUricAcidModel>()
+                        getBindingOrNull<HomeUricAcidCardBinding>()?.setItem(data)
+                    }
+                }
+            }
+            // Each click id belongs to a view inside one card layout, so the listener only fires
+            // for rows that contain it.
+            onClick(R.id.step_card) {
+                openStepDetails()
+            }
+            onClick(R.id.rectangle_card) {
+                openRectangleDetails(this)
+            }
+            onClick(R.id.heart_card) {
+                openHeartRateDetails()
+            }
+            onClick(R.id.sleep_card) {
+                openSleepDetails()
+            }
+            onClick(R.id.sport_card) {
+                openSportDetails()
+            }
+            onClick(R.id.temp_card) {
+                openTempDetails()
+            }
+            onClick(R.id.blood_sugar_card) {
+                openBloodSugarDetails()
+            }
+            onClick(R.id.uric_acid_card) {
+                openUricAcidDetails()
+            }
+            onClick(R.id.blood_fat_card) {
+                openBloodFatDetails()
+            }
+        }.models = viewModel.homeCards()
+    }
+
+    private fun observeViewModel() {
+        // 设备连接状态变化后刷新卡片，已绑定设备时延迟 1 秒重新订阅各项数据
+        viewModel.connectionStateFlow.onEach { state ->
+            binding.backButton.visibility = if (state == AppBleManager.connectedState) {
+                // Rebuilding the models on connect lets the cards pick up device-dependent
+                // content.
+                binding.rv.models = viewModel.homeCards()
+                viewModel.queryStepStats()
+                View.GONE
+            } else {
+                View.VISIBLE
+            }
+            // Without a bound device none of the per-metric flows are subscribed.
+            if (!MmkvStore.getBoolean("device_bind_state", false)) return@onEach
+            // This one-second wait runs inside onEach, so a newer connection state is only handled
+            // after it ends.
+            delay(1000)
+            stepSub()
+            targetStepSub()
+            bloodOxygenSub()
+            bloodPressureSub()
+            heartRateSub()
+            sportSub()
+            tempSub()
+            bloodSugarSub()
+            bloodFatSub()
+            uricAcidSub()
+            // The refresh is requested after all collectors are started so their first values are
+            // not missed.
+            viewModel.refreshHealthData()
+        }.launchIn(lifecycleScope)
+
+        lifecycleScope.launch {
+            // Any weather emission, whatever its value, only redraws the step card.
+            viewModel.weatherState.collect { weather ->
+                refreshStepCard()
+            }
+        }
+
+        lifecycleScope.launch {
+            viewModel.sleepMinutesState.collect { sleepState ->
+                if (sleepState is HomeUiState.Success) {
+                    // Position 2 is assumed to hold the sleep/heart-rate card in the list from
+                    // homeCards(); reordering the cards means this index must change too.
+                    binding.rv.bindingAdapter.notifyItemChanged(2)
+                }
+            }
+        }
+    }
+
+    private var stepJob: Job? = null
+    private var targetStepJob: Job? = null
+    private var bloodOxygenJob: Job? = null
+    private var bloodPressureJob: Job? = null
+    private var heartRateJob: Job? = null
+    private var sportJob: Job? = null
+    private var tempJob: Job? = null
+    private var bloodSugarJob: Job? = null
+    private var bloodFatJob: Job? = null
+    private var uricAcidJob: Job? = null
+    private val sportTypeIcons = listOf(
+        R.mipmap.sport_type_1,
+        R.mipmap.sport_type_2,
+        R.mipmap.sport_type_3,
+        R.mipmap.sport_type_4,
+        R.mipmap.sport_type_5,
+        R.mipmap.sport_type_6,
+        R.mipmap.sport_type_7,
+        R.mipmap.sport_type_8,
+        R.mipmap.sport_type_9,
+        R.mipmap.sport_type_10,
+        R.mipmap.sport_type_11,
+        R.mipmap.sport_type_12,
+        R.mipmap.sport_type_13,
+        R.mipmap.sport_type_14,
+        R.mipmap.sport_type_15,
+        R.mipmap.sport_type_16
+    )
+
+    private val sportTypeNames = listOf(
+        R.string.sport_type_1, R.string.sport_type_2,
+        R.string.sport_type_3, R.string.sport_type_4,
+        R.string.sport_type_5, R.string.sport_type_6,
+        R.string.sport_type_7, R.string.sport_type_8,
+        R.string.sport_type_9, R.string.sport_type_10,
+        R.string.sport_type_11, R.string.sport_type_12,
+        R.string.sport_type_13, R.string.sport_type_14,
+        R.string.sport_type_15, R.string.sport_type_16
+    )
+
+    private fun stepSub() {
+        // Cancelling first means repeated connection events never leave two collectors on the same
+        // flow.
+        stepJob?.cancel()
+        stepJob = lifecycleScope.launch {
+            viewModel.stepCountFlow.collect { items ->
+                if (items is HomeUiState.Success) {
+                    refreshStepCard()
+                }
+            }
+        }
+    }
+
+    private fun tempSub() {
+        tempJob?.cancel()
+        val bytes = MmkvStore.getBytes("function_bytes")
+        // A missing function mask still subscribes; only an explicitly cleared bit 19 skips it.
+        // The job has already been cancelled, so a cleared bit also stops any earlier collector.
+        if (bytes != null && ProtocolBits.getFunctionBit(bytes, 19) == 0) return
+        tempJob = lifecycleScope.launch {
+            viewModel.tempFlow.collect { items ->
+                Logger.tag(logTag).log("tempSub value: $items")
+            }
+        }
+    }
+
+    private fun sportSub() {
+        sportJob?.cancel()
+        val bytes = MmkvStore.getBytes("function_bytes")
+        // Bit 13 of the function mask gates sport data the same way: no mask subscribes, a cleared
+        // bit does not.
+        if (bytes != null && ProtocolBits.getFunctionBit(bytes, 13) == 0) return
+        sportJob = lifecycleScope.launch {
+            viewModel.sportFlow.collect { items ->
+                if (items is HomeUiState.Error)
+                    return@collect
+                // Position 3 is assumed to hold the sport card; any card inserted ahead of it
+                // shifts this index and refreshes the wrong row.
+                binding.rv.bindingAdapter.notifyItemChanged(3)
+            }
+        }
+    }
+
+    private fun heartRateSub() {
+        heartRateJob?.cancel()
+        // Heart rate has no function-bit check, so it is always subscribed once a device is bound.
+        heartRateJob = lifecycleScope.launch {
+            viewModel.heartRateFlow.collect { items ->
+                Logger.tag(logTag).log("heart value: $items")
+            }
+        }
+    }
+
+    private fun bloodOxygenSub() {
+        bloodOxygenJob?.cancel()
+        val bytes = MmkvStore.getBytes("function_bytes")
+        // Bit 2 of the function mask gates blood oxygen.
+        if (bytes != null && ProtocolBits.getFunctionBit(bytes, 2) == 0) return
+        bloodOxygenJob = lifecycleScope.launch {
+            viewModel.bloodOxygenFlow.collect { items ->
+                Logger.tag(logTag).log("bloodOxygenSub value: $items")
+            }
+        }
+    }
+
+    private fun bloodPressureSub() {
+        bloodPressureJob?.cancel()
+        val bytes = MmkvStore.getBytes("function_bytes")
+        // Bit 1 of the function mask gates blood pressure.
+        if (bytes != null && ProtocolBits.getFunctionBit(bytes, 1) == 0) return
+        bloodPressureJob = lifecycleScope.launch {
+            viewModel.bloodPressureFlow.collect { items ->
+                Logger.tag(logTag).log("bloodPressureJob value: $items")
+            }
+        }
+    }
+
+    private fun bloodSugarSub() {
+        bloodSugarJob?.cancel()
+        val bytes = MmkvStore.getBytes("function_bytes")
+        // Bit 43 of the function mask gates blood sugar.
+        if (bytes != null && ProtocolBits.getFunctionBit(bytes, 43) == 0) return
+        bloodSugarJob = lifecycleScope.launch {
+            viewModel.bloodSugarFlow.collect { items ->
+                Logger.tag(logTag).log("bloodSugarJob value: $items")
+            }
+        }
+    }
+
+    private fun bloodFatSub() {
+        bloodFatJob?.cancel()
+        val bytes = MmkvStore.getBytes("function_bytes")
+        // Bit 45 of the function mask gates blood fat.
+        if (bytes != null && ProtocolBits.getFunctionBit(bytes, 45) == 0) return
+        bloodFatJob = lifecycleScope.launch {
+            viewModel.bloodFatFlow.collect { items ->
+                Logger.tag(logTag).log("bloodFatJob value: $items")
+            }
+        }
+    }
+
+    private fun uricAcidSub() {
+        uricAcidJob?.cancel()
+        val bytes = MmkvStore.getBytes("function_bytes")
+        // Bit 44 of the function mask gates uric acid.
+        if (bytes != null && ProtocolBits.getFunctionBit(bytes, 44) == 0) return
+        uricAcidJob = lifecycleScope.launch {
+            viewModel.uricAcidFlow.collect { items ->
+                Logger.tag(logTag).log("uricAcidJob value: $items")
+            }
+        }
+    }
+
+    private fun targetStepSub() {
+        targetStepJob?.cancel()
+        targetStepJob = lifecycleScope.launch {
+            viewModel.targetStepFlow.collect { items ->
+                Logger.tag(logTag).log("targetStepSub value: $items")
+            }
+        }
+    }
+
+    private fun openStepDetails() {
+        Router.build("/app/StepDetailsActivity").navigate()
+    }
+
+    private fun openRectangleDetails(holder: BindingAdapter.BindingViewHolder) {
+        // Only blood oxygen and blood pressure open a detail screen; other rectangle cards ignore
+        // the tap.
+        when (holder.getModel<HomeBaseModel>().type) {
+            HomeDataType.BLOOD_OXYGEN -> Router.build("/app/BODetailsActivity").navigate()
+            HomeDataType.BLOOD_PRESSURE -> Router.build("/app/BPDetailActivity").navigate()
+            else -> {}
+        }
+    }
+
+    private fun openHeartRateDetails() {
+        Router.build("/app/HeartRateDetailActivity").navigate()
+    }
+
+    private fun openSleepDetails() {
+        Router.build("/app/SleepDetailsActivity").navigate()
+    }
+
+    private fun openSportDetails() {
+        Router.build("/app/SportDetailsActivity").navigate()
+    }
+
+    private fun openTempDetails() {
+        Router.build("/app/TempDetailsActivity").navigate()
+    }
+
+    private fun openBloodSugarDetails() {
+        Router.build("/app/BloodSugarDetailsActivity").navigate()
+    }
+
+    private fun openUricAcidDetails() {
+        Router.build("/app/UricAcidDetailsActivity").navigate()
+    }
+
+    private fun openBloodFatDetails() {
+        Router.build("/app/BloodFatDetailsActivity").navigate()
+    }
+
+    private fun rectangleCardType(item: HomeBaseModel): Int {
+        return when (item.type) {
+            HomeDataType.BLOOD_OXYGEN, HomeDataType.BLOOD_PRESSURE -> R.layout.home_rectangle_card
+            else -> R.layout.home_rectangle_card
+        }
+    }
+
+    private fun refreshStepCard() {
+        // Position 0 is assumed to be the top step card; both weather and step updates rely on
+        // this index.
+        binding.rv.bindingAdapter.notifyItemChanged(0)
+    }
+}
