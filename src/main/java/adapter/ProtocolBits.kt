@@ -203,7 +203,7 @@ class ProtocolBits {
                     // Invoke endCall()
                     methodEndCall.invoke(telephonyService)
                 } catch (ex: Exception) { // Many things can go wrong with reflection calls
-                    LogUtils.error("EndCall EndCall Error：$ex")
+                    LogUtils.tag("ProtocolBits").error("EndCall EndCall Error：$ex")
                 }
             } else {
                 // Without ANSWER_PHONE_CALLS the call is left alone and nothing is logged.
@@ -240,12 +240,12 @@ class ProtocolBits {
                     if (cursor.moveToFirst()) {
                         // Column 0 is DISPLAY_NAME, the only projected column.
                         contactName = cursor.getString(0)
-                        LogUtils.log("contactName $contactName $cursor ")
+                        LogUtils.tag("ProtocolBits").debug("contactName $contactName $cursor ")
                     }
                 }
                 cursor?.close()
             } catch (e: Exception) {
-                LogUtils.error("getContactName 出錯 ", e)
+                LogUtils.tag("ProtocolBits").error(e, "getContactName 出錯 ")
             }
             return contactName
         }

@@ -4,7 +4,7 @@ import com.ixrinex.library.sdk.DialTool
 import com.ixrinex.library.sdk.UpdateListener
 import com.ixrinex.library.sdk.UpdateManager
 import com.evritix.zrun.model.ThemeConfig
-import hd.LogUtils
+import logging.LogUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import la.BaseViewModel
@@ -53,7 +53,7 @@ class CustomDialViewModel : BaseViewModel() {
         }
         val dialBytes = DialTool.sendDialFile(dialPath, themeConfig.width, themeConfig.height,
             selectedDialIndex - 1)
-        LogUtils.tag(logTag()).debug("表盘头数据大小：${dialBytes.size}")
+        LogUtils.tag(logTag).debug("表盘头数据大小：${dialBytes.size}")
         // The listener must be registered before startUpdate so early progress and results are not
         // lost.
         UpdateManager.getInstance().init(updateListener)
@@ -63,7 +63,7 @@ class CustomDialViewModel : BaseViewModel() {
     private val updateListener = object : UpdateListener {
 
         override fun onResponseUpdateProgress(progress: Float) {
-            LogUtils.tag(logTag()).info("推送表盘进度：$progress")
+            LogUtils.tag(logTag).info("推送表盘进度：$progress")
             sendStatusState.value = 1
             // Fractional progress is truncated, so 99.7 is reported as 99.
             progressState.value = progress.toInt()
@@ -71,7 +71,7 @@ class CustomDialViewModel : BaseViewModel() {
 
         override fun onUpdateCompleted() {
             sendStatusState.value = 2
-            LogUtils.tag(logTag()).info("推送表盘成功")
+            LogUtils.tag(logTag).info("推送表盘成功")
             // The update session is closed on both completion and error, so each push opens a new
             // one.
             UpdateManager.getInstance().close()
@@ -79,7 +79,7 @@ class CustomDialViewModel : BaseViewModel() {
 
         override fun onUpdateError() {
             sendStatusState.value = 3
-            LogUtils.tag(logTag()).error("推送表盘失败")
+            LogUtils.tag(logTag).error("推送表盘失败")
             UpdateManager.getInstance().close()
         }
 

@@ -9,7 +9,7 @@ import com.ixrinex.library.sdk.UpdateListener
 import com.ixrinex.library.sdk.UpdateManager
 import com.evritix.zrun.model.ClassifyClockDialResponse
 import f5.ProgressListener
-import hd.LogUtils
+import logging.LogUtils
 import k4.FileUtils
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -77,7 +77,7 @@ class MassiveDialViewModel : BaseViewModel() {
             val language = b_2.c().language
             // The category is sent as its decimal string, so type 3 becomes "3".
             val ret = dialRepository.loadClassifyDial(category.toString(), language)
-            LogUtils.tag(logTag()).debug("分类表盘数据：$ret")
+            LogUtils.tag(logTag).debug("分类表盘数据：$ret")
             // Any failure in this block is swallowed by the empty catch, and the previous list
             // stays in place.
             classifyDialState.value = ret
@@ -95,11 +95,11 @@ class MassiveDialViewModel : BaseViewModel() {
             val downloadFile = Get<File>(fileUrl) {
                 addDownloadProgressListener(object : ProgressListener() {
                     override fun onProgress(p: Progress) {
-                        LogUtils.tag(logTag()).debug("表盘文件下载进度：${p.progress()}")
+                        LogUtils.tag(logTag).debug("表盘文件下载进度：${p.progress()}")
                     }
                 })
             }.await()
-            LogUtils.tag(logTag()).debug("表盘文件下载成功：${downloadFile.path}")
+            LogUtils.tag(logTag).debug("表盘文件下载成功：${downloadFile.path}")
             // The push starts only after the download has fully completed.
             uploadDialFile(downloadFile)
         }.catch {
@@ -111,7 +111,7 @@ class MassiveDialViewModel : BaseViewModel() {
 
     //上传表盘文件
     fun uploadDialFile(file: File) {
-        LogUtils.tag(logTag()).info("开始推送表盘！")
+        LogUtils.tag(logTag).info("开始推送表盘！")
         // State 0 marks the start; the listener moves it to 1 while pushing and to 2 or 3 at the
         // end.
         uploadState.value = 0
@@ -123,14 +123,14 @@ class MassiveDialViewModel : BaseViewModel() {
     private val uploadListener = object : UpdateListener {
 
         override fun onResponseUpdateProgress(progress: Float) {
-            LogUtils.tag(logTag()).info("推送表盘进度：$progress")
+            LogUtils.tag(logTag).info("推送表盘进度：$progress")
             uploadState.value = 1
             loadingState.value = progress.toInt()
         }
 
         override fun onUpdateCompleted() {
             uploadState.value = 2
-            LogUtils.tag(logTag()).info("推送表盘成功")
+            LogUtils.tag(logTag).info("推送表盘成功")
             // The update session is closed after both success and error, so the next push starts
             // with a fresh init.
             UpdateManager.getInstance().close()
@@ -138,7 +138,7 @@ class MassiveDialViewModel : BaseViewModel() {
 
         override fun onUpdateError() {
             uploadState.value = 3
-            LogUtils.tag(logTag()).error("推送表盘失败")
+            LogUtils.tag(logTag).error("推送表盘失败")
             UpdateManager.getInstance().close()
         }
 

@@ -24,7 +24,7 @@ import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.evritix.zrun.R
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.LogUtils
 import router.AlcService
 import util.color
 
@@ -157,7 +157,7 @@ class DrinkRemindFragment : CBaseFragment<ListBinding>() {
                         // rebuilding the whole list.
                         binding.rv.bindingAdapter.notifyItemChanged(position)
                     }
-                    Logger.tag(logTag).log("选择的时间：${hour}  $minute")
+                    LogUtils.tag(logTag).debug("选择的时间：${hour}  $minute")
                     dialog.dismiss()
                 }
                 v.findViewById<ImageView>(R.id.close_iv).setOnClickListener {
@@ -225,7 +225,7 @@ class DrinkRemindFragment : CBaseFragment<ListBinding>() {
         if (requestCode == 123 && resultCode == Activity.RESULT_OK && data != null) {
             // If the extra is missing, repeat becomes -1. That value is both shown and saved.
             repeat = data.getIntExtra("repeat_value", -1)
-            Logger.tag(logTag).log("返回结果是：$repeat")
+            LogUtils.tag(logTag).debug("返回结果是：$repeat")
             refreshSetting()
         }
     }

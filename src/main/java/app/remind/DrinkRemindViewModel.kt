@@ -7,7 +7,7 @@ import app.entity.AlarmClockEntity
 import app.entity.DrinkRemindEntity
 import base.BaseViewModel
 import kotlinx.coroutines.delay
-import util.LogUtils
+import logging.LogUtils
 
 class DrinkRemindViewModel(private val remindRep: DrinkRemindRepository) : BaseViewModel() {
     suspend fun fetchReminders(): List<DrinkRemindEntity> {
@@ -42,7 +42,7 @@ class DrinkRemindViewModel(private val remindRep: DrinkRemindRepository) : BaseV
 
     fun sendReminder(reminders: List<DrinkRemindEntity>) {
         launch {
-            LogUtils.withTag(logTag()).d("喝水提醒闹钟：$reminders")
+            LogUtils.tag(logTag).debug("喝水提醒闹钟：$reminders")
             // The switch is re-read from the store, so the value written by save's DrinkHead loop
             // decides whether anything is sent; when it is off, nothing goes out.
             val switch = MmkvStore.instance.getBoolean("drink_switch", false)

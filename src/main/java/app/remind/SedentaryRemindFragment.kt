@@ -88,7 +88,7 @@ class SedentaryRemindFragment : BaseBindingFragment<RecyclerBindingBase>() {
         // same model is written under "sedentary_model".
         lifecycleScope.launch {
             (model)?.let {
-                LogUtils.getLogger(logTag()).log("设置久坐提醒：$model")
+                LogUtils.tag(logTag).debug("设置久坐提醒：$model")
                 AppBleManager.instance.setSedentaryRemind(it)
                 MmkvStore.encode("sedentary_model",it)
             }
@@ -195,7 +195,7 @@ class SedentaryRemindFragment : BaseBindingFragment<RecyclerBindingBase>() {
                             }
                         }
                     }
-                    LogUtils.getLogger(logTag()).log("选择的时间：${hour}  ${minute}")
+                    LogUtils.tag(logTag).debug("选择的时间：${hour}  ${minute}")
                     dialog.dismiss()
                 }
                 v.findViewById<ImageView>(R.id.close_iv).setOnClickListener {
@@ -277,7 +277,7 @@ class SedentaryRemindFragment : BaseBindingFragment<RecyclerBindingBase>() {
         if(requestCode == 122 && resultCode == Activity.RESULT_OK && data != null) {
             // If the extra is missing, -1 is stored as the repeat value.
             repeatValue = data.getIntExtra("repeat_value", -1)
-            LogUtils.getLogger(logTag()).log("返回结果是：$repeatValue")
+            LogUtils.tag(logTag).debug("返回结果是：$repeatValue")
             applyRepeatResult()
         }
     }

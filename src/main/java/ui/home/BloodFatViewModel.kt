@@ -141,7 +141,7 @@ class BloodFatViewModel : BaseViewModel() {
             startDate: Date,
             endDate: Date
         ) {
-            LogUtils.withTag(logTag()).log("时间选择：$selectedDate")
+            LogUtils.tag(logTag).debug("时间选择：$selectedDate")
             // All queries take startDate, not selectedDate. selectedDate is only logged, and
             // endDate is ignored; ConfigHolder.getDayRange turns startDate into the range.
             queryDayData(startDate)

@@ -70,7 +70,7 @@ class BloodSugarViewModel : BaseViewModel() {
             startDate: Date,
             endDate: Date
         ) {
-            LogUtils.withTag(logTag()).log("时间选择：$selectedDate")
+            LogUtils.tag(logTag).debug("时间选择：$selectedDate")
             // Loads the day of startDate; selectedDate is only logged. The two queries run as
             // separate coroutines and may finish in either order.
             queryDayData(startDate)

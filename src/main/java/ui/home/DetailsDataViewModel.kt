@@ -12,7 +12,7 @@ import app.entity.HeartRateEntity
 import app.entity.TempEntity
 import app.entity.UricAcidEntity
 import com.evritix.zrun.ui.view.DatePickerView
-import log.LogUtils
+import logging.LogUtils
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -160,7 +160,7 @@ class DetailsDataViewModel : BaseViewModel() {
         val (startOfDay, endOfDay) = ConfigHolder.timeRange(date)
         val list = oxygenRepo.getRecordsInRange(mac, startOfDay, endOfDay)
         // Logs the whole list, so log size grows with the number of records that day.
-        LogUtils.logger(appContext()).log("查询到的血氧数据："+list)
+        LogUtils.tag(logTag).debug("查询到的血氧数据："+list)
         if (list.isNotEmpty()) {
             _oxygen.value = list.toList()
         } else {

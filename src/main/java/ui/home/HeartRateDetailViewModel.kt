@@ -7,7 +7,7 @@ import app.dao.HeartRateDao
 import app.entity.HeartRateEntity
 import com.evritix.zrun.base.BaseViewModel
 import com.evritix.zrun.ui.view.DatePickerView
-import com.evritix.zrun.util.LogUtils
+import logging.LogUtils
 import java.util.Date
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -25,7 +25,7 @@ class HeartRateDetailViewModel : BaseViewModel() {
 
     val datePickerListener = object : DatePickerView.OnDateChangeListener {
         override fun onDateChanged(selectedDate: Date, position: Int, startDate: Date, endDate: Date) {
-            LogUtils.instance.logger(logTag()).log("时间选择：$selectedDate")
+            LogUtils.tag(logTag).debug("时间选择：$selectedDate")
             // Queries by the range start date rather than the tapped date, so the day shown
             // follows the picker's range.
             queryDayData(startDate)

@@ -7,7 +7,7 @@ import adapter.ConfigHolder
 import adapter.MmkvStore
 import app.binding.StepWeekChartBinding
 import com.evritix.zrun.base.BaseFragment
-import com.evritix.zrun.util.LogUtils
+import logging.LogUtils
 import java.util.Locale
 import kotlinx.coroutines.launch
 
@@ -39,7 +39,7 @@ class StepWeekFragment : BaseFragment<StepWeekChartBinding>() {
 
         lifecycleScope.launch {
             viewModel.summaryFlow.collect { summary ->
-                LogUtils.instance.logger(logTag()).log("Flow返回的总数据：$summary")
+                LogUtils.tag(logTag).debug("Flow返回的总数据：$summary")
                 summary?.let {
                     // 1. 里程除以1000，保留1位小数
                     binding.distanceTv.text = String.format(Locale.getDefault(), "%.1f", summary.distance/1000f)

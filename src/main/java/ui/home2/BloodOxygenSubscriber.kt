@@ -17,8 +17,8 @@ class BloodOxygenSubscriber(val homeFragment: HomeFragment) :
      * Unlike sleep and steps, a null reading is not skipped; it resets the card to 0.
      */
     override suspend fun emit(value: BOEntity?) {
-        LogUtils.getLogger(homeFragment.getLogTag())
-            .log("订阅血氧数据 " + homeFragment.getViewModel().oxygenIndex + "：" + value)
+        LogUtils.tag(homeFragment.getLogTag())
+            .debug("订阅血氧数据 " + homeFragment.getViewModel().oxygenIndex + "：" + value)
         val adapter =
             (homeFragment.getBinding() as FragmentRefreshListBinding).rv.bindingAdapter
         // The row position comes from oxygenIndex and must stay in step with the list layout.

@@ -17,8 +17,8 @@ class BloodPressureSubscriber(val homeFragment: HomeFragment) :
      * A null reading is still applied and clears both systolic and diastolic to 0.
      */
     override suspend fun emit(value: BPEntity?) {
-        LogUtils.getLogger(homeFragment.getLogTag())
-            .log("订阅血压数据 " + homeFragment.getViewModel().pressureIndex + "：" + value)
+        LogUtils.tag(homeFragment.getLogTag())
+            .debug("订阅血压数据 " + homeFragment.getViewModel().pressureIndex + "：" + value)
         val adapter =
             (homeFragment.getBinding() as FragmentRefreshListBinding).rv.bindingAdapter
         // The row position comes from pressureIndex and must stay in step with the list layout.

@@ -16,7 +16,7 @@ class BloodSugarSubscriber(val homeFragment: HomeFragment) :
      * A null entity resets blood sugar to 0 rather than keeping the old value.
      */
     override suspend fun emit(value: BloodSugarEntity?) {
-        LogUtils.getLogger(homeFragment.getLogTag()).log("订阅血糖数据：" + value)
+        LogUtils.tag(homeFragment.getLogTag()).debug("订阅血糖数据：" + value)
         val adapter =
             (homeFragment.getBinding() as FragmentRefreshListBinding).rv.bindingAdapter
         val models: MutableList<HomeBloodModel> = ArrayList()

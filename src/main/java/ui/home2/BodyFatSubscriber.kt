@@ -16,8 +16,8 @@ class BodyFatSubscriber(val homeFragment: HomeFragment) :
      * A null entity is still applied and resets the blood fat figure to 0.
      */
     override suspend fun emit(value: BloodFatEntity?) {
-        LogUtils.getLogger(homeFragment.getLogTag())
-            .log("订阅血脂数据：" + value)
+        LogUtils.tag(homeFragment.getLogTag())
+            .debug("订阅血脂数据：" + value)
         val adapter =
             (homeFragment.getBinding() as FragmentRefreshListBinding).rv.bindingAdapter
         val models: MutableList<HomeBloodModel> = ArrayList()

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import log.LogUtils
+import logging.LogUtils
 import navigation.navigate
 import router.Router
 
@@ -260,14 +260,14 @@ class DeviceFragment : BaseFragment<AbstractDeviceBinding>() {
             onClick(R.id.bt_rl) {
                 when(getModel<DialItemModel>().type) {
                     DialType.FIXED -> {
-                        LogUtils.tag(logTag).log("固定表盘")
+                        LogUtils.tag(logTag).debug("固定表盘")
                     }
                     DialType.MASSIVE -> {
-                        LogUtils.tag(logTag).log("海量表盘")
+                        LogUtils.tag(logTag).debug("海量表盘")
                         Router.build("/app/MassiveDialActivity").navigate()
                     }
                     DialType.CUSTOM -> {
-                        LogUtils.tag(logTag).log("自定义表盘")
+                        LogUtils.tag(logTag).debug("自定义表盘")
                         // The tapped position is passed so the custom dial screen knows which slot
                         // it edits.
                         Router.build("/app/CustomDialActivity")
@@ -275,7 +275,7 @@ class DeviceFragment : BaseFragment<AbstractDeviceBinding>() {
                             .navigate()
                     }
                     DialType.AI -> {
-                        LogUtils.tag(logTag).log("AI表盘")
+                        LogUtils.tag(logTag).debug("AI表盘")
                     }
                 }
             }
@@ -289,7 +289,7 @@ class DeviceFragment : BaseFragment<AbstractDeviceBinding>() {
                         // Tapping the already selected dial does nothing, so setCurrentDial is not
                         // sent twice for the same position.
                         if (selectedPos[0] != modelPosition) {
-                            LogUtils.tag(logTag).log("设置当前表盘")
+                            LogUtils.tag(logTag).debug("设置当前表盘")
                             viewModel.setCurrentDial(modelPosition)
 
                             // Flip both flags on the models before notifying, because onBind reads
@@ -306,11 +306,11 @@ class DeviceFragment : BaseFragment<AbstractDeviceBinding>() {
                         }
                     }
                     DialType.MASSIVE -> {
-                        LogUtils.tag(logTag).log("海量表盘")
+                        LogUtils.tag(logTag).debug("海量表盘")
                         Router.build("/app/MassiveDialActivity").navigate()
                     }
                     DialType.AI -> {
-                        LogUtils.tag(logTag).log("AI表盘")
+                        LogUtils.tag(logTag).debug("AI表盘")
                         Router.build("/app/AiDialActivity").navigate()
                     }
                 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
-import log.LogUtils
+import logging.LogUtils
 import adapter.MmkvStore
 import adapter.ProtocolBits
 
@@ -226,11 +226,11 @@ private val repository: DeviceRepository by lazy { DeviceRepository() }
             // only logged.
             val deviceId = MmkvStore.getInt("device_serial_num", -1)
             if (deviceId == -1) {
-                LogUtils.tag(context()).error("请求参数错误！")
+                LogUtils.tag(logTag).error("请求参数错误！")
                 return@b
             }
             val preview = repository.fetch(deviceId.toString())
-            LogUtils.tag(context()).debug("请求网络表盘预览：$preview")
+            LogUtils.tag(logTag).debug("请求网络表盘预览：$preview")
             dialPreviewFlow.emit(preview)
         }
     }

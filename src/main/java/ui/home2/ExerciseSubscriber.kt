@@ -17,8 +17,8 @@ class ExerciseSubscriber(val homeFragment: HomeFragment) :
      * The log is written before the null check, so null emissions are logged but change nothing.
      */
     override suspend fun emit(value: SportEntity?) {
-        LogUtils.getLogger(homeFragment.getLogTag())
-            .log("订阅运动数据：" + value)
+        LogUtils.tag(homeFragment.getLogTag())
+            .debug("订阅运动数据：" + value)
         // A null entity leaves the last shown exercise in place, unlike the vitals cards.
         if (value != null) {
             val adapter =

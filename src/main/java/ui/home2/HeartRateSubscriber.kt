@@ -17,7 +17,7 @@ class HeartRateSubscriber(val homeFragment: HomeFragment) :
      * A null reading is applied and shows a heart rate of 0.
      */
     override suspend fun emit(value: HeartRateEntity?) {
-        LogUtils.getLogger(homeFragment.getLogTag()).log("订阅心率数据：" + value)
+        LogUtils.tag(homeFragment.getLogTag()).debug("订阅心率数据：" + value)
         val adapter =
             (homeFragment.getBinding() as FragmentRefreshListBinding).rv.bindingAdapter
         // Heart rate and sleep share the vitals card at index sportCount.

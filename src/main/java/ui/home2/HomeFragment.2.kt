@@ -41,7 +41,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.LogUtils
 import router.Router
 import routing.navigate
 import util.ColorResolver
@@ -87,7 +87,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     private fun onRefresh(it: RefreshLayout) {
-        Logger.tag(logTag).log("下拉刷新")
+        LogUtils.tag(logTag).debug("下拉刷新")
         // Device sync and the step query only run when the BLE manager is ready; the spinner
         // closes after one second either way.
         if (AppBleManager.getInstance().isReady) {
@@ -222,7 +222,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                             val item = getModel<HomeBaseModel>()
                             when (item.type) {
                                 HomeDataType.BLOOD_OXYGEN -> {
-                                    Logger.tag(logTag).log("列表血氧数据：${item.value}")
+                                    LogUtils.tag(logTag).debug("列表血氧数据：${item.value}")
                                     binding.titleTv.setImageResource(R.mipmap.blood_oxygen_icon)
                                     binding.valueTv.text = getString(R.string.home_blood_oxygen)
                                     binding.dataTv.text = item.value.toString().setSpan(ColorSpan("#6FE2B0"))
@@ -410,7 +410,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         if (bytes != null && ProtocolBits.getFunctionBit(bytes, 19) == 0) return
         tempJob = lifecycleScope.launch {
             viewModel.tempFlow.collect { items ->
-                Logger.tag(logTag).log("tempSub value: $items")
+                LogUtils.tag(logTag).debug("tempSub value: $items")
             }
         }
     }
@@ -437,7 +437,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // Heart rate has no function-bit check, so it is always subscribed once a device is bound.
         heartRateJob = lifecycleScope.launch {
             viewModel.heartRateFlow.collect { items ->
-                Logger.tag(logTag).log("heart value: $items")
+                LogUtils.tag(logTag).debug("heart value: $items")
             }
         }
     }
@@ -449,7 +449,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         if (bytes != null && ProtocolBits.getFunctionBit(bytes, 2) == 0) return
         bloodOxygenJob = lifecycleScope.launch {
             viewModel.bloodOxygenFlow.collect { items ->
-                Logger.tag(logTag).log("bloodOxygenSub value: $items")
+                LogUtils.tag(logTag).debug("bloodOxygenSub value: $items")
             }
         }
     }
@@ -461,7 +461,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         if (bytes != null && ProtocolBits.getFunctionBit(bytes, 1) == 0) return
         bloodPressureJob = lifecycleScope.launch {
             viewModel.bloodPressureFlow.collect { items ->
-                Logger.tag(logTag).log("bloodPressureJob value: $items")
+                LogUtils.tag(logTag).debug("bloodPressureJob value: $items")
             }
         }
     }
@@ -473,7 +473,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         if (bytes != null && ProtocolBits.getFunctionBit(bytes, 43) == 0) return
         bloodSugarJob = lifecycleScope.launch {
             viewModel.bloodSugarFlow.collect { items ->
-                Logger.tag(logTag).log("bloodSugarJob value: $items")
+                LogUtils.tag(logTag).debug("bloodSugarJob value: $items")
             }
         }
     }
@@ -485,7 +485,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         if (bytes != null && ProtocolBits.getFunctionBit(bytes, 45) == 0) return
         bloodFatJob = lifecycleScope.launch {
             viewModel.bloodFatFlow.collect { items ->
-                Logger.tag(logTag).log("bloodFatJob value: $items")
+                LogUtils.tag(logTag).debug("bloodFatJob value: $items")
             }
         }
     }
@@ -497,7 +497,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         if (bytes != null && ProtocolBits.getFunctionBit(bytes, 44) == 0) return
         uricAcidJob = lifecycleScope.launch {
             viewModel.uricAcidFlow.collect { items ->
-                Logger.tag(logTag).log("uricAcidJob value: $items")
+                LogUtils.tag(logTag).debug("uricAcidJob value: $items")
             }
         }
     }
@@ -506,7 +506,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         targetStepJob?.cancel()
         targetStepJob = lifecycleScope.launch {
             viewModel.targetStepFlow.collect { items ->
-                Logger.tag(logTag).log("targetStepSub value: $items")
+                LogUtils.tag(logTag).debug("targetStepSub value: $items")
             }
         }
     }

@@ -6,13 +6,13 @@ import app.entity.UricAcidEntity
 import app.health.model.HomeTempModel
 import app.health.model.HomeUricAcidModel
 import app.health.model.StepCardDataModel
-import hd.a_2
+import logging.LogUtils
 import kotlinx.coroutines.delay
 import y4.b_2
 
 class HomeFragment {
     private suspend fun emitNitrite(entity: UricAcidEntity?) {
-        a_2.a.f(logTag()).a("订阅尿酸数据：$entity")
+        LogUtils.tag(logTag).debug("订阅尿酸数据：$entity")
         val datas: MutableList<HomeUricAcidModel> =
             b_2.f((binding as RefreshImageListBinding).rv)
                 .e0().filterIsInstance<HomeUricAcidModel>().toMutableList()
@@ -26,7 +26,7 @@ class HomeFragment {
     }
 
     private suspend fun emitTemperature(entity: TempEntity?) {
-        a_2.a.f(logTag()).a("订阅温度数据：$entity")
+        LogUtils.tag(logTag).debug("订阅温度数据：$entity")
         val datas = b_2.f((binding as RefreshImageListBinding).rv)
             .e0().filterIsInstance<HomeTempModel>().toMutableList()
         if (datas.isNotEmpty()) {
@@ -39,7 +39,7 @@ class HomeFragment {
     }
 
     private suspend fun emitStep(step: Int) {
-        a_2.a.f(logTag()).a("订阅目标步数：$step")
+        LogUtils.tag(logTag).debug("订阅目标步数：$step")
         val adapter = b_2.f((binding as RefreshImageListBinding).rv)
         // Position 0 may be a header, a footer or a regular model
         val data: StepCardDataModel? = if (adapter.k0(0)) {

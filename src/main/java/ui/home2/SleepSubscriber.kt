@@ -15,7 +15,7 @@ class SleepSubscriber(val homeFragment: HomeFragment) :
     override suspend fun emit(value: Int) {
         // Zero or negative minutes are ignored, so a cleared sleep value never reaches the card.
         if (value > 0) {
-            LogUtils.getLogger(homeFragment.getLogTag()).log("订阅睡眠数据：" + value + " 分钟")
+            LogUtils.tag(homeFragment.getLogTag()).debug("订阅睡眠数据：" + value + " 分钟")
             val adapter =
                 (homeFragment.getBinding() as FragmentRefreshListBinding).rv.bindingAdapter
             // The vitals card is looked up at position sportCount, which must match where it was

@@ -15,7 +15,7 @@ class StepsSubscriber(val homeFragment: HomeFragment) :
     override suspend fun emit(value: StepEntity?) {
         // A non-null entity copies its step, distance and calories onto the step card.
         if (value != null) {
-            LogUtils.getLogger(homeFragment.getLogTag()).log("订阅步数数据：" + value)
+            LogUtils.tag(homeFragment.getLogTag()).debug("订阅步数数据：" + value)
             val adapter =
                 (homeFragment.getBinding() as FragmentRefreshListBinding).rv.bindingAdapter
             // The step card is expected at position 0, the same slot the weather subscriber uses.

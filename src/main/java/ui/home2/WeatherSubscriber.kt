@@ -18,8 +18,8 @@ class WeatherSubscriber(val homeFragment: HomeFragment) :
      */
     override suspend fun emit(value: WeatherResponse.WeatherData) {
         if (value.weatherId != -1) {
-            LogUtils.getLogger(homeFragment.getLogTag())
-                .log("订阅天气数据：" + value)
+            LogUtils.tag(homeFragment.getLogTag())
+                .debug("订阅天气数据：" + value)
             val adapter =
                 (homeFragment.getBinding() as FragmentRefreshListBinding).rv.bindingAdapter
             // The step card is expected at adapter position 0; if another model sits there,

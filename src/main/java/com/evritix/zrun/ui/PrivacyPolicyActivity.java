@@ -60,7 +60,7 @@ public final class PrivacyPolicyActivity extends BaseActivity<WelcomeDialogBindi
         // Only the system language picks which documents open. An exact "zh" selects the Chinese
         // pages; any other code selects the English ones.
         String language = LanguageUtils.getSystemLanguage().getLanguage();
-        LogUtils.INSTANCE.tag(this.getTag()).debug("当前系统语言是：" + language);
+        LogUtils.tag(getLogTag()).debug("当前系统语言是：" + language);
         ((WelcomeDialogBinding) this.getBinding())
             .appContentTv.setText(getString(R.string.app_name));
         ((WelcomeDialogBinding) this.getBinding())

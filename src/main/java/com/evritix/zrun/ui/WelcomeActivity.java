@@ -60,7 +60,7 @@ public final class WelcomeActivity extends BaseActivity<IconLayoutBinding> {
     }
 
     public static final Unit onTick(CountdownTimer $this$subscribe, long millisUntilFinished) {
-        LogUtils.INSTANCE.tag("倒计时").info(String.valueOf(millisUntilFinished));
+        LogUtils.tag("倒计时").info(String.valueOf(millisUntilFinished));
         return Unit.INSTANCE;
     }
 }

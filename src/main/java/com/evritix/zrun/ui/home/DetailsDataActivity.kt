@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import base.BaseActivity
 import java.util.Date
 import java.util.Locale
-import log.LogUtils
+import logging.LogUtils
 import ui.home.DetailsDataViewModel
 
 /**
@@ -69,28 +69,28 @@ class DetailsDataActivity: BaseActivity<DatePickerBinding2>() {
         // lifecycle scope lives.
         when (type) {
             0 -> {
-                LogUtils.tag(TAG).log("心率详情")
+                LogUtils.tag(logTag).debug("心率详情")
                 viewModel.queryDayHr(Date())
                 lifecycleScope.launch {
                     viewModel.hr.collect(HeartRateCollector(this@DetailsDataActivity))
                 }
             }
             1 -> {
-                LogUtils.tag(TAG).log("血氧详情")
+                LogUtils.tag(logTag).debug("血氧详情")
                 viewModel.queryDayOxygen(Date())
                 lifecycleScope.launch {
                     viewModel.oxygen.collect(SpO2Collector(this@DetailsDataActivity))
                 }
             }
             2 -> {
-                LogUtils.tag(TAG).log("血压详情")
+                LogUtils.tag(logTag).debug("血压详情")
                 viewModel.queryDayBp(Date())
                 lifecycleScope.launch {
                     viewModel.bp.collect(BloodPressureCollector(this@DetailsDataActivity))
                 }
             }
             3 -> {
-                LogUtils.tag(TAG).log("体温详情")
+                LogUtils.tag(logTag).debug("体温详情")
                 viewModel.queryDayTemp(Date())
                 lifecycleScope.launch {
                     viewModel.temp.collect(TemperatureCollector(this@DetailsDataActivity))
@@ -98,21 +98,21 @@ class DetailsDataActivity: BaseActivity<DatePickerBinding2>() {
 
             }
             4 -> {
-                LogUtils.tag(TAG).log("血糖详情")
+                LogUtils.tag(logTag).debug("血糖详情")
                 viewModel.queryDayBloodSugar(Date())
                 lifecycleScope.launch {
                     viewModel.sugar.collect(BloodGlucoseCollector(this@DetailsDataActivity))
                 }
             }
             5 -> {
-                LogUtils.tag(TAG).log("尿酸详情")
+                LogUtils.tag(logTag).debug("尿酸详情")
                 viewModel.queryDayUricAcid(Date())
                 lifecycleScope.launch {
                     viewModel.uric.collect(UricAcidCollector(this@DetailsDataActivity))
                 }
             }
             6 -> {
-                LogUtils.tag(TAG).log("血脂详情")
+                LogUtils.tag(logTag).debug("血脂详情")
                 viewModel.queryDayBloodFat(Date())
                 lifecycleScope.launch {
                     viewModel.fat.collect(LipidCollector(this@DetailsDataActivity))

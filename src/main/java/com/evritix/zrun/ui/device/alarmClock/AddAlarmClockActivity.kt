@@ -15,7 +15,7 @@ import adapter.ProtocolBits
 import router.Router
 import com.github.gzuliyujiang.wheelpicker.entity.TimeEntity
 import com.evritix.zrun.R
-import log.LogUtils
+import logging.LogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -159,7 +159,7 @@ class AddAlarmClockActivity : BaseActivity<RemindEditBinding>() {
                 // If the extra is absent, ringIndex becomes -1, and the label then shows the ring
                 // number as 0.
                 ringIndex = data.getIntExtra("ring_value", -1)
-                LogUtils.getLogger(context).d("返回结果是：$ringIndex")
+                LogUtils.tag(logTag).debug("返回结果是：$ringIndex")
                 updateRingText()
             }
         }

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.hjq.permissions.XXPermissions
 import com.evritix.zrun.R
-import hd.Logger
+import logging.LogUtils
 import i1.ContextCompat
 import la.BaseActivity
 import app.ble.DeviceManager
@@ -59,7 +59,7 @@ class CameraActivity : BaseActivity<CameraPreviewBinding>() {
     private fun requestCameraPermission() {
         XXPermissions.with(this).permission(Manifest.permission.CAMERA).request { permissions, allGranted ->
             if (allGranted) {
-                Logger.tag(logTag()).debug("onGranted:  权限申请成功")
+                LogUtils.tag(logTag).debug("onGranted:  权限申请成功")
                 // The camera flag is set only after permission is granted, and onDestroy clears
                 // it.
                 DeviceManager.getInstance().camera = true
@@ -110,8 +110,8 @@ class CameraActivity : BaseActivity<CameraPreviewBinding>() {
                     )
 
                 } catch (exc: Exception) {
-                    Logger.tag(
-                        logTag()
+                    LogUtils.tag(
+                        logTag
                     ).error(
                         "Use  case binding failed：$exc"
                     )
@@ -153,15 +153,15 @@ class CameraActivity : BaseActivity<CameraPreviewBinding>() {
             object : ImageCapture.OnImageSavedCallback {
 
                 override fun onError(exc: ImageCaptureException) {
-                    Logger.tag(logTag())
+                    LogUtils.tag(logTag)
                         .error(exc, "拍照失败: %s", exc.message)
                 }
 
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
                     val msg = "照片已保存: ${output.savedUri}"
                     Toast.makeText(baseContext, msg, Toast.LENGTH_SHORT).show()
-                    Logger.tag(
-                        logTag()
+                    LogUtils.tag(
+                        logTag
                     ).debug(" 图片保存—> $msg")
                 }
             }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import log.LogUtils
+import logging.LogUtils
 import utils.BleUtils
 import adapter.MmkvStore
 
@@ -94,7 +94,7 @@ class ConnectActivity : BaseActivity<RecyclerRefreshBinding>() {
             .setup {
                 R.id.device_item.onClick {
                     val bleDevice = getModel<BleDevice>()
-                    LogUtils.tag(logTag).d("点击连接设备：${bleDevice.name}  ${bleDevice.mac}")
+                    LogUtils.tag(logTag).debug("点击连接设备：${bleDevice.name}  ${bleDevice.mac}")
                     WaitDialog.show(getString(R.string.device_connecting))
 
                     // Scanning is stopped before connecting so that the scan does not keep running
@@ -103,11 +103,11 @@ class ConnectActivity : BaseActivity<RecyclerRefreshBinding>() {
 
                     val scanRecord = bleDevice.scanRecord
                     val rawHex = HexUtil.formatHexString(scanRecord)
-                    LogUtils.tag(logTag).d("广播字节：$rawHex")
+                    LogUtils.tag(logTag).debug("广播字节：$rawHex")
                     // This check only logs; connecting proceeds the same way whether or not the
                     // advertisement carries CLASSIC_BOND_ID.
                     if (BleUtils.parseScanRecord(scanRecord).contains(BleConstants.CLASSIC_BOND_ID)) {
-                        LogUtils.tag(logTag).d("需要绑定经典蓝牙")
+                        LogUtils.tag(logTag).debug("需要绑定经典蓝牙")
                     }
 
                     // Any current connection is dropped first, then 500 ms pass before the new
@@ -210,20 +210,20 @@ class ConnectActivity : BaseActivity<RecyclerRefreshBinding>() {
                     if (bleDevice.name.isNullOrEmpty()) {
                         return
                     }
-                    LogUtils.tag(logTag).d("扫描中：${bleDevice.name}  ${bleDevice.mac}")
+                    LogUtils.tag(logTag).debug("扫描中：${bleDevice.name}  ${bleDevice.mac}")
                     // No de-duplication here; the list is only cleared on refresh.
                     binding.rv.addModels(listOf(bleDevice))
                 }
 
                 override fun onScanStarted(success: Boolean) {
-                    LogUtils.tag(logTag).d("开始扫描设备")
+                    LogUtils.tag(logTag).debug("开始扫描设备")
                     // The flag is set even when success is false, so stopScan may later cancel a
                     // scan that never started.
                     scanning = true
                 }
 
                 override fun onScanFinished(scanResultList: List<BleDevice>) {
-                    LogUtils.tag(logTag).d("扫描完成")
+                    LogUtils.tag(logTag).debug("扫描完成")
                     scanning = false
                 }
             })

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import log.LogUtils
+import logging.LogUtils
 import router.Router
 import viewmodel.ContactsRepository
 import viewmodel.ContactsViewModel
@@ -204,7 +204,7 @@ class ContactsActivity : BaseActivity<AbstractContactsBinding>() {
                     // Navigation only happens when every requested permission was granted. A
                     // partial grant leaves the user on this screen.
                     if(all){
-                        LogUtils.tag(logTag).d("onGranted: 权限申请成功")
+                        LogUtils.tag(logTag).debug("onGranted: 权限申请成功")
                         // 跳转到添加联系人页面
                         Router.build("/app/AddContactsActivity").navigation()
                     }

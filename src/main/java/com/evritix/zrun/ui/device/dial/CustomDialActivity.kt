@@ -34,7 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.LogUtils
+import logging.LogUtils
 import picker.PickerHelper
 import db.CustomDialViewModel
 import java.io.BufferedOutputStream

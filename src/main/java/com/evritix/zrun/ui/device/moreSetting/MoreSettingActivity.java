@@ -17,7 +17,7 @@ import com.kongzue.dialogx.interfaces.OnBindView;
 import com.evritix.zrun.R;
 import com.evritix.zrun.model.NotDisturbModel;
 
-import hd.LogUtils;
+import logging.LogUtils;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -107,7 +107,7 @@ public final class MoreSettingActivity extends BaseActivity<NotDisturbSettingsBa
     public static final void onStartTimeConfirm(TimeWheelLayout wheelLayout, MoreSettingActivity activity, CustomDialog dialog, View view) {
         int selectedHour = wheelLayout.getSelectedHour();
         int selectedMinute = wheelLayout.getSelectedMinute();
-        LogUtils.Companion.getLogger(activity.getContext()).log("选择的时间：" + selectedHour + "  " + selectedMinute);
+        LogUtils.tag(activity.getLogTag()).debug("选择的时间：" + selectedHour + "  " + selectedMinute);
         NotDisturbModel notDisturbModel2 = activity.notDisturbModel;
         // Throws if the model is null. init always assigns one before any picker can open.
         Intrinsics.checkNotNull(notDisturbModel2);
@@ -158,7 +158,7 @@ public final class MoreSettingActivity extends BaseActivity<NotDisturbSettingsBa
     public static final void onEndTimeConfirm(TimeWheelLayout wheelLayout, MoreSettingActivity activity, CustomDialog dialog, View view) {
         int selectedHour = wheelLayout.getSelectedHour();
         int selectedMinute = wheelLayout.getSelectedMinute();
-        LogUtils.Companion.getLogger(activity.getContext()).log("选择的时间：" + selectedHour + "  " + selectedMinute);
+        LogUtils.tag(activity.getLogTag()).debug("选择的时间：" + selectedHour + "  " + selectedMinute);
         NotDisturbModel notDisturbModel2 = activity.notDisturbModel;
         Intrinsics.checkNotNull(notDisturbModel2);
         notDisturbModel2.setEndHour(selectedHour);
@@ -184,7 +184,7 @@ public final class MoreSettingActivity extends BaseActivity<NotDisturbSettingsBa
         notDisturbModel2.setOpen(isChecked);
         MmkvStore.INSTANCE.putParcelable("not_disturb_model", activity.notDisturbModel);
         AppBleManager.Companion.getInstance().setDisturb(activity.notDisturbModel);
-        LogUtils.Companion.getLogger(activity.getContext()).log("勿扰模式开关：" + isChecked);
+        LogUtils.tag(activity.getLogTag()).debug("勿扰模式开关：" + isChecked);
     }
 
     /**
@@ -193,7 +193,7 @@ public final class MoreSettingActivity extends BaseActivity<NotDisturbSettingsBa
      */
     public static final void onRaiseWristChecked(MoreSettingActivity activity, CompoundButton button, boolean isChecked) {
         MmkvStore.INSTANCE.put("raise_wrist_switch", isChecked);
-        LogUtils.Companion.getLogger(activity.getContext()).log("抬手亮屏开关：" + isChecked);
+        LogUtils.tag(activity.getLogTag()).debug("抬手亮屏开关：" + isChecked);
         AppBleManager.Companion.getInstance().setRaiseWrist(isChecked);
     }
 

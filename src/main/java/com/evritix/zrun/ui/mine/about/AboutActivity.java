@@ -15,7 +15,7 @@ import app.binding.AbstractAboutBinding;
 
 import java.util.Locale;
 
-import log.LogUtils;
+import logging.LogUtils;
 
 import adapter.ProtocolBits;
 
@@ -68,7 +68,7 @@ public final class AboutActivity extends BaseActivity<AbstractAboutBinding> {
         // The language is read once here and captured by both click handlers. A locale change
         // while the screen stays open is not picked up.
         String language = locale.getLanguage();
-        LogUtils.Companion.tag(getLogTag()).d("当前系统语言是：" + language);
+        LogUtils.tag(getLogTag()).debug("当前系统语言是：" + language);
         ((AbstractAboutBinding) getBinding()).appVersionNameTv.setText("V" + ProtocolBits.scaleHelper.getAppVersionName(this));
         ((AbstractAboutBinding) getBinding()).appVersionCodeTv.setText(String.valueOf(ProtocolBits.scaleHelper.getAppVersionCode(this)));
         ((AbstractAboutBinding) getBinding()).privacyPolicyRl.setOnClickListener(view -> {
