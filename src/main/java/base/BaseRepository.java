@@ -1,0 +1,5 @@
+package base;
+
+/** Base of the repositories (they call no base member). */
+public class BaseRepository {
+}
