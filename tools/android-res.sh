@@ -156,6 +156,30 @@ mkdir -p "$pin"
     print "</resources>"
   }' > "$pin/public_types.xml"
 
+# A name of the committed R that the app res does not define yet but a library does (DialogX's
+# color/white) would get another id than R.java's: pin it too, for the types public.xml pins already.
+app_r=$base/src/main/java/com/evritix/zrun/R.java
+if [ -f "$app_r" ]; then
+  awk '/static final class [a-z_]+/ { t = $0; sub(/.*static final class /, "", t); sub(/[^a-z_].*/, "", t) }
+       match($0, /static (final )?int [A-Za-z0-9_]+ *= *0x[0-9a-fA-F]+/) {
+         s = substr($0, RSTART, RLENGTH); sub(/.*int /, "", s); split(s, kv, / *= */); print t, kv[1], kv[2] }' "$app_r" \
+    | sort -k1,2 -u > "$work/committed.txt"
+  sed -nE 's/.*<public type="([a-z]+)" name="([^"]+)".*/\1 \2/p' "$app_res"/values/*.xml | sort -u > "$work/app-pinned.txt"
+  sed -nE 's/.*<public type="([a-z]+)" .*id="0x7f([0-9a-f]{2}).*/\1 \2/p' "$app_res"/values/*.xml | sort -u > "$work/app-types.txt"
+  {
+    echo '<resources>'
+    awk 'FILENAME == ARGV[1] { pinned[$1 " " $2] = 1; next }
+         FILENAME == ARGV[2] { typed[$1] = 1; next }
+         FILENAME == ARGV[3] { lib[$1 " " $2] = 1; next }
+         ($1 " " $2) in lib && !(($1 " " $2) in pinned) && ($1 in typed) && $1 != "styleable" && $1 != "id" {
+           print "  <public type=\"" $1 "\" name=\"" $2 "\" id=\"" tolower($3) "\"/>" }' \
+      "$work/app-pinned.txt" "$work/app-types.txt" \
+      <(for lib in "${libs[@]}"; do [ -s "$lib/R.txt" ] && awk '$1 == "int" { print $2, $3 }' "$lib/R.txt"; done | sort -u) \
+      "$work/committed.txt"
+    echo '</resources>'
+  } > "$pin/public_libs.xml"
+fi
+
 # The first -S wins: the app's res, then the libraries (no two of them define the same resource).
 aapt package -f --auto-add-overlay -M "$manifest" -I "$fw" -I "$work/android-ext.apk" \
   -S "$app_res" -S "$work/pin/res" "${res_args[@]}" \
