@@ -353,6 +353,20 @@ public class BTCommandManager {
         sendCommandData((byte) 21, new byte[] {(byte) (data)});
     }
 
+    public void command_a2d_getHourSystem() {
+        sendRequestConfigCommandData((byte) 21, new byte[0]);
+    }
+
+    public void command_a2d_setMetricSystem(boolean isMetric) {
+        //0:公制, 1:英制
+        byte data = (byte) (isMetric ? 0 : 1);
+        sendCommandData((byte) 19, new byte[] {(byte) (data)});
+    }
+
+    public void command_a2d_getMetricSystem() {
+        sendRequestConfigCommandData((byte) 19, new byte[0]);
+    }
+
     public void command_a2d_setLanguage(int language) {
         sendCommandData((byte) 22, new byte[] {(byte) (language & 0xFF)});
     }
@@ -362,7 +376,7 @@ public class BTCommandManager {
     }
 
     public void command_a2d_setRaiseHand(boolean enable) {
-        sendCommandData((byte) 8, new byte[0]);
+        sendCommandData((byte) 8, new byte[] {(byte) (enable ? 1 : 0)});
     }
 
     public void command_a2d_getBloodOxygenDetect() {
@@ -430,7 +444,7 @@ public class BTCommandManager {
     }
 
     public void command_a2d_setDrinkEnable(boolean enable) {
-        sendCommandData((byte) 20, new byte[0]);
+        sendCommandData((byte) 20, new byte[] {(byte) (enable ? 1 : 0)});
     }
 
     public void command_a2d_setDormant(int hour) {
@@ -473,9 +487,9 @@ public class BTCommandManager {
 
     public void command_a2d_setNotifySwitch(int switches) {
         if (pactVersion < 23) {
-            sendCommandData((byte) 64, new byte[] {});
+            sendCommandData((byte) 64, new byte[] {(byte) (switches & 0xFF), (byte) (switches >> 8 & 0xFF)});
         } else {
-            sendCommandData((byte) 64, new byte[] {});
+            sendCommandData((byte) 64, TypeConversion.intToBytes(switches));
         }
 
     }
@@ -562,7 +576,7 @@ public class BTCommandManager {
     }
 
     public void command_a2d_startTempTest(boolean bool) {
-        sendCommandData((byte) 51, new byte[]{});
+        sendCommandData((byte) 51, new byte[]{(byte) (bool ? 1 : 0)});
     }
 
     public void command_a2d_sendNotification(byte symbol, String nameOrPhoneNum) {

@@ -2,11 +2,11 @@ package com.ixrinex.library.utils;
 
 import android.util.Log;
 
-import logging.AlarmClockDao;
+import logging.LogUtils;
 
 /**
- * Sends each log line either to AlarmClockDao as one "tag, message" string or to the Android log,
- * depending on localityLog.
+ * Sends each log line either to the app's logger (LogUtils) or to the Android log, depending on
+ * localityLog.
  */
 public class ALog {
 
@@ -17,8 +17,7 @@ public class ALog {
 
     public static void d(String t, String m){
         if (localityLog){
-            // Tag and message are joined because this sink takes a single string.
-            AlarmClockDao.logDebug(t + ", " + m);
+            LogUtils.tag(t).debug(m);
         }else {
             Log.d(t, m);
         }
@@ -26,7 +25,7 @@ public class ALog {
 
     public static void e(String t, String m){
         if (localityLog){
-            AlarmClockDao.logError(t + ", " + m);
+            LogUtils.tag(t).error(m);
         }else {
             Log.e(t, m);
         }
@@ -34,7 +33,7 @@ public class ALog {
 
     public static void i(String t, String m){
         if (localityLog){
-            AlarmClockDao.logInfo(t + ", " + m);
+            LogUtils.tag(t).info(m);
         }else {
             Log.i(t, m);
         }
@@ -42,7 +41,7 @@ public class ALog {
 
     public static void v(String t, String m){
         if (localityLog){
-            AlarmClockDao.logVerbose(t + ", " + m);
+            LogUtils.tag(t).verbose(m);
         }else {
             Log.v(t, m);
         }
@@ -50,7 +49,7 @@ public class ALog {
 
     public static void w(String t, String m){
         if (localityLog){
-            AlarmClockDao.logWarn(t + ", " + m);
+            LogUtils.tag(t).warn(m);
         }else {
             Log.w(t, m);
         }
