@@ -14,8 +14,9 @@ import androidx.fragment.app.Fragment;
 import logging.LogTag;
 
 /**
- * Base of every page: inflates getLayoutId() (data binding), then runs initView, initData,
- * observeData and bindListeners in that order; onVisible runs each time the page resumes.
+ * Base of every page: inflates getLayoutId() (data binding), then runs observeData, initView,
+ * initData and bindListeners in that order (pages create their view model in observeData and use
+ * it in initView); onVisible runs each time the page resumes.
  */
 public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment implements LogTag {
 
@@ -54,9 +55,9 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment i
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.setLifecycleOwner(getViewLifecycleOwner());
+        observeData();
         initView();
         initData();
-        observeData();
         bindListeners();
     }
 

@@ -7,7 +7,7 @@ import com.evritix.zrun.model.ThemeConfig
 import logging.LogUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import la.BaseViewModel
+import base.BaseViewModel
 import app.ble.AppBleManager
 import adapter.MmkvStore
 

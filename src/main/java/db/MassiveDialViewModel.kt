@@ -14,7 +14,7 @@ import k4.FileUtils
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import la.BaseViewModel
+import base.BaseViewModel
 import app.ble.AppBleManager
 import ra.DialRepository
 import java.io.File

@@ -25,10 +25,11 @@ import com.kongzue.dialogx.interfaces.OnBindView
 import com.evritix.zrun.R
 import kotlinx.coroutines.launch
 import logging.LogUtils
+import remind.RemindBaseFragment
 import router.AlcService
 import util.color
 
-class DrinkRemindFragment : CBaseFragment<ListBinding>() {
+class DrinkRemindFragment : RemindBaseFragment<ListBinding>() {
     class DrinkHead(var checked: Boolean = false)
 
     data class DrinkSetting(var repeat: Int = 0)
@@ -53,7 +54,7 @@ class DrinkRemindFragment : CBaseFragment<ListBinding>() {
                         getBindingOrNull<ItemDrinkHeadBinding>()?.apply {
                             switchS.isChecked = model.checked
                             // The listener only stores the new state in the model. Persisting
-                            // happens later in saveData.
+                            // happens later in save.
                             switchS.setOnCheckedChangeListener { _, isChecked ->
                                 model.checked = isChecked
                             }
@@ -210,13 +211,13 @@ class DrinkRemindFragment : CBaseFragment<ListBinding>() {
 
     override fun onVisible() {}
 
-    override fun saveData() {
+    override fun save() {
         // The shared repeat is passed separately because the setting row's model is not read back
         // here.
         binding.rv.models?.let { viewModel.save(it, repeat = repeat) }
     }
 
-    override fun setLayoutId(): Int = R.layout.fragment_drink_remind
+    override fun getLayoutId(): Int = R.layout.fragment_drink_remind
 
     @Suppress("DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -20,6 +20,7 @@ import com.kongzue.dialogx.interfaces.OnBindView
 import com.evritix.zrun.R
 import com.evritix.zrun.model.SedentaryModel
 import logging.LogUtils
+import remind.RemindBaseFragment
 import kotlinx.coroutines.launch
 import listadapter.BindingAdapter
 import listutils.bindingAdapter
@@ -34,7 +35,7 @@ import java.util.concurrent.TimeUnit
 /**
  * 久坐提醒界面
  */
-class SedentaryRemindFragment : BaseBindingFragment<RecyclerBindingBase>() {
+class SedentaryRemindFragment : RemindBaseFragment<RecyclerBindingBase>() {
     private var model: SedentaryModel? = null
     class SedentaryHeadItem(private val enabled: Boolean = false) {
         val isEnabled get() = enabled
@@ -57,7 +58,7 @@ class SedentaryRemindFragment : BaseBindingFragment<RecyclerBindingBase>() {
      */
     private var repeatValue = 0
     
-    override fun layoutResId(): Int = R.layout.fragment_sedentary_remind
+    override fun getLayoutId(): Int = R.layout.fragment_sedentary_remind
     
     override fun initView() {
         binding.rv.linear().divider(R.drawable.divider).setup {

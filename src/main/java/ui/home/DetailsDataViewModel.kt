@@ -93,7 +93,7 @@ class DetailsDataViewModel : BaseViewModel() {
      * 初始化
      */
     init {
-        launchInit {
+        launch {
             // Runs inside launchInit, so mac is not set the moment the constructor returns; a
             // query that starts before this block has run reads the lateinit field and throws
             // UninitializedPropertyAccessException.

@@ -5,7 +5,7 @@ import adapter.ConfigHolder
 import com.evritix.zrun.app.ble.BleManager
 import app.dao.HeartRateDao
 import app.entity.HeartRateEntity
-import com.evritix.zrun.base.BaseViewModel
+import base.BaseViewModel
 import com.evritix.zrun.ui.view.DatePickerView
 import logging.LogUtils
 import java.util.Date
@@ -66,7 +66,7 @@ class HeartRateDetailViewModel : BaseViewModel() {
         return min
     }
 
-    fun queryDayData(date: Date) = launchRequest {
+    fun queryDayData(date: Date) = launch {
         val mac = MmkvStore.instance.getString("device_mac", "")
         val (start, end) = ConfigHolder.instance.getTimeRange(date)
         // A missing stored address falls back to the empty default, so this query runs with an

@@ -7,7 +7,7 @@ import com.drake.spannable.span.ColorSpan
 import com.evritix.zrun.R
 import app.binding.SleepDayBinding
 import app.entity.SleepEntity
-import com.evritix.zrun.base.BaseFragment
+import base.BaseFragment
 import com.evritix.zrun.ui.view.SleepPieChartView
 import k4.d_2
 import kotlinx.coroutines.launch

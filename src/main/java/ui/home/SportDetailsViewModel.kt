@@ -4,7 +4,7 @@ import adapter.ConfigHolder
 import adapter.MmkvStore
 import com.evritix.zrun.app.ble.DatabaseHolder
 import app.entity.SportEntity
-import com.evritix.zrun.base.BaseViewModel
+import base.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import java.util.Calendar

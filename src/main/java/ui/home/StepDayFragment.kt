@@ -6,7 +6,7 @@ import com.evritix.zrun.R
 import adapter.ConfigHolder
 import adapter.MmkvStore
 import app.binding.StepDataBaseBinding
-import com.evritix.zrun.base.BaseFragment
+import base.BaseFragment
 import kotlinx.coroutines.launch
 import java.util.Locale
 
@@ -29,7 +29,7 @@ class StepDayFragment : BaseFragment<StepDataBaseBinding>() {
 
     lateinit var viewModel: StepDayViewModel
 
-    override fun observe() {
+    override fun observeData() {
         // The view model is created here, so the listeners wired in initView rely on observe
         // running before it.
         viewModel = ViewModelProvider(this)[StepDayViewModel::class]

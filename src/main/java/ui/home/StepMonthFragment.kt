@@ -11,14 +11,14 @@ import kotlinx.coroutines.launch
 class StepMonthFragment : BaseFragment<StepMonthChartBinding>() {
     private lateinit var viewModel: StepMonthViewModel
 
-    override fun layoutId(): Int = R.layout.fragment_step_month
+    override fun getLayoutId(): Int = R.layout.fragment_step_month
 
     override fun initView() {
         binding.datePicker.setMode(2)
         binding.datePicker.setOnDateChangeListener(viewModel.dateChangeListener)
     }
 
-    override fun observe() {
+    override fun observeData() {
         viewModel = ViewModelProvider(this)[StepMonthViewModel::class]
 
         // 监听日步数列表

@@ -6,7 +6,7 @@ import com.evritix.zrun.R
 import adapter.ConfigHolder
 import adapter.MmkvStore
 import app.binding.StepWeekChartBinding
-import com.evritix.zrun.base.BaseFragment
+import base.BaseFragment
 import logging.LogUtils
 import java.util.Locale
 import kotlinx.coroutines.launch

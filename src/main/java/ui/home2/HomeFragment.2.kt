@@ -55,10 +55,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     private lateinit var viewModel: HomeViewModel
 
-    override val layoutId: Int
-        get() = R.layout.fragment_home
+    override fun getLayoutId(): Int = R.layout.fragment_home
 
-    override fun initViews() {
+    override fun initView() {
         viewModel = ViewModelProvider(this)[HomeViewModel::class.java]
         // Location starts before the list is built so weather can arrive while the step card is
         // first shown.

@@ -37,8 +37,7 @@ class BloodSugarDetailsActivity : BaseActivity<BloodSugarBinding>() {
 
     val viewModel by viewModels<BloodSugarViewModel>()
 
-    override val layoutId: Int
-        get() = R.layout.activity_blood_sugar_details
+    override fun getLayoutId(): Int = R.layout.activity_blood_sugar_details
 
     override fun init() {
         val title = getString(R.string.blood_sugar_title)

@@ -52,7 +52,7 @@ class DetailsDataActivity: BaseActivity<DatePickerBinding2>() {
     }
 
     override fun init() {
-        initToolbar(getString(R.string.common_data_details), binding.toolbarLayout.toolbar)
+        setupToolbar(getString(R.string.common_data_details), binding.toolbarLayout.toolbar)
         binding.datePicker.setOnDateChangeListener(viewModel.dateListener)
         // Passes the type to the view model before any query, so the date picker listener can work
         // with the same kind.

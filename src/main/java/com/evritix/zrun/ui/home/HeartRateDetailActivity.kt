@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import la.BaseActivity
+import base.BaseActivity
 import app.ble.AppBleManager
 import app.ble.DatabaseHolder
 import adapter.ConfigHolder

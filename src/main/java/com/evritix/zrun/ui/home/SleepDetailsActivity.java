@@ -38,7 +38,7 @@ public final class SleepDetailsActivity extends BaseActivity<AbstractMainBinding
     public void init() {
         String string = getString(R.string.home_sleep);
         Toolbar toolbar = ((AbstractMainBinding) getBinding()).toolbar.toolbar;
-        initToolbar(string, toolbar);
+        setupToolbar(string, toolbar);
         ((AbstractMainBinding) getBinding()).viewPager.setAdapter(new SleepPagerAdapter(this));
         // The adapter must be set before attach(), because TabLayoutMediator builds the tabs from
         // the pager's adapter and fails without one.

@@ -224,7 +224,7 @@ class SportDetailsActivity : BaseActivity<SportSummaryBinding>() {
     @SuppressLint("DefaultLocale", "SetTextI18n")
     override fun init() {
         val toolbar = binding.toolbarBinding.toolbar
-        setTitle("运动记录", toolbar)
+        setupToolbar("运动记录", toolbar)
 
         // This is the reverse of sportTypeNames for modes 1 to 16, keyed by the text the mode
         // picker shows.

@@ -35,7 +35,7 @@ public final class StepDetailsActivity extends BaseActivity<TabPagerBaseBinding>
     public void init() {
         String string = getString(R.string.step_detail_title);
         Toolbar toolbar = ((TabPagerBaseBinding) getBinding()).toolbar.toolbar;
-        initToolbar(string, toolbar);
+        setupToolbar(string, toolbar);
         ((TabPagerBaseBinding) getBinding()).pager.setAdapter(new StepPagerAdapter(this));
         // The adapter must be set before attach(), because TabLayoutMediator builds the tabs from
         // the pager's adapter and fails without one.

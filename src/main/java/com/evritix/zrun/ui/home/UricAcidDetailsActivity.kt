@@ -136,7 +136,7 @@ class UricAcidDetailsActivity:BaseActivity<UricAcidDetailsBinding>() {
     override fun init() {
         val title = getString(R.string.uric_acid_title)
         val toolbar = binding.toolbarLayout.toolbar
-        initToolbar(title, toolbar)
+        setupToolbar(title, toolbar)
         binding.datePicker.setOnDateChangeListener(viewModel.dateChangeListener)
         binding.dataDetailsEntrance.setOnClickListener(this::onDetailsClick)
 

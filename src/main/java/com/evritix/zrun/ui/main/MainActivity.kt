@@ -61,7 +61,7 @@ class MainActivity : BaseActivity<MainBottomBinding>() {
         }
     }
 
-    override fun getLayoutResId(): Int = R.layout.activity_main
+    override fun getLayoutId(): Int = R.layout.activity_main
 
     override fun init() {
         StatusBarUtil.setStatusBar(this, true)

@@ -7,7 +7,7 @@ import ca.navigate
 import com.evritix.zrun.R
 import java.util.Locale
 import kotlinx.coroutines.launch
-import la.BaseActivity
+import base.BaseActivity
 import app.entity.AlarmClockEntity
 import app.ble.AppDatabase
 import adapter.ProtocolBits
@@ -41,7 +41,7 @@ class AlarmClockActivity : BaseActivity<StateRecyclerBaseBinding>() {
         // Loading starts before the collector is attached at the end of init, so the first list
         // can arrive before or after the views are set up.
         viewModel.loadAlarmClocks()
-        initToolbar(getString(R.string.device_alarm_clock_reminder), binding.toolbar.toolbar)
+        setupToolbar(getString(R.string.device_alarm_clock_reminder), binding.toolbar.toolbar)
 
         // 空数据状态页
         binding.stateLayout.setEmptyLayout(R.layout.alarm_clock_empty_layout)

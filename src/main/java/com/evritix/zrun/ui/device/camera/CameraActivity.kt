@@ -14,7 +14,7 @@ import com.hjq.permissions.XXPermissions
 import com.evritix.zrun.R
 import logging.LogUtils
 import i1.ContextCompat
-import la.BaseActivity
+import base.BaseActivity
 import app.ble.DeviceManager
 import q0.ProcessCameraProvider
 import app.binding.CameraPreviewBinding

@@ -16,7 +16,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Modifier;
 import java.util.List;
 
-import la.BaseActivity;
+import base.BaseActivity;
 
 import nb.Unit;
 
@@ -58,7 +58,7 @@ public final class CardActivity extends BaseActivity<RecyclerBaseBinding> {
         Intrinsics.checkNotNull(title);
         Toolbar toolbar = ((RecyclerBaseBinding) getBinding()).toolbar.toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
-        initToolbar(title, toolbar);
+        setupToolbar(title, toolbar);
         RecyclerView rv = ((RecyclerBaseBinding) getBinding()).rv;
         Intrinsics.checkNotNullExpressionValue(rv, "rv");
         // Sets up a list with a divider, registers the card row type, and then hands it the models

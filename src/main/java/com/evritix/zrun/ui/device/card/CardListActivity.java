@@ -10,7 +10,7 @@ import cc.Intrinsics;
 
 import com.evritix.zrun.R;
 
-import la.BaseActivity;
+import base.BaseActivity;
 
 import app.binding.WalletCardBinding;
 
@@ -32,7 +32,7 @@ public final class CardListActivity extends BaseActivity<WalletCardBinding> {
         Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         Toolbar toolbar = ((WalletCardBinding) getBinding()).toolbar.toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
-        initToolbar(title, toolbar);
+        setupToolbar(title, toolbar);
 
         ((WalletCardBinding) getBinding()).walletRl.setOnClickListener(new View.OnClickListener() {
             @Override

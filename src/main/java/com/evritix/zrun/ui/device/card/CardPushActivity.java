@@ -18,7 +18,7 @@ import com.evritix.zrun.R;
 
 import java.util.Hashtable;
 
-import la.BaseActivity;
+import base.BaseActivity;
 
 import m9.BarcodeEncoder;
 
@@ -105,7 +105,7 @@ public final class CardPushActivity extends BaseActivity<ThemeCardBinding> {
         Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         Toolbar toolbar = ((ThemeCardBinding) getBinding()).toolbar.toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
-        initToolbar(title, toolbar);
+        setupToolbar(title, toolbar);
         ((ThemeCardBinding) getBinding()).cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {

@@ -45,7 +45,7 @@ class ConnectActivity : BaseActivity<RecyclerRefreshBinding>() {
     }
 
     override fun init() {
-        setTitleBar(getString(R.string.device_add), binding.toolbar.toolbar)
+        setupToolbar(getString(R.string.device_add), binding.toolbar.toolbar)
 
         setScanConfig()
 

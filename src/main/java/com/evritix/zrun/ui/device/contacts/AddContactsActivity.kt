@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import base.BaseActivity
+import logging.LogUtils
 import utils.setModels
 import utils.setup
 
@@ -50,7 +51,7 @@ class AddContactsActivity : BaseActivity<SearchBinding>() {
     private val selectedContacts = ArrayList<ContactEntity>()
 
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_add_contacts
     }
 
@@ -112,13 +113,13 @@ class AddContactsActivity : BaseActivity<SearchBinding>() {
             }
 
             for (contactItem in itemList)
-                logI("readContacts: $contactItem")
+                LogUtils.tag(logTag).info("readContacts: $contactItem")
         }
         return itemList
     }
 
     override fun init() {
-        setToolbar(getString(R.string.contacts_select),binding.toolbar.toolbar)
+        setupToolbar(getString(R.string.contacts_select),binding.toolbar.toolbar)
         binding.apply {
             stateLayout.setLoadingLayout(R.layout.contacts_loading_layout)
             toolbar.backIv.visibility = View.VISIBLE
@@ -189,7 +190,7 @@ class AddContactsActivity : BaseActivity<SearchBinding>() {
                         selectedIv.visibility = View.VISIBLE
                     }
 
-                    logI("onClick: $contact")
+                    LogUtils.tag(logTag).info("onClick: $contact")
                 }
             }
         }
@@ -241,7 +242,7 @@ class AddContactsActivity : BaseActivity<SearchBinding>() {
             // After withContext this runs on the main thread again, so the UI can be touched.
             binding.stateLayout.showContent()
             binding.recyclerView.setModels(items)
-            logI("联系人： $items")
+            LogUtils.tag(logTag).info("联系人： $items")
         }
 
         binding.searchEt.addTextChangedListener(object : TextWatcher {
@@ -252,7 +253,7 @@ class AddContactsActivity : BaseActivity<SearchBinding>() {
 
             override fun afterTextChanged(editable: Editable?) {
                 if (editable != null) {
-                    logI("afterTextChanged: $editable")
+                    LogUtils.tag(logTag).info("afterTextChanged: $editable")
                     if (editable.isNotEmpty()) {
                         // Filtering removes the letter headers. Names match by case-insensitive
                         // prefix, and phones match by substring anywhere.

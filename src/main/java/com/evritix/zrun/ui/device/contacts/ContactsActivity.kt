@@ -36,7 +36,7 @@ class ContactsActivity : BaseActivity<AbstractContactsBinding>() {
     private lateinit var viewModel: ContactsViewModel
     private var contactCount: Int = 0
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_contacts
     }
 

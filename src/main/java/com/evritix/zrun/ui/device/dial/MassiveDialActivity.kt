@@ -37,10 +37,10 @@ class MassiveDialActivity : BaseActivity<RefreshListBinding>() {
 
     private var progressDialog: CustomDialog? = null
 
-    override val layoutId = R.layout.activity_massive_dial
+    override fun getLayoutId() = R.layout.activity_massive_dial
 
     override fun init() {
-        setTitle(getString(R.string.dial_gallery_title), binding.toolbarLayout.toolbar)
+        setupToolbar(getString(R.string.dial_gallery_title), binding.toolbarLayout.toolbar)
         initRecyclerView()
         initRefreshLayout()
         observeViewModel()

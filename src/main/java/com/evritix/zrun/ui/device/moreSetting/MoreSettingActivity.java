@@ -24,7 +24,7 @@ import java.util.Locale;
 
 import k4.ColorUtils;
 
-import la.BaseActivity;
+import base.BaseActivity;
 
 import ob.ArraysKt;
 import ob.CollectionsKt;

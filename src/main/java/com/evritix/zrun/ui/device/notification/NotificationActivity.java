@@ -70,7 +70,7 @@ public final class NotificationActivity extends BaseActivity<RecyclerToolbarBind
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_notification;
     }
 

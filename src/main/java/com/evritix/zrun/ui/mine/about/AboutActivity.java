@@ -63,7 +63,7 @@ public final class AboutActivity extends BaseActivity<AbstractAboutBinding> {
     public void init() {
         String string = getString(R.string.mine_about);
         Toolbar toolbar = ((AbstractAboutBinding) getBinding()).toolbar.toolbar;
-        initToolbar(string, toolbar);
+        setupToolbar(string, toolbar);
         Locale locale = b_2.c();
         // The language is read once here and captured by both click handlers. A locale change
         // while the screen stays open is not picked up.
