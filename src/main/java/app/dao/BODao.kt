@@ -39,15 +39,15 @@ interface BODao {
     /**
      * Both bounds are inclusive, so startTime and endTime themselves fall inside the range.
      */
-    @Query("SELECT * FROM bo WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
+    @Query("SELECT * FROM BOEntity WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
     suspend fun getRecordsInRange(mac: String, startTime: Long, endTime: Long): List<BOEntity>
 
-    @Query("SELECT * FROM bo WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
+    @Query("SELECT * FROM BOEntity WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
     fun observeRecordsInRange(mac: String, startTime: Long, endTime: Long): Flow<BOEntity>
 
-    @Query("SELECT * FROM bo WHERE mac = :mac")
+    @Query("SELECT * FROM BOEntity WHERE mac = :mac")
     fun observeAllRecords(mac: String): Flow<BOEntity>
 
-    @Query("SELECT * FROM bo  WHERE mac = :mac AND time = :time LIMIT 1")
+    @Query("SELECT * FROM BOEntity  WHERE mac = :mac AND time = :time LIMIT 1")
     suspend fun findByKey(mac: String, time: Long): BOEntity?
 }

@@ -39,15 +39,15 @@ interface BPDao {
     /**
      * Both time bounds are inclusive.
      */
-    @Query("SELECT * FROM bp WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
+    @Query("SELECT * FROM BPEntity WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
     suspend fun getRecordsInRange(mac: String, startTime: Long, endTime: Long): List<BPEntity>
 
-    @Query("SELECT * FROM bp WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
+    @Query("SELECT * FROM BPEntity WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
     fun observeRecordsInRange(mac: String, startTime: Long, endTime: Long): Flow<BPEntity>
 
-    @Query("SELECT * FROM bp WHERE mac = :mac")
+    @Query("SELECT * FROM BPEntity WHERE mac = :mac")
     fun observeAllRecords(mac: String): Flow<BPEntity>
 
-    @Query("SELECT * FROM bp WHERE mac = :mac AND time = :time LIMIT 1")
+    @Query("SELECT * FROM BPEntity WHERE mac = :mac AND time = :time LIMIT 1")
     suspend fun findByKey(mac: String, time: Long): BPEntity?
 }

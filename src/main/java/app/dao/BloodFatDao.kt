@@ -39,16 +39,16 @@ interface BloodFatDao {
     /**
      * Both ends of the time range are inclusive.
      */
-    @Query("SELECT * FROM blood_fat WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
+    @Query("SELECT * FROM BloodFatEntity WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
     suspend fun getRecordsInRange(mac: String, startTime: Long, endTime: Long): List<BloodFatEntity>
 
-    @Query("SELECT * FROM blood_fat WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
+    @Query("SELECT * FROM BloodFatEntity WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
     fun observeRecordsInRange(mac: String, startTime: Long, endTime: Long): Flow<BloodFatEntity>
 
-    @Query("SELECT * FROM blood_fat WHERE mac = :mac")
+    @Query("SELECT * FROM BloodFatEntity WHERE mac = :mac")
     fun observeAllRecords(mac: String): Flow<BloodFatEntity>
 
-    @Query("SELECT * FROM blood_fat WHERE mac = :mac AND time = :time LIMIT 1")
+    @Query("SELECT * FROM BloodFatEntity WHERE mac = :mac AND time = :time LIMIT 1")
     suspend fun findByKey(mac: String, time: Long): BloodFatEntity?
 
     /**
@@ -56,15 +56,15 @@ interface BloodFatDao {
      */
     @Query("""
         SELECT 
-            MIN(first_blood_fat_value) AS MinFirstBloodFatValue, 
-            MAX(first_blood_fat_value) AS MaxFirstBloodFatValue,
-            MIN(second_blood_fat_value) AS MinSecondBloodFatValue, 
-            MAX(second_blood_fat_value) AS MaxSecondBloodFatValue,
-            MIN(third_blood_fat_value) AS MinThirdBloodFatValue, 
-            MAX(third_blood_fat_value) AS MaxThirdBloodFatValue,
-            MIN(fourth_blood_fat_value) AS MinFourthBloodFatValue, 
-            MAX(fourth_blood_fat_value) AS MaxFourthBloodFatValue
-        FROM blood_fat
+            MIN(triglycerides) AS MinFirstBloodFatValue, 
+            MAX(triglycerides) AS MaxFirstBloodFatValue,
+            MIN(lowCholesterol) AS MinSecondBloodFatValue, 
+            MAX(lowCholesterol) AS MaxSecondBloodFatValue,
+            MIN(highCholesterol) AS MinThirdBloodFatValue, 
+            MAX(highCholesterol) AS MaxThirdBloodFatValue,
+            MIN(totalCholesterol) AS MinFourthBloodFatValue, 
+            MAX(totalCholesterol) AS MaxFourthBloodFatValue
+        FROM BloodFatEntity
         WHERE mac = :mac AND time BETWEEN :startTime AND :endTime
     """)
     /**
@@ -81,15 +81,15 @@ interface BloodFatDao {
      * example, values 1.0, 2.0 and 3.0 give 2.0. SQLite's AVG skips NULL values rather than
      * counting them as zero.
      */
-    @Query("SELECT AVG(first_blood_fat_value) FROM blood_fat WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
+    @Query("SELECT AVG(triglycerides) FROM BloodFatEntity WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
     suspend fun averageFirst(mac: String, startTime: Long, endTime: Long): Float?
 
-    @Query("SELECT AVG(second_blood_fat_value) FROM blood_fat WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
+    @Query("SELECT AVG(lowCholesterol) FROM BloodFatEntity WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
     suspend fun averageSecond(mac: String, startTime: Long, endTime: Long): Float?
 
-    @Query("SELECT AVG(third_blood_fat_value) FROM blood_fat WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
+    @Query("SELECT AVG(highCholesterol) FROM BloodFatEntity WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
     suspend fun averageThird(mac: String, startTime: Long, endTime: Long): Float?
 
-    @Query("SELECT AVG(fourth_blood_fat_value) FROM blood_fat WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
+    @Query("SELECT AVG(totalCholesterol) FROM BloodFatEntity WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
     suspend fun averageFourth(mac: String, startTime: Long, endTime: Long): Float?
 }

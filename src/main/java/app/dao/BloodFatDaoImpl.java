@@ -1,5 +1,11 @@
 package app.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -8,105 +14,135 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k2.i_2;
-import k2.j_2;
-import k2.r_2;
-import k2.u_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import nb.d0_2;
+import kotlin.Unit;
 
 import app.entity.BloodFatEntity;
 
 import app.health.model.BloodFatStats;
 
-import rb.e_2;
+import kotlin.coroutines.Continuation;
 
-import qc.d_2;
+import kotlinx.coroutines.flow.Flow;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class BloodFatDaoImpl implements BloodFatDao {
-  public final r_2 __database;
+  public final RoomDatabase __database;
 
-  public final j_2<BloodFatEntity> __insertAdapterOfBloodFatEntity;
+  public final EntityInsertionAdapter<BloodFatEntity> __insertAdapterOfBloodFatEntity;
 
-  public final i_2<BloodFatEntity> __updateAdapterOfBloodFatEntity;
+  public final EntityDeletionOrUpdateAdapter<BloodFatEntity> __updateAdapterOfBloodFatEntity;
 
-  public BloodFatDaoImpl(final r_2 __db) {
+  public final EntityDeletionOrUpdateAdapter<BloodFatEntity> __deletionAdapterOfBloodFatEntity;
+
+  public BloodFatDaoImpl(final RoomDatabase __db) {
     this.__database = __db;
-    this.__insertAdapterOfBloodFatEntity = new j_2<BloodFatEntity>(__db) {
+    this.__insertAdapterOfBloodFatEntity = new EntityInsertionAdapter<BloodFatEntity>(__db) {
       @Override
-      public void i(final o2.k_2 statement, final BloodFatEntity entity) {
+      public void bind(final SupportSQLiteStatement statement, final BloodFatEntity entity) {
         // Bind indexes follow the column list of the INSERT text below; reordering either one
         // without the other stores values in the wrong columns.
-        statement.A0(1, entity.getId());
-        statement.b0(2, entity.getTotalCholesterol());
-        statement.b0(3, entity.getHighCholesterol());
-        statement.b0(4, entity.getLowCholesterol());
-        statement.b0(5, entity.getTriglycerides());
-        statement.A0(6, entity.getTime());
-        statement.I(7, entity.getMac());
+        statement.bindLong(1, entity.getId());
+        statement.bindDouble(2, entity.getTotalCholesterol());
+        statement.bindDouble(3, entity.getHighCholesterol());
+        statement.bindDouble(4, entity.getLowCholesterol());
+        statement.bindDouble(5, entity.getTriglycerides());
+        statement.bindLong(6, entity.getTime());
+        statement.bindString(7, entity.getMac());
       }
 
       @Override
-      public String e() {
+      public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL so SQLite assigns a new rowid; any nonzero id is
         // stored as given, and OR ABORT fails the insert if that id already exists.
         return "INSERT OR ABORT INTO `BloodFatEntity` (`id`,`totalCholesterol`,`highCholesterol`,`lowCholesterol`,`triglycerides`,`time`,`mac`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
     };
-    this.__updateAdapterOfBloodFatEntity = new i_2<BloodFatEntity>(__db) {
+    this.__updateAdapterOfBloodFatEntity = new EntityDeletionOrUpdateAdapter<BloodFatEntity>(__db) {
       @Override
-      public void i(final o2.k_2 statement, final BloodFatEntity entity) {
-        statement.A0(1, entity.getId());
-        statement.b0(2, entity.getTotalCholesterol());
-        statement.b0(3, entity.getHighCholesterol());
-        statement.b0(4, entity.getLowCholesterol());
-        statement.b0(5, entity.getTriglycerides());
-        statement.A0(6, entity.getTime());
-        statement.I(7, entity.getMac());
+      public void bind(final SupportSQLiteStatement statement, final BloodFatEntity entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindDouble(2, entity.getTotalCholesterol());
+        statement.bindDouble(3, entity.getHighCholesterol());
+        statement.bindDouble(4, entity.getLowCholesterol());
+        statement.bindDouble(5, entity.getTriglycerides());
+        statement.bindLong(6, entity.getTime());
+        statement.bindString(7, entity.getMac());
         // The eighth parameter is the WHERE id, so the row is matched by the entity's own id; an
         // id with no row updates nothing and raises no error.
-        statement.A0(8, entity.getId());
+        statement.bindLong(8, entity.getId());
       }
 
       @Override
-      public String e() {
+      public String createQuery() {
         return "UPDATE OR ABORT `BloodFatEntity` SET `id` = ?,`totalCholesterol` = ?,`highCholesterol` = ?,`lowCholesterol` = ?,`triglycerides` = ?,`time` = ?,`mac` = ? WHERE `id` = ?";
+      }
+    };
+    this.__deletionAdapterOfBloodFatEntity = new EntityDeletionOrUpdateAdapter<BloodFatEntity>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `BloodFatEntity` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, BloodFatEntity entity) {
+        statement.bindLong(1, entity.getId());
       }
     };
   }
 
   @Override
-  public Object insert(final BloodFatEntity entity, final e_2<? super d0_2> $completion) {
-    return androidx.room.a_2.c(__database, true, new Callable<d0_2>() {
+  public Object insert(final BloodFatEntity entity, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__database, true, new Callable<Unit>() {
       @Override
-      public d0_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The write is wrapped in begin, mark-successful and end so a throw from the adapter skips
         // the success mark and the end call rolls it back.
-        __database.e();
+        __database.beginTransaction();
         try {
-          __insertAdapterOfBloodFatEntity.k(entity);
-          __database.C();
-          return d0_2.a;
+          __insertAdapterOfBloodFatEntity.insert(entity);
+          __database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __database.i();
+          __database.endTransaction();
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object update(final BloodFatEntity entity, final e_2<? super d0_2> $completion) {
-    return androidx.room.a_2.c(__database, true, new Callable<d0_2>() {
+  public Object update(final BloodFatEntity entity, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__database, true, new Callable<Unit>() {
       @Override
-      public d0_2 call() throws Exception {
-        __database.e();
+      public Unit call() throws Exception {
+        __database.beginTransaction();
         try {
-          __updateAdapterOfBloodFatEntity.j(entity);
-          __database.C();
-          return d0_2.a;
+          __updateAdapterOfBloodFatEntity.handle(entity);
+          __database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __database.i();
+          __database.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object delete(final BloodFatEntity entity, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__database, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __database.beginTransaction();
+        try {
+          __deletionAdapterOfBloodFatEntity.handle(entity);
+          __database.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __database.endTransaction();
         }
       }
     }, $completion);
@@ -114,27 +150,27 @@ public final class BloodFatDaoImpl implements BloodFatDao {
 
   @Override
   public Object findByKey(final String mac, final long time,
-      final e_2<? super BloodFatEntity> $completion) {
+      final Continuation<? super BloodFatEntity> $completion) {
     // A mac with several rows at the same time gives no error here; only the first row the cursor
     // returns is mapped.
-    final u_2 _stmt = u_2.h("SELECT * FROM BloodFatEntity WHERE mac = ? AND time = ?", 2);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT * FROM BloodFatEntity WHERE mac = ? AND time = ?", 2);
     int _argIndex = 1;
-    _stmt.I(_argIndex, mac);
+    _stmt.bindString(_argIndex, mac);
     _argIndex = 2;
-    _stmt.A0(_argIndex, time);
-    final CancellationSignal _cancellationSignal = m2.b_2.a();
-    return androidx.room.a_2.b(__database, false, _cancellationSignal, new Callable<BloodFatEntity>() {
+    _stmt.bindLong(_argIndex, time);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__database, false, _cancellationSignal, new Callable<BloodFatEntity>() {
       @Override
       public BloodFatEntity call() throws Exception {
-        final Cursor _cursor = m2.b_2.c(__database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__database, _stmt, false, null);
         try {
-          final int _columnIndexOfId = m2.a_2.d(_cursor, "id");
-          final int _columnIndexOfTotalCholesterol = m2.a_2.d(_cursor, "totalCholesterol");
-          final int _columnIndexOfHighCholesterol = m2.a_2.d(_cursor, "highCholesterol");
-          final int _columnIndexOfLowCholesterol = m2.a_2.d(_cursor, "lowCholesterol");
-          final int _columnIndexOfTriglycerides = m2.a_2.d(_cursor, "triglycerides");
-          final int _columnIndexOfTime = m2.a_2.d(_cursor, "time");
-          final int _columnIndexOfMac = m2.a_2.d(_cursor, "mac");
+          final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _columnIndexOfTotalCholesterol = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCholesterol");
+          final int _columnIndexOfHighCholesterol = CursorUtil.getColumnIndexOrThrow(_cursor, "highCholesterol");
+          final int _columnIndexOfLowCholesterol = CursorUtil.getColumnIndexOrThrow(_cursor, "lowCholesterol");
+          final int _columnIndexOfTriglycerides = CursorUtil.getColumnIndexOrThrow(_cursor, "triglycerides");
+          final int _columnIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _columnIndexOfMac = CursorUtil.getColumnIndexOrThrow(_cursor, "mac");
           final BloodFatEntity _result;
           // No matching row yields null rather than an exception, so callers must handle a missing
           // record.
@@ -162,7 +198,7 @@ public final class BloodFatDaoImpl implements BloodFatDao {
           _cursor.close();
           // The one-shot query is released after the cursor closes, so the statement cannot be
           // reused by a second call.
-          _stmt.m();
+          _stmt.release();
         }
       }
     }, $completion);
@@ -170,29 +206,29 @@ public final class BloodFatDaoImpl implements BloodFatDao {
 
   @Override
   public Object getRecordsInRange(final String mac, final long startTime, final long endTime,
-      final e_2<? super List<BloodFatEntity>> $completion) {
+      final Continuation<? super List<BloodFatEntity>> $completion) {
     // BETWEEN includes both ends, so rows at exactly startTime or endTime are returned; with
     // startTime greater than endTime the list is empty.
-    final u_2 _stmt = u_2.h("SELECT * FROM BloodFatEntity WHERE mac = ? AND time BETWEEN ? AND ? ORDER BY time ASC", 3);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT * FROM BloodFatEntity WHERE mac = ? AND time BETWEEN ? AND ? ORDER BY time ASC", 3);
     int _argIndex = 1;
-    _stmt.I(_argIndex, mac);
+    _stmt.bindString(_argIndex, mac);
     _argIndex = 2;
-    _stmt.A0(_argIndex, startTime);
+    _stmt.bindLong(_argIndex, startTime);
     _argIndex = 3;
-    _stmt.A0(_argIndex, endTime);
-    final CancellationSignal _cancellationSignal = m2.b_2.a();
-    return androidx.room.a_2.b(__database, false, _cancellationSignal, new Callable<List<BloodFatEntity>>() {
+    _stmt.bindLong(_argIndex, endTime);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__database, false, _cancellationSignal, new Callable<List<BloodFatEntity>>() {
       @Override
       public List<BloodFatEntity> call() throws Exception {
-        final Cursor _cursor = m2.b_2.c(__database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__database, _stmt, false, null);
         try {
-          final int _columnIndexOfId = m2.a_2.d(_cursor, "id");
-          final int _columnIndexOfTotalCholesterol = m2.a_2.d(_cursor, "totalCholesterol");
-          final int _columnIndexOfHighCholesterol = m2.a_2.d(_cursor, "highCholesterol");
-          final int _columnIndexOfLowCholesterol = m2.a_2.d(_cursor, "lowCholesterol");
-          final int _columnIndexOfTriglycerides = m2.a_2.d(_cursor, "triglycerides");
-          final int _columnIndexOfTime = m2.a_2.d(_cursor, "time");
-          final int _columnIndexOfMac = m2.a_2.d(_cursor, "mac");
+          final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _columnIndexOfTotalCholesterol = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCholesterol");
+          final int _columnIndexOfHighCholesterol = CursorUtil.getColumnIndexOrThrow(_cursor, "highCholesterol");
+          final int _columnIndexOfLowCholesterol = CursorUtil.getColumnIndexOrThrow(_cursor, "lowCholesterol");
+          final int _columnIndexOfTriglycerides = CursorUtil.getColumnIndexOrThrow(_cursor, "triglycerides");
+          final int _columnIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _columnIndexOfMac = CursorUtil.getColumnIndexOrThrow(_cursor, "mac");
           // The list is sized from the cursor count, and an empty range returns an empty list,
           // never null.
           final List<BloodFatEntity> _result = new ArrayList<BloodFatEntity>(_cursor.getCount());
@@ -218,38 +254,38 @@ public final class BloodFatDaoImpl implements BloodFatDao {
           return _result;
         } finally {
           _cursor.close();
-          _stmt.m();
+          _stmt.release();
         }
       }
     }, $completion);
   }
 
   @Override
-  public d_2<BloodFatEntity> observeRecordsInRange(final String mac, final long startTime,
+  public Flow<BloodFatEntity> observeRecordsInRange(final String mac, final long startTime,
       final long endTime) {
     // Despite the name this emits only the newest row in the range, or null when the range holds
     // none.
-    final u_2 _stmt = u_2.h("SELECT * FROM BloodFatEntity WHERE mac = ? AND time BETWEEN ? AND ? ORDER BY time DESC LIMIT 1", 3);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT * FROM BloodFatEntity WHERE mac = ? AND time BETWEEN ? AND ? ORDER BY time DESC LIMIT 1", 3);
     int _argIndex = 1;
-    _stmt.I(_argIndex, mac);
+    _stmt.bindString(_argIndex, mac);
     _argIndex = 2;
-    _stmt.A0(_argIndex, startTime);
+    _stmt.bindLong(_argIndex, startTime);
     _argIndex = 3;
-    _stmt.A0(_argIndex, endTime);
+    _stmt.bindLong(_argIndex, endTime);
     // Passing the table name makes the flow re-query after each change to BloodFatEntity,
     // including changes outside the requested range.
-    return androidx.room.a_2.a(__database, false, new String[] {"BloodFatEntity"}, new Callable<BloodFatEntity>() {
+    return CoroutinesRoom.createFlow(__database, false, new String[] {"BloodFatEntity"}, new Callable<BloodFatEntity>() {
       @Override
       public BloodFatEntity call() throws Exception {
-        final Cursor _cursor = m2.b_2.c(__database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__database, _stmt, false, null);
         try {
-          final int _columnIndexOfId = m2.a_2.d(_cursor, "id");
-          final int _columnIndexOfTotalCholesterol = m2.a_2.d(_cursor, "totalCholesterol");
-          final int _columnIndexOfHighCholesterol = m2.a_2.d(_cursor, "highCholesterol");
-          final int _columnIndexOfLowCholesterol = m2.a_2.d(_cursor, "lowCholesterol");
-          final int _columnIndexOfTriglycerides = m2.a_2.d(_cursor, "triglycerides");
-          final int _columnIndexOfTime = m2.a_2.d(_cursor, "time");
-          final int _columnIndexOfMac = m2.a_2.d(_cursor, "mac");
+          final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _columnIndexOfTotalCholesterol = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCholesterol");
+          final int _columnIndexOfHighCholesterol = CursorUtil.getColumnIndexOrThrow(_cursor, "highCholesterol");
+          final int _columnIndexOfLowCholesterol = CursorUtil.getColumnIndexOrThrow(_cursor, "lowCholesterol");
+          final int _columnIndexOfTriglycerides = CursorUtil.getColumnIndexOrThrow(_cursor, "triglycerides");
+          final int _columnIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _columnIndexOfMac = CursorUtil.getColumnIndexOrThrow(_cursor, "mac");
           final BloodFatEntity _result;
           if (_cursor.moveToFirst()) {
             final int _tmpId;
@@ -279,29 +315,29 @@ public final class BloodFatDaoImpl implements BloodFatDao {
       // The query is reused on every emission, so it is released only with the flow.
       @Override
       public void finalize() {
-        _stmt.m();
+        _stmt.release();
       }
     });
   }
 
   @Override
-  public d_2<BloodFatEntity> observeLatest(final String mac) {
+  public Flow<BloodFatEntity> observeAllRecords(final String mac) {
     // Emits the newest record for this mac by time; ties on time leave the chosen row to SQLite.
-    final u_2 _stmt = u_2.h("SELECT * FROM BloodFatEntity WHERE mac = ? ORDER BY time DESC LIMIT 1", 1);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT * FROM BloodFatEntity WHERE mac = ? ORDER BY time DESC LIMIT 1", 1);
     int _argIndex = 1;
-    _stmt.I(_argIndex, mac);
-    return androidx.room.a_2.a(__database, false, new String[] {"BloodFatEntity"}, new Callable<BloodFatEntity>() {
+    _stmt.bindString(_argIndex, mac);
+    return CoroutinesRoom.createFlow(__database, false, new String[] {"BloodFatEntity"}, new Callable<BloodFatEntity>() {
       @Override
       public BloodFatEntity call() throws Exception {
-        final Cursor _cursor = m2.b_2.c(__database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__database, _stmt, false, null);
         try {
-          final int _columnIndexOfId = m2.a_2.d(_cursor, "id");
-          final int _columnIndexOfTotalCholesterol = m2.a_2.d(_cursor, "totalCholesterol");
-          final int _columnIndexOfHighCholesterol = m2.a_2.d(_cursor, "highCholesterol");
-          final int _columnIndexOfLowCholesterol = m2.a_2.d(_cursor, "lowCholesterol");
-          final int _columnIndexOfTriglycerides = m2.a_2.d(_cursor, "triglycerides");
-          final int _columnIndexOfTime = m2.a_2.d(_cursor, "time");
-          final int _columnIndexOfMac = m2.a_2.d(_cursor, "mac");
+          final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _columnIndexOfTotalCholesterol = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCholesterol");
+          final int _columnIndexOfHighCholesterol = CursorUtil.getColumnIndexOrThrow(_cursor, "highCholesterol");
+          final int _columnIndexOfLowCholesterol = CursorUtil.getColumnIndexOrThrow(_cursor, "lowCholesterol");
+          final int _columnIndexOfTriglycerides = CursorUtil.getColumnIndexOrThrow(_cursor, "triglycerides");
+          final int _columnIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _columnIndexOfMac = CursorUtil.getColumnIndexOrThrow(_cursor, "mac");
           final BloodFatEntity _result;
           if (_cursor.moveToFirst()) {
             final int _tmpId;
@@ -331,29 +367,29 @@ public final class BloodFatDaoImpl implements BloodFatDao {
       // The query is reused on every emission, so it is released only with the flow.
       @Override
       public void finalize() {
-        _stmt.m();
+        _stmt.release();
       }
     });
   }
 
   @Override
   public Object averageFirst(final String mac, final long startTime, final long endTime,
-      final e_2<? super Float> $completion) {
+      final Continuation<? super Float> $completion) {
     // Each average reads one column: First is triglycerides, Second lowCholesterol, Third
     // highCholesterol, Fourth totalCholesterol. AVG over no rows gives SQL NULL, which maps to
     // null; rows 2.0 and 4.0 give 3.0.
-    final u_2 _stmt = u_2.h("SELECT AVG(triglycerides) FROM BloodFatEntity WHERE mac = ? AND time BETWEEN ? AND ?", 3);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT AVG(triglycerides) FROM BloodFatEntity WHERE mac = ? AND time BETWEEN ? AND ?", 3);
     int _argIndex = 1;
-    _stmt.I(_argIndex, mac);
+    _stmt.bindString(_argIndex, mac);
     _argIndex = 2;
-    _stmt.A0(_argIndex, startTime);
+    _stmt.bindLong(_argIndex, startTime);
     _argIndex = 3;
-    _stmt.A0(_argIndex, endTime);
-    final CancellationSignal _cancellationSignal = m2.b_2.a();
-    return androidx.room.a_2.b(__database, false, _cancellationSignal, new Callable<Float>() {
+    _stmt.bindLong(_argIndex, endTime);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__database, false, _cancellationSignal, new Callable<Float>() {
       @Override
       public Float call() throws Exception {
-        final Cursor _cursor = m2.b_2.c(__database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__database, _stmt, false, null);
         try {
           final Float _result;
           if (_cursor.moveToFirst()) {
@@ -370,7 +406,7 @@ public final class BloodFatDaoImpl implements BloodFatDao {
           return _result;
         } finally {
           _cursor.close();
-          _stmt.m();
+          _stmt.release();
         }
       }
     }, $completion);
@@ -378,19 +414,19 @@ public final class BloodFatDaoImpl implements BloodFatDao {
 
   @Override
   public Object averageSecond(final String mac, final long startTime, final long endTime,
-      final e_2<? super Float> $completion) {
-    final u_2 _stmt = u_2.h("SELECT AVG(lowCholesterol) FROM BloodFatEntity WHERE mac = ? AND time BETWEEN ? AND ?", 3);
+      final Continuation<? super Float> $completion) {
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT AVG(lowCholesterol) FROM BloodFatEntity WHERE mac = ? AND time BETWEEN ? AND ?", 3);
     int _argIndex = 1;
-    _stmt.I(_argIndex, mac);
+    _stmt.bindString(_argIndex, mac);
     _argIndex = 2;
-    _stmt.A0(_argIndex, startTime);
+    _stmt.bindLong(_argIndex, startTime);
     _argIndex = 3;
-    _stmt.A0(_argIndex, endTime);
-    final CancellationSignal _cancellationSignal = m2.b_2.a();
-    return androidx.room.a_2.b(__database, false, _cancellationSignal, new Callable<Float>() {
+    _stmt.bindLong(_argIndex, endTime);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__database, false, _cancellationSignal, new Callable<Float>() {
       @Override
       public Float call() throws Exception {
-        final Cursor _cursor = m2.b_2.c(__database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__database, _stmt, false, null);
         try {
           final Float _result;
           if (_cursor.moveToFirst()) {
@@ -405,7 +441,7 @@ public final class BloodFatDaoImpl implements BloodFatDao {
           return _result;
         } finally {
           _cursor.close();
-          _stmt.m();
+          _stmt.release();
         }
       }
     }, $completion);
@@ -413,19 +449,19 @@ public final class BloodFatDaoImpl implements BloodFatDao {
 
   @Override
   public Object averageThird(final String mac, final long startTime, final long endTime,
-      final e_2<? super Float> $completion) {
-    final u_2 _stmt = u_2.h("SELECT AVG(highCholesterol) FROM BloodFatEntity WHERE mac = ? AND time BETWEEN ? AND ?", 3);
+      final Continuation<? super Float> $completion) {
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT AVG(highCholesterol) FROM BloodFatEntity WHERE mac = ? AND time BETWEEN ? AND ?", 3);
     int _argIndex = 1;
-    _stmt.I(_argIndex, mac);
+    _stmt.bindString(_argIndex, mac);
     _argIndex = 2;
-    _stmt.A0(_argIndex, startTime);
+    _stmt.bindLong(_argIndex, startTime);
     _argIndex = 3;
-    _stmt.A0(_argIndex, endTime);
-    final CancellationSignal _cancellationSignal = m2.b_2.a();
-    return androidx.room.a_2.b(__database, false, _cancellationSignal, new Callable<Float>() {
+    _stmt.bindLong(_argIndex, endTime);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__database, false, _cancellationSignal, new Callable<Float>() {
       @Override
       public Float call() throws Exception {
-        final Cursor _cursor = m2.b_2.c(__database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__database, _stmt, false, null);
         try {
           final Float _result;
           if (_cursor.moveToFirst()) {
@@ -440,7 +476,7 @@ public final class BloodFatDaoImpl implements BloodFatDao {
           return _result;
         } finally {
           _cursor.close();
-          _stmt.m();
+          _stmt.release();
         }
       }
     }, $completion);
@@ -448,19 +484,19 @@ public final class BloodFatDaoImpl implements BloodFatDao {
 
   @Override
   public Object averageFourth(final String mac, final long startTime, final long endTime,
-      final e_2<? super Float> $completion) {
-    final u_2 _stmt = u_2.h("SELECT AVG(totalCholesterol) FROM BloodFatEntity WHERE mac = ? AND time BETWEEN ? AND ?", 3);
+      final Continuation<? super Float> $completion) {
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT AVG(totalCholesterol) FROM BloodFatEntity WHERE mac = ? AND time BETWEEN ? AND ?", 3);
     int _argIndex = 1;
-    _stmt.I(_argIndex, mac);
+    _stmt.bindString(_argIndex, mac);
     _argIndex = 2;
-    _stmt.A0(_argIndex, startTime);
+    _stmt.bindLong(_argIndex, startTime);
     _argIndex = 3;
-    _stmt.A0(_argIndex, endTime);
-    final CancellationSignal _cancellationSignal = m2.b_2.a();
-    return androidx.room.a_2.b(__database, false, _cancellationSignal, new Callable<Float>() {
+    _stmt.bindLong(_argIndex, endTime);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__database, false, _cancellationSignal, new Callable<Float>() {
       @Override
       public Float call() throws Exception {
-        final Cursor _cursor = m2.b_2.c(__database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__database, _stmt, false, null);
         try {
           final Float _result;
           if (_cursor.moveToFirst()) {
@@ -475,7 +511,7 @@ public final class BloodFatDaoImpl implements BloodFatDao {
           return _result;
         } finally {
           _cursor.close();
-          _stmt.m();
+          _stmt.release();
         }
       }
     }, $completion);
@@ -483,7 +519,7 @@ public final class BloodFatDaoImpl implements BloodFatDao {
 
   @Override
   public Object getSummaryInRange(final String mac, final long startTime, final long endTime,
-      final e_2<? super BloodFatStats> $completion) {
+      final Continuation<? super BloodFatStats> $completion) {
     // Parameter order here is startTime, endTime, mac, unlike the other queries; the bind calls
     // below must keep that order.
     final String _sql = "\n"
@@ -499,18 +535,18 @@ public final class BloodFatDaoImpl implements BloodFatDao {
             + "        FROM BloodFatEntity \n"
             + "        WHERE time BETWEEN ? AND ? AND mac = ?\n"
             + "    ";
-    final u_2 _stmt = u_2.h(_sql, 3);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _stmt.A0(_argIndex, startTime);
+    _stmt.bindLong(_argIndex, startTime);
     _argIndex = 2;
-    _stmt.A0(_argIndex, endTime);
+    _stmt.bindLong(_argIndex, endTime);
     _argIndex = 3;
-    _stmt.I(_argIndex, mac);
-    final CancellationSignal _cancellationSignal = m2.b_2.a();
-    return androidx.room.a_2.b(__database, false, _cancellationSignal, new Callable<BloodFatStats>() {
+    _stmt.bindString(_argIndex, mac);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__database, false, _cancellationSignal, new Callable<BloodFatStats>() {
       @Override
       public BloodFatStats call() throws Exception {
-        final Cursor _cursor = m2.b_2.c(__database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__database, _stmt, false, null);
         try {
           final BloodFatStats _result;
           // An aggregate query always returns one row, so null is never produced for an empty
@@ -541,7 +577,7 @@ public final class BloodFatDaoImpl implements BloodFatDao {
           return _result;
         } finally {
           _cursor.close();
-          _stmt.m();
+          _stmt.release();
         }
       }
     }, $completion);
@@ -549,10 +585,10 @@ public final class BloodFatDaoImpl implements BloodFatDao {
 
   // Runs the interface's default implementation inside a database transaction.
   @Override
-  public Object delete(final BloodFatEntity entity, final e_2<? super d0_2> $completion) {
-    // The default delete runs inside one transaction, so everything it does either commits
+  public Object smartInsert(final BloodFatEntity entity, final Continuation<? super Unit> $completion) {
+    // The default smartInsert runs inside one transaction, so everything it does either commits
     // together or rolls back together.
-    return androidx.room.f_2.d(__database, (__cont) -> BloodFatDao.DefaultImpls.delete(BloodFatDaoImpl.this, entity, __cont),
+    return RoomDatabaseKt.withTransaction(__database, (__cont) -> BloodFatDao.DefaultImpls.smartInsert(BloodFatDaoImpl.this, entity, __cont),
         $completion);
   }
 

@@ -40,33 +40,33 @@ interface BloodSugarDao {
     /**
      * The time range includes both its start and end values.
      */
-    @Query("SELECT * FROM blood_sugar WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
+    @Query("SELECT * FROM BloodSugarEntity WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
     suspend fun getRecordsInRange(
         mac: String,
         startTime: Long,
         endTime: Long
     ): List<BloodSugarEntity>
 
-    @Query("SELECT * FROM blood_sugar WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
+    @Query("SELECT * FROM BloodSugarEntity WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
     fun observeRecordsInRange(
         mac: String,
         startTime: Long,
         endTime: Long
     ): Flow<BloodSugarEntity>
 
-    @Query("SELECT * FROM blood_sugar WHERE mac = :mac")
+    @Query("SELECT * FROM BloodSugarEntity WHERE mac = :mac")
     fun observeAllRecords(
         mac: String
     ): Flow<BloodSugarEntity>
 
-    @Query("SELECT * FROM blood_sugar WHERE mac = :mac AND time = :time LIMIT 1")
+    @Query("SELECT * FROM BloodSugarEntity WHERE mac = :mac AND time = :time LIMIT 1")
     suspend fun findByKey(mac: String, time: Long): BloodSugarEntity?
 
     @Query("""
         SELECT 
-            MAX(blood_sugar) AS maxBloodSugar,
-            MIN(blood_sugar) AS minBloodSugar
-        FROM blood_sugar
+            MAX(bsValue) AS maxBloodSugar,
+            MIN(bsValue) AS minBloodSugar
+        FROM BloodSugarEntity
         WHERE mac = :mac AND time BETWEEN :startTime AND :endTime
     """)
     /**

@@ -37,6 +37,8 @@ public final class HeartRateDaoImpl implements HeartRateDao {
 
     private final EntityDeletionOrUpdateAdapter<HeartRateEntity> __updateAdapterOfHeartRateEntity;
 
+    private final EntityDeletionOrUpdateAdapter<HeartRateEntity> __deletionAdapterOfHeartRateEntity;
+
     public HeartRateDaoImpl(RoomDatabase __db) {
 
         this.__db = __db;
@@ -78,6 +80,17 @@ public final class HeartRateDaoImpl implements HeartRateDao {
                 // Position 5 fills the WHERE id = ? placeholder. It has to stay the last binding,
                 // because SET uses positions 1 to 4.
                 statement.bindLong(5, entity.getId());
+            }
+        };
+        this.__deletionAdapterOfHeartRateEntity = new EntityDeletionOrUpdateAdapter<HeartRateEntity>(__db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM `HeartRateEntity` WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, HeartRateEntity entity) {
+                statement.bindLong(1, entity.getId());
             }
         };
     }
@@ -124,7 +137,24 @@ public final class HeartRateDaoImpl implements HeartRateDao {
 
     @Override
     public Object delete(final HeartRateEntity entity, Continuation<? super Unit> completion) {
-        // delete has no SQL of its own. It runs the interface's default body inside a suspending
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                __db.beginTransaction();
+                try {
+                    __deletionAdapterOfHeartRateEntity.handle(entity);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, completion);
+    }
+
+    @Override
+    public Object smartInsert(final HeartRateEntity entity, Continuation<? super Unit> completion) {
+        // smartInsert has no SQL of its own. It runs the interface's default body inside a suspending
         // Room transaction, so all the DAO calls that body makes commit or roll back together.
         return RoomDatabaseKt.withTransaction(__db, (transactionRunnerContinuation) -> {
             return this.saveDefault(entity, transactionRunnerContinuation);
@@ -189,9 +219,9 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     public Object getBetween(final String mac, final long start, final long end,
             Continuation<? super List<HeartRateEntity>> arg0) {
         // BETWEEN includes both ends: start=100 and end=200 matches times 100 through 200. If
-        // start is greater than end, the list is empty. There is no ORDER BY, so row order is not
-        // guaranteed.
-        final String _sql = "SELECT * FROM HeartRateEntity WHERE mac = ? AND time BETWEEN ? AND ?";
+        // start is greater than end, the list is empty. Rows come oldest first, as HeartRateDao's
+        // query orders them.
+        final String _sql = "SELECT * FROM HeartRateEntity WHERE mac = ? AND time BETWEEN ? AND ? ORDER BY time";
         final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         _stmt.bindString(_argIndex, mac);
@@ -340,6 +370,6 @@ public final class HeartRateDaoImpl implements HeartRateDao {
     public final Object saveDefault(HeartRateEntity entity, Continuation continuation) {
         // Forwards to the interface's default implementation. It is only reached through delete,
         // which means it always runs inside the transaction.
-        return HeartRateDao.DefaultImpls.delete(this, entity, continuation);
+        return HeartRateDao.DefaultImpls.smartInsert(this, entity, continuation);
     }
 }

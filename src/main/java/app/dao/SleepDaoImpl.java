@@ -36,6 +36,8 @@ public final class SleepDaoImpl implements SleepDao {
 
     private final EntityDeletionOrUpdateAdapter<SleepEntity> __updateAdapterOfSleepEntity;
 
+    private final EntityDeletionOrUpdateAdapter<SleepEntity> __deletionAdapterOfSleepEntity;
+
     public SleepDaoImpl(RoomDatabase __db) {
 
         this.__db = __db;
@@ -76,6 +78,17 @@ public final class SleepDaoImpl implements SleepDao {
                 // Position 6 is the WHERE id = ? parameter. It must come after the five SET
                 // values.
                 statement.bindLong(6, entity.getId());
+            }
+        };
+        this.__deletionAdapterOfSleepEntity = new EntityDeletionOrUpdateAdapter<SleepEntity>(__db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM `SleepEntity` WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, SleepEntity entity) {
+                statement.bindLong(1, entity.getId());
             }
         };
     }
@@ -119,7 +132,24 @@ public final class SleepDaoImpl implements SleepDao {
 
     @Override
     public Object delete(final SleepEntity entity, Continuation<? super Unit> completion) {
-        // delete runs the interface's default body in a suspending transaction, making its DAO
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                __db.beginTransaction();
+                try {
+                    __deletionAdapterOfSleepEntity.handle(entity);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, completion);
+    }
+
+    @Override
+    public Object smartInsert(final SleepEntity entity, Continuation<? super Unit> completion) {
+        // smartInsert runs the interface's default body in a suspending transaction, making its DAO
         // calls atomic.
         return RoomDatabaseKt.withTransaction(__db, (transactionRunnerContinuation) -> {
             return this.saveDefault(entity, transactionRunnerContinuation);
@@ -289,8 +319,8 @@ public final class SleepDaoImpl implements SleepDao {
 
     // Runs the interface's default implementation; called inside the transaction.
     public final Object saveDefault(SleepEntity entity, Continuation continuation) {
-        // Delegates to the interface default. It is reached only from delete, inside its
+        // Delegates to the interface default. It is reached only from smartInsert, inside its
         // transaction.
-        return SleepDao.DefaultImpls.delete(this, entity, continuation);
+        return SleepDao.DefaultImpls.smartInsert(this, entity, continuation);
     }
 }

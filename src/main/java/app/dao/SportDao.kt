@@ -66,7 +66,7 @@ interface SportDao {
      */
     @Query(
         "SELECT * FROM SportEntity " +
-                "WHERE mac = :mac AND type = :type AND startTime BETWEEN :startTime AND :endTime " +
+                "WHERE mac = :mac AND mode = :type AND startTime BETWEEN :startTime AND :endTime " +
                 "ORDER BY startTime"
     )
     suspend fun getByTypeBetween(mac: String, type: Int, startTime: Long, endTime: Long): List<SportEntity>

@@ -1,5 +1,10 @@
 package app.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -13,35 +18,37 @@ import java.util.concurrent.Callable;
 
 import app.entity.SportEntity;
 
-import k2.i_2;
-import k2.j_2;
-import k2.r_2;
-import k2.u_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import nb.d0_2;
+import kotlin.Unit;
 
-import o2.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import qc.d_2;
+import kotlinx.coroutines.flow.Flow;
 
-import rb.e_2;
+import kotlin.coroutines.Continuation;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class SportDaoImpl implements SportDao2 {
-    public final r_2 __db;
+public final class SportDaoImpl implements SportDao {
+    public final RoomDatabase __db;
 
-    public final j_2<SportEntity> __insertionAdapterOfSportEntity;
+    public final EntityInsertionAdapter<SportEntity> __insertionAdapterOfSportEntity;
 
-    public final i_2<SportEntity> __updateAdapterOfSportEntity;
+    public final EntityDeletionOrUpdateAdapter<SportEntity> __updateAdapterOfSportEntity;
 
-    public SportDaoImpl(@NonNull final r_2 __db) {
+    public final EntityDeletionOrUpdateAdapter<SportEntity> __deletionAdapterOfSportEntity;
+
+    public SportDaoImpl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
         // Column order in this SQL must match the bind indexes in i below; adding a column means
         // changing both, plus each cursor read and constructor call.
-        this.__insertionAdapterOfSportEntity = new j_2<SportEntity>(__db) {
+        this.__insertionAdapterOfSportEntity = new EntityInsertionAdapter<SportEntity>(__db) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a new row id; id 5 is
                 // inserted as 5. OR ABORT makes an existing id fail the insert instead of
                 // replacing the row.
@@ -49,65 +56,76 @@ public final class SportDaoImpl implements SportDao2 {
             }
 
             @Override
-            public void i(@NonNull final k_2 statement,
+            public void bind(@NonNull final SupportSQLiteStatement statement,
                                 @NonNull final SportEntity entity) {
-                statement.A0(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 // The boolean is stored as 1 or 0; the reads treat any non-zero value as true.
                 final int _tmp = entity.isWatch() ? 1 : 0;
-                statement.A0(2, _tmp);
-                statement.A0(3, entity.getStartTime());
-                statement.A0(4, entity.getEndTime());
-                statement.I(5, entity.getMac());
-                statement.A0(6, entity.getMode());
-                statement.A0(7, entity.getDuration());
-                statement.A0(8, entity.getStep());
-                statement.A0(9, entity.getDistance());
-                statement.A0(10, entity.getCalories());
-                statement.A0(11, entity.getSportTime());
-                statement.A0(12, entity.getAvgSpeed());
-                statement.A0(13, entity.getAvgPace());
-                statement.A0(14, entity.getAvgCadence());
-                statement.A0(15, entity.getAvgStride());
-                statement.A0(16, entity.getMaxHeartRate());
-                statement.A0(17, entity.getAvgHeartRate());
+                statement.bindLong(2, _tmp);
+                statement.bindLong(3, entity.getStartTime());
+                statement.bindLong(4, entity.getEndTime());
+                statement.bindString(5, entity.getMac());
+                statement.bindLong(6, entity.getMode());
+                statement.bindLong(7, entity.getDuration());
+                statement.bindLong(8, entity.getStep());
+                statement.bindLong(9, entity.getDistance());
+                statement.bindLong(10, entity.getCalories());
+                statement.bindLong(11, entity.getSportTime());
+                statement.bindLong(12, entity.getAvgSpeed());
+                statement.bindLong(13, entity.getAvgPace());
+                statement.bindLong(14, entity.getAvgCadence());
+                statement.bindLong(15, entity.getAvgStride());
+                statement.bindLong(16, entity.getMaxHeartRate());
+                statement.bindLong(17, entity.getAvgHeartRate());
             }
         };
         // The SET list rewrites every column, including id, so an update writes the whole entity
         // rather than the changed fields.
-        this.__updateAdapterOfSportEntity = new i_2<SportEntity>(__db) {
+        this.__updateAdapterOfSportEntity = new EntityDeletionOrUpdateAdapter<SportEntity>(__db) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 // OR ABORT stops the statement on a constraint clash; an id matching no row
                 // changes nothing and is not an error here.
                 return "UPDATE OR ABORT `SportEntity` SET `id` = ?,`isWatch` = ?,`startTime` = ?,`endTime` = ?,`mac` = ?,`mode` = ?,`duration` = ?,`step` = ?,`distance` = ?,`calories` = ?,`sportTime` = ?,`avgSpeed` = ?,`avgPace` = ?,`avgCadence` = ?,`avgStride` = ?,`maxHeartRate` = ?,`avgHeartRate` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void i(@NonNull final k_2 statement,
+            public void bind(@NonNull final SupportSQLiteStatement statement,
                                 @NonNull final SportEntity entity) {
                 // Indexes 1 to 17 follow the SET list in the same order as the insert binding.
-                statement.A0(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 final int _tmp = entity.isWatch() ? 1 : 0;
-                statement.A0(2, _tmp);
-                statement.A0(3, entity.getStartTime());
-                statement.A0(4, entity.getEndTime());
-                statement.I(5, entity.getMac());
-                statement.A0(6, entity.getMode());
-                statement.A0(7, entity.getDuration());
-                statement.A0(8, entity.getStep());
-                statement.A0(9, entity.getDistance());
-                statement.A0(10, entity.getCalories());
-                statement.A0(11, entity.getSportTime());
-                statement.A0(12, entity.getAvgSpeed());
-                statement.A0(13, entity.getAvgPace());
-                statement.A0(14, entity.getAvgCadence());
-                statement.A0(15, entity.getAvgStride());
-                statement.A0(16, entity.getMaxHeartRate());
-                statement.A0(17, entity.getAvgHeartRate());
+                statement.bindLong(2, _tmp);
+                statement.bindLong(3, entity.getStartTime());
+                statement.bindLong(4, entity.getEndTime());
+                statement.bindString(5, entity.getMac());
+                statement.bindLong(6, entity.getMode());
+                statement.bindLong(7, entity.getDuration());
+                statement.bindLong(8, entity.getStep());
+                statement.bindLong(9, entity.getDistance());
+                statement.bindLong(10, entity.getCalories());
+                statement.bindLong(11, entity.getSportTime());
+                statement.bindLong(12, entity.getAvgSpeed());
+                statement.bindLong(13, entity.getAvgPace());
+                statement.bindLong(14, entity.getAvgCadence());
+                statement.bindLong(15, entity.getAvgStride());
+                statement.bindLong(16, entity.getMaxHeartRate());
+                statement.bindLong(17, entity.getAvgHeartRate());
                 // Index 18 fills WHERE `id` = ?, so the row is found by the entity's current id.
                 // Setting a different id on the entity updates no stored row.
-                statement.A0(18, entity.getId());
+                statement.bindLong(18, entity.getId());
+            }
+        };
+        this.__deletionAdapterOfSportEntity = new EntityDeletionOrUpdateAdapter<SportEntity>(__db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM `SportEntity` WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, SportEntity entity) {
+                statement.bindLong(1, entity.getId());
             }
         };
     }
@@ -117,42 +135,42 @@ public final class SportDaoImpl implements SportDao2 {
     @Override
     @Nullable
     public Object findByKeyAndTime(@NonNull final String mac, final long startTime, final long endTime,
-            @NonNull final e_2<? super SportEntity> $completion) {
+            @NonNull final Continuation<? super SportEntity> $completion) {
         final String _sql = "SELECT * FROM SportEntity WHERE mac = ? AND startTime = ? AND endTime = ?";
         // The argument count 3 must equal the number of ? placeholders in _sql.
-        final u_2 _statement = u_2.h(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
-        _statement.I(_argIndex, mac);
+        _statement.bindString(_argIndex, mac);
         _argIndex = 2;
-        _statement.A0(_argIndex, startTime);
+        _statement.bindLong(_argIndex, startTime);
         _argIndex = 3;
-        _statement.A0(_argIndex, endTime);
+        _statement.bindLong(_argIndex, endTime);
         // The signal is handed to the run call so the query can stop if the caller is cancelled.
-        final CancellationSignal _cancellationSignal = m2.b_2.a();
-        return androidx.room.a_2.b(__db, false, _cancellationSignal, new Callable<SportEntity>() {
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<SportEntity>() {
             @Override
             public SportEntity call() throws Exception {
-                final Cursor _cursor = m2.b_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Indexes are looked up by column name because SELECT * does not fix the
                     // column order.
-                    final int _cursorIndexOfId = m2.a_2.d(_cursor, "id");
-                    final int _cursorIndexOfIsWatch = m2.a_2.d(_cursor, "isWatch");
-                    final int _cursorIndexOfStartTime = m2.a_2.d(_cursor, "startTime");
-                    final int _cursorIndexOfEndTime = m2.a_2.d(_cursor, "endTime");
-                    final int _cursorIndexOfMac = m2.a_2.d(_cursor, "mac");
-                    final int _cursorIndexOfMode = m2.a_2.d(_cursor, "mode");
-                    final int _cursorIndexOfDuration = m2.a_2.d(_cursor, "duration");
-                    final int _cursorIndexOfStep = m2.a_2.d(_cursor, "step");
-                    final int _cursorIndexOfDistance = m2.a_2.d(_cursor, "distance");
-                    final int _cursorIndexOfCalories = m2.a_2.d(_cursor, "calories");
-                    final int _cursorIndexOfSportTime = m2.a_2.d(_cursor, "sportTime");
-                    final int _cursorIndexOfAvgSpeed = m2.a_2.d(_cursor, "avgSpeed");
-                    final int _cursorIndexOfAvgPace = m2.a_2.d(_cursor, "avgPace");
-                    final int _cursorIndexOfAvgCadence = m2.a_2.d(_cursor, "avgCadence");
-                    final int _cursorIndexOfAvgStride = m2.a_2.d(_cursor, "avgStride");
-                    final int _cursorIndexOfMaxHeartRate = m2.a_2.d(_cursor, "maxHeartRate");
-                    final int _cursorIndexOfAvgHeartRate = m2.a_2.d(_cursor, "avgHeartRate");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfIsWatch = CursorUtil.getColumnIndexOrThrow(_cursor, "isWatch");
+                    final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+                    final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+                    final int _cursorIndexOfMac = CursorUtil.getColumnIndexOrThrow(_cursor, "mac");
+                    final int _cursorIndexOfMode = CursorUtil.getColumnIndexOrThrow(_cursor, "mode");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfStep = CursorUtil.getColumnIndexOrThrow(_cursor, "step");
+                    final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+                    final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+                    final int _cursorIndexOfSportTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sportTime");
+                    final int _cursorIndexOfAvgSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "avgSpeed");
+                    final int _cursorIndexOfAvgPace = CursorUtil.getColumnIndexOrThrow(_cursor, "avgPace");
+                    final int _cursorIndexOfAvgCadence = CursorUtil.getColumnIndexOrThrow(_cursor, "avgCadence");
+                    final int _cursorIndexOfAvgStride = CursorUtil.getColumnIndexOrThrow(_cursor, "avgStride");
+                    final int _cursorIndexOfMaxHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "maxHeartRate");
+                    final int _cursorIndexOfAvgHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "avgHeartRate");
                     final SportEntity _result;
                     // Only the first row is read; any further matches are ignored.
                     if (_cursor.moveToFirst()) {
@@ -202,7 +220,7 @@ public final class SportDaoImpl implements SportDao2 {
                     // The cursor is closed before the statement is released, and both run even
                     // when a read throws.
                     _cursor.close();
-                    _statement.m();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -212,43 +230,43 @@ public final class SportDaoImpl implements SportDao2 {
     // SportEntity changes; it emits null when nothing matches.
     @Override
     @NonNull
-    public d_2<SportEntity> observeBetween(@NonNull final String mac, final long startedAt,
+    public Flow<SportEntity> observeBetween(@NonNull final String mac, final long startedAt,
             final long endedAt) {
         // BETWEEN includes both ends: with startedAt 100 and endedAt 200, rows ending at 100 or
         // 200 both match. DESC with LIMIT 1 keeps the row with the greatest endTime.
         final String _sql = "SELECT * FROM SportEntity WHERE mac = ? AND endTime BETWEEN ? AND ? ORDER BY endTime DESC LIMIT 1";
-        final u_2 _statement = u_2.h(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
-        _statement.I(_argIndex, mac);
+        _statement.bindString(_argIndex, mac);
         _argIndex = 2;
-        _statement.A0(_argIndex, startedAt);
+        _statement.bindLong(_argIndex, startedAt);
         _argIndex = 3;
-        _statement.A0(_argIndex, endedAt);
+        _statement.bindLong(_argIndex, endedAt);
         // The name in this array is the table whose changes re-run the callable; queries on other
         // tables would need their names listed here.
-        return androidx.room.a_2.a(__db, false, new String[] {"SportEntity"}, new Callable<SportEntity>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"SportEntity"}, new Callable<SportEntity>() {
             @Override
             public SportEntity call() throws Exception {
                 // The same statement is run again on every change, so it stays bound across runs.
-                final Cursor _cursor = m2.b_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = m2.a_2.d(_cursor, "id");
-                    final int _cursorIndexOfIsWatch = m2.a_2.d(_cursor, "isWatch");
-                    final int _cursorIndexOfStartTime = m2.a_2.d(_cursor, "startTime");
-                    final int _cursorIndexOfEndTime = m2.a_2.d(_cursor, "endTime");
-                    final int _cursorIndexOfMac = m2.a_2.d(_cursor, "mac");
-                    final int _cursorIndexOfMode = m2.a_2.d(_cursor, "mode");
-                    final int _cursorIndexOfDuration = m2.a_2.d(_cursor, "duration");
-                    final int _cursorIndexOfStep = m2.a_2.d(_cursor, "step");
-                    final int _cursorIndexOfDistance = m2.a_2.d(_cursor, "distance");
-                    final int _cursorIndexOfCalories = m2.a_2.d(_cursor, "calories");
-                    final int _cursorIndexOfSportTime = m2.a_2.d(_cursor, "sportTime");
-                    final int _cursorIndexOfAvgSpeed = m2.a_2.d(_cursor, "avgSpeed");
-                    final int _cursorIndexOfAvgPace = m2.a_2.d(_cursor, "avgPace");
-                    final int _cursorIndexOfAvgCadence = m2.a_2.d(_cursor, "avgCadence");
-                    final int _cursorIndexOfAvgStride = m2.a_2.d(_cursor, "avgStride");
-                    final int _cursorIndexOfMaxHeartRate = m2.a_2.d(_cursor, "maxHeartRate");
-                    final int _cursorIndexOfAvgHeartRate = m2.a_2.d(_cursor, "avgHeartRate");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfIsWatch = CursorUtil.getColumnIndexOrThrow(_cursor, "isWatch");
+                    final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+                    final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+                    final int _cursorIndexOfMac = CursorUtil.getColumnIndexOrThrow(_cursor, "mac");
+                    final int _cursorIndexOfMode = CursorUtil.getColumnIndexOrThrow(_cursor, "mode");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfStep = CursorUtil.getColumnIndexOrThrow(_cursor, "step");
+                    final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+                    final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+                    final int _cursorIndexOfSportTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sportTime");
+                    final int _cursorIndexOfAvgSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "avgSpeed");
+                    final int _cursorIndexOfAvgPace = CursorUtil.getColumnIndexOrThrow(_cursor, "avgPace");
+                    final int _cursorIndexOfAvgCadence = CursorUtil.getColumnIndexOrThrow(_cursor, "avgCadence");
+                    final int _cursorIndexOfAvgStride = CursorUtil.getColumnIndexOrThrow(_cursor, "avgStride");
+                    final int _cursorIndexOfMaxHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "maxHeartRate");
+                    final int _cursorIndexOfAvgHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "avgHeartRate");
                     final SportEntity _result;
                     if (_cursor.moveToFirst()) {
                         final int _tmpId;
@@ -303,7 +321,7 @@ public final class SportDaoImpl implements SportDao2 {
             // for every emission.
             @Override
             public void finalize() {
-                _statement.m();
+                _statement.release();
             }
         });
     }
@@ -312,38 +330,38 @@ public final class SportDaoImpl implements SportDao2 {
     @Override
     @Nullable
     public Object getBetween(@NonNull final String mac, final long startedAt, final long endedAt,
-            @NonNull final e_2<? super List<SportEntity>> $completion) {
+            @NonNull final Continuation<? super List<SportEntity>> $completion) {
         final String _sql = "SELECT * FROM SportEntity WHERE mac = ? AND endTime BETWEEN ? AND ? ORDER BY endTime DESC";
-        final u_2 _statement = u_2.h(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
-        _statement.I(_argIndex, mac);
+        _statement.bindString(_argIndex, mac);
         _argIndex = 2;
-        _statement.A0(_argIndex, startedAt);
+        _statement.bindLong(_argIndex, startedAt);
         _argIndex = 3;
-        _statement.A0(_argIndex, endedAt);
-        final CancellationSignal _cancellationSignal = m2.b_2.a();
-        return androidx.room.a_2.b(__db, false, _cancellationSignal, new Callable<List<SportEntity>>() {
+        _statement.bindLong(_argIndex, endedAt);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SportEntity>>() {
             @Override
             public List<SportEntity> call() throws Exception {
-                final Cursor _cursor = m2.b_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = m2.a_2.d(_cursor, "id");
-                    final int _cursorIndexOfIsWatch = m2.a_2.d(_cursor, "isWatch");
-                    final int _cursorIndexOfStartTime = m2.a_2.d(_cursor, "startTime");
-                    final int _cursorIndexOfEndTime = m2.a_2.d(_cursor, "endTime");
-                    final int _cursorIndexOfMac = m2.a_2.d(_cursor, "mac");
-                    final int _cursorIndexOfMode = m2.a_2.d(_cursor, "mode");
-                    final int _cursorIndexOfDuration = m2.a_2.d(_cursor, "duration");
-                    final int _cursorIndexOfStep = m2.a_2.d(_cursor, "step");
-                    final int _cursorIndexOfDistance = m2.a_2.d(_cursor, "distance");
-                    final int _cursorIndexOfCalories = m2.a_2.d(_cursor, "calories");
-                    final int _cursorIndexOfSportTime = m2.a_2.d(_cursor, "sportTime");
-                    final int _cursorIndexOfAvgSpeed = m2.a_2.d(_cursor, "avgSpeed");
-                    final int _cursorIndexOfAvgPace = m2.a_2.d(_cursor, "avgPace");
-                    final int _cursorIndexOfAvgCadence = m2.a_2.d(_cursor, "avgCadence");
-                    final int _cursorIndexOfAvgStride = m2.a_2.d(_cursor, "avgStride");
-                    final int _cursorIndexOfMaxHeartRate = m2.a_2.d(_cursor, "maxHeartRate");
-                    final int _cursorIndexOfAvgHeartRate = m2.a_2.d(_cursor, "avgHeartRate");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfIsWatch = CursorUtil.getColumnIndexOrThrow(_cursor, "isWatch");
+                    final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+                    final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+                    final int _cursorIndexOfMac = CursorUtil.getColumnIndexOrThrow(_cursor, "mac");
+                    final int _cursorIndexOfMode = CursorUtil.getColumnIndexOrThrow(_cursor, "mode");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfStep = CursorUtil.getColumnIndexOrThrow(_cursor, "step");
+                    final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+                    final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+                    final int _cursorIndexOfSportTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sportTime");
+                    final int _cursorIndexOfAvgSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "avgSpeed");
+                    final int _cursorIndexOfAvgPace = CursorUtil.getColumnIndexOrThrow(_cursor, "avgPace");
+                    final int _cursorIndexOfAvgCadence = CursorUtil.getColumnIndexOrThrow(_cursor, "avgCadence");
+                    final int _cursorIndexOfAvgStride = CursorUtil.getColumnIndexOrThrow(_cursor, "avgStride");
+                    final int _cursorIndexOfMaxHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "maxHeartRate");
+                    final int _cursorIndexOfAvgHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "avgHeartRate");
                     // getCount sizes the list up front. When no row matches, the list comes back
                     // empty and never null.
                     final List<SportEntity> _result = new ArrayList<SportEntity>(_cursor.getCount());
@@ -393,7 +411,7 @@ public final class SportDaoImpl implements SportDao2 {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.m();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -403,21 +421,40 @@ public final class SportDaoImpl implements SportDao2 {
     @Override
     @Nullable
     public Object update(@NonNull final SportEntity entity,
-            @NonNull final e_2<? super d0_2> $completion) {
-        return androidx.room.a_2.c(__db, true, new Callable<d0_2>() {
+            @NonNull final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public d0_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // Order matters: the call before try opens the block, the call after j marks it
                 // successful, and the call in finally closes it. If j throws, the marking call is
                 // skipped.
-                __db.e();
+                __db.beginTransaction();
                 try {
                     // j runs the UPDATE built above for this one entity.
-                    __updateAdapterOfSportEntity.j(entity);
-                    __db.C();
-                    return d0_2.a;
+                    __updateAdapterOfSportEntity.handle(entity);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    @Nullable
+    public Object delete(@NonNull final SportEntity entity,
+            @NonNull final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                __db.beginTransaction();
+                try {
+                    __deletionAdapterOfSportEntity.handle(entity);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
                 }
             }
         }, $completion);
@@ -426,20 +463,20 @@ public final class SportDaoImpl implements SportDao2 {
     @Override
     @Nullable
     public Object insert(@NonNull final SportEntity entity,
-            @NonNull final e_2<? super d0_2> $completion) {
+            @NonNull final Continuation<? super Unit> $completion) {
         // Same transaction pattern as update, but running the insertion adapter.
-        return androidx.room.a_2.c(__db, true, new Callable<d0_2>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public d0_2 call() throws Exception {
-                __db.e();
+            public Unit call() throws Exception {
+                __db.beginTransaction();
                 try {
                     // k runs the INSERT OR ABORT above; with a nonzero id that already exists it
                     // throws, and the finally block still runs.
-                    __insertionAdapterOfSportEntity.k(entity);
-                    __db.C();
-                    return d0_2.a;
+                    __insertionAdapterOfSportEntity.insert(entity);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
             }
         }, $completion);
@@ -449,42 +486,42 @@ public final class SportDaoImpl implements SportDao2 {
     @Override
     @Nullable
     public Object getByTypeBetween(@NonNull final String mac, final int mode, final long startedAt,
-            final long endedAt, @NonNull final e_2<? super List<SportEntity>> $completion) {
+            final long endedAt, @NonNull final Continuation<? super List<SportEntity>> $completion) {
         final String _sql = "SELECT * FROM SportEntity WHERE mac = ? AND mode = ? AND endTime BETWEEN ? AND ? ORDER BY endTime DESC";
         // The count 4 and indexes 1 to 4 follow the placeholder order: mac, mode, startedAt,
         // endedAt.
-        final u_2 _statement = u_2.h(_sql, 4);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
         int _argIndex = 1;
-        _statement.I(_argIndex, mac);
+        _statement.bindString(_argIndex, mac);
         _argIndex = 2;
-        _statement.A0(_argIndex, mode);
+        _statement.bindLong(_argIndex, mode);
         _argIndex = 3;
-        _statement.A0(_argIndex, startedAt);
+        _statement.bindLong(_argIndex, startedAt);
         _argIndex = 4;
-        _statement.A0(_argIndex, endedAt);
-        final CancellationSignal _cancellationSignal = m2.b_2.a();
-        return androidx.room.a_2.b(__db, false, _cancellationSignal, new Callable<List<SportEntity>>() {
+        _statement.bindLong(_argIndex, endedAt);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SportEntity>>() {
             @Override
             public List<SportEntity> call() throws Exception {
-                final Cursor _cursor = m2.b_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = m2.a_2.d(_cursor, "id");
-                    final int _cursorIndexOfIsWatch = m2.a_2.d(_cursor, "isWatch");
-                    final int _cursorIndexOfStartTime = m2.a_2.d(_cursor, "startTime");
-                    final int _cursorIndexOfEndTime = m2.a_2.d(_cursor, "endTime");
-                    final int _cursorIndexOfMac = m2.a_2.d(_cursor, "mac");
-                    final int _cursorIndexOfMode = m2.a_2.d(_cursor, "mode");
-                    final int _cursorIndexOfDuration = m2.a_2.d(_cursor, "duration");
-                    final int _cursorIndexOfStep = m2.a_2.d(_cursor, "step");
-                    final int _cursorIndexOfDistance = m2.a_2.d(_cursor, "distance");
-                    final int _cursorIndexOfCalories = m2.a_2.d(_cursor, "calories");
-                    final int _cursorIndexOfSportTime = m2.a_2.d(_cursor, "sportTime");
-                    final int _cursorIndexOfAvgSpeed = m2.a_2.d(_cursor, "avgSpeed");
-                    final int _cursorIndexOfAvgPace = m2.a_2.d(_cursor, "avgPace");
-                    final int _cursorIndexOfAvgCadence = m2.a_2.d(_cursor, "avgCadence");
-                    final int _cursorIndexOfAvgStride = m2.a_2.d(_cursor, "avgStride");
-                    final int _cursorIndexOfMaxHeartRate = m2.a_2.d(_cursor, "maxHeartRate");
-                    final int _cursorIndexOfAvgHeartRate = m2.a_2.d(_cursor, "avgHeartRate");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfIsWatch = CursorUtil.getColumnIndexOrThrow(_cursor, "isWatch");
+                    final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+                    final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+                    final int _cursorIndexOfMac = CursorUtil.getColumnIndexOrThrow(_cursor, "mac");
+                    final int _cursorIndexOfMode = CursorUtil.getColumnIndexOrThrow(_cursor, "mode");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfStep = CursorUtil.getColumnIndexOrThrow(_cursor, "step");
+                    final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+                    final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+                    final int _cursorIndexOfSportTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sportTime");
+                    final int _cursorIndexOfAvgSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "avgSpeed");
+                    final int _cursorIndexOfAvgPace = CursorUtil.getColumnIndexOrThrow(_cursor, "avgPace");
+                    final int _cursorIndexOfAvgCadence = CursorUtil.getColumnIndexOrThrow(_cursor, "avgCadence");
+                    final int _cursorIndexOfAvgStride = CursorUtil.getColumnIndexOrThrow(_cursor, "avgStride");
+                    final int _cursorIndexOfMaxHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "maxHeartRate");
+                    final int _cursorIndexOfAvgHeartRate = CursorUtil.getColumnIndexOrThrow(_cursor, "avgHeartRate");
                     // When nothing matches, the result is an empty list rather than null.
                     final List<SportEntity> _result = new ArrayList<SportEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -531,7 +568,7 @@ public final class SportDaoImpl implements SportDao2 {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.m();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -540,11 +577,11 @@ public final class SportDaoImpl implements SportDao2 {
     // Runs the interface's default implementation inside a database transaction.
     @Override
     @Nullable
-    public Object save(@NonNull final SportEntity entity,
-            @NonNull final e_2<? super d0_2> $completion) {
+    public Object smartInsertSport(@NonNull final SportEntity entity,
+            @NonNull final Continuation<? super Unit> $completion) {
         // The lambda receives the transaction's own continuation, so every DAO call inside save
         // runs in the same transaction.
-        return androidx.room.f_2.d(__db, (__cont) -> SportDao2.DefaultImpls.save(SportDaoImpl.this, entity, __cont), $completion);
+        return RoomDatabaseKt.withTransaction(__db, (__cont) -> SportDao.DefaultImpls.smartInsertSport(SportDaoImpl.this, entity, __cont), $completion);
     }
 
 

@@ -48,25 +48,25 @@ interface StepDao {
     /**
      * 查询指定时间范围内的 StepEntity 数据
      */
-    @Query("SELECT * FROM steps WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
+    @Query("SELECT * FROM StepEntity WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
     suspend fun getStepsInRange(mac: String, startTime: Long, endTime: Long): List<StepEntity>
 
     /**
      * BETWEEN includes both ends, so a record at exactly startTime or endTime is returned.
      */
-    @Query("SELECT * FROM steps WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
+    @Query("SELECT * FROM StepEntity WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
     fun observeStepsInRange(mac: String, startTime: Long, endTime: Long): Flow<StepEntity>
 
     /**
      * Returns at most one row. Without ORDER BY, which row comes back when several match is up to
      * SQLite.
      */
-    @Query("SELECT * FROM steps WHERE mac = :mac AND time between :startTime AND :endTime LIMIT 1")
+    @Query("SELECT * FROM StepEntity WHERE mac = :mac AND time between :startTime AND :endTime LIMIT 1")
     fun findStepInRange(mac: String, startTime: Long, endTime: Long): StepEntity
 
     /**
      * 根据时间戳查询指定记录
      */
-    @Query("SELECT * FROM steps WHERE mac = :mac AND time = :time LIMIT 1")
+    @Query("SELECT * FROM StepEntity WHERE mac = :mac AND time = :time LIMIT 1")
     suspend fun findByKey(mac: String, time: Long): StepEntity?
 }

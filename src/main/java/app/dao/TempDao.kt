@@ -38,16 +38,16 @@ interface TempDao {
     /**
      * The range is inclusive at both ends.
      */
-    @Query("SELECT * FROM temp WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
+    @Query("SELECT * FROM TempEntity WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
     suspend fun getRecordsInRange(mac: String, startTime: Long, endTime: Long): List<TempEntity>
 
-    @Query("SELECT * FROM temp WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
+    @Query("SELECT * FROM TempEntity WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
     fun observeRecordsInRange(mac: String, startTime: Long, endTime: Long): Flow<TempEntity>
 
-    @Query("SELECT * FROM temp WHERE mac = :mac")
+    @Query("SELECT * FROM TempEntity WHERE mac = :mac")
     fun observeAllRecords(mac: String): Flow<TempEntity>
 
-    @Query("SELECT * FROM temp WHERE mac = :mac AND time = :time LIMIT 1")
+    @Query("SELECT * FROM TempEntity WHERE mac = :mac AND time = :time LIMIT 1")
     suspend fun findByKey(mac: String, time: Long): TempEntity?
 
     /**
@@ -55,10 +55,10 @@ interface TempDao {
      */
     @Query("""
         SELECT 
-            MIN(temperature) AS minTemp, 
-            MAX(temperature) AS maxTemp,
+            MIN(bodyTemp) AS minTemp, 
+            MAX(bodyTemp) AS maxTemp,
             MAX(time) AS maxTempTime
-        FROM temp
+        FROM TempEntity
         WHERE mac = :mac 
         AND time BETWEEN :startTime AND :endTime
     """)

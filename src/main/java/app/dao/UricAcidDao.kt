@@ -40,31 +40,31 @@ interface UricAcidDao {
     /**
      * BETWEEN includes both startTime and endTime.
      */
-    @Query("SELECT * FROM uric_acid WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
+    @Query("SELECT * FROM UricAcidEntity WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
     suspend fun getRecordsInRange(
         mac: String,
         startTime: Long,
         endTime: Long
     ): List<UricAcidEntity>
 
-    @Query("SELECT * FROM uric_acid WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
+    @Query("SELECT * FROM UricAcidEntity WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
     fun observeRecordsInRange(
         mac: String,
         startTime: Long,
         endTime: Long
     ): Flow<UricAcidEntity>
 
-    @Query("SELECT * FROM uric_acid WHERE mac = :mac")
+    @Query("SELECT * FROM UricAcidEntity WHERE mac = :mac")
     fun observeAllRecords(mac: String): Flow<UricAcidEntity>
 
-    @Query("SELECT * FROM uric_acid WHERE mac=:mac AND time=:time LIMIT 1")
+    @Query("SELECT * FROM UricAcidEntity WHERE mac=:mac AND time=:time LIMIT 1")
     suspend fun findByKey(mac: String, time: Long): UricAcidEntity?
 
     @Query("""
         SELECT 
-            MIN(uric_acid) AS MinUricAcid,
-            MAX(uric_acid) AS MaxUricAcid
-        FROM uric_acid
+            MIN(uacValue) AS MinUricAcid,
+            MAX(uacValue) AS MaxUricAcid
+        FROM UricAcidEntity
         WHERE mac = :mac AND time BETWEEN :startTime AND :endTime
     """)
     /**

@@ -2,22 +2,22 @@ package app.dao;
 
 import java.util.List;
 
-import nb.d0_2;
+import kotlin.Unit;
 
 import app.entity.UserInfoEntity;
 
-import rb.e_2;
+import kotlin.coroutines.Continuation;
 
-import qc.d_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Inserting the user profile and observing every stored profile.
  */
 public interface UserInfoDao {
-  Object insert(UserInfoEntity userInfo, e_2<? super d0_2> $completion);
+  Object insert(UserInfoEntity userInfo, Continuation<? super Unit> $completion);
 
   /**
    * Returns a stream that re-emits the full table on each change rather than a one-time read.
    */
-  d_2<List<UserInfoEntity>> getAll();
+  Flow<List<UserInfoEntity>> getAll();
 }

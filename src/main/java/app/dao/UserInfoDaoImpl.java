@@ -1,5 +1,10 @@
 package app.dao;
 
+import androidx.room.CoroutinesRoom;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -7,39 +12,39 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k2.j_2;
-import k2.r_2;
-import k2.u_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import nb.d0_2;
+import kotlin.Unit;
 
 import app.entity.UserInfoEntity;
 
-import rb.e_2;
+import kotlin.coroutines.Continuation;
 
-import qc.d_2;
+import kotlinx.coroutines.flow.Flow;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class UserInfoDaoImpl implements UserInfoDao {
-  public final r_2 __database;
+  public final RoomDatabase __database;
 
-  public final j_2<UserInfoEntity> __insertAdapterOfUserInfoEntity;
+  public final EntityInsertionAdapter<UserInfoEntity> __insertAdapterOfUserInfoEntity;
 
-  public UserInfoDaoImpl(final r_2 __db) {
+  public UserInfoDaoImpl(final RoomDatabase __db) {
     this.__database = __db;
-    this.__insertAdapterOfUserInfoEntity = new j_2<UserInfoEntity>(__db) {
+    this.__insertAdapterOfUserInfoEntity = new EntityInsertionAdapter<UserInfoEntity>(__db) {
       @Override
-      public void i(final o2.k_2 statement, final UserInfoEntity entity) {
-        statement.A0(1, entity.getId());
-        statement.A0(2, entity.getSex());
-        statement.A0(3, entity.getAge());
-        statement.A0(4, entity.getHeight());
-        statement.A0(5, entity.getWeight());
-        statement.I(6, entity.getBirthDay());
+      public void bind(final SupportSQLiteStatement statement, final UserInfoEntity entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getSex());
+        statement.bindLong(3, entity.getAge());
+        statement.bindLong(4, entity.getHeight());
+        statement.bindLong(5, entity.getWeight());
+        statement.bindString(6, entity.getBirthDay());
       }
 
       @Override
-      public String e() {
+      public String createQuery() {
         // OR REPLACE deletes any row with the same id and writes the new one, so saving a profile
         // with an existing id overwrites it; id 0 becomes NULL and gets a fresh rowid.
         return "INSERT OR REPLACE INTO `UserInfoEntity` (`id`,`sex`,`age`,`height`,`weight`,`birthDay`) VALUES (nullif(?, 0),?,?,?,?,?)";
@@ -48,40 +53,40 @@ public final class UserInfoDaoImpl implements UserInfoDao {
   }
 
   @Override
-  public Object insert(final UserInfoEntity userInfo, final e_2<? super d0_2> $completion) {
-    return androidx.room.a_2.c(__database, true, new Callable<d0_2>() {
+  public Object insert(final UserInfoEntity userInfo, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__database, true, new Callable<Unit>() {
       @Override
-      public d0_2 call() throws Exception {
+      public Unit call() throws Exception {
         // Begin, mark successful and end bracket the insert; an exception skips the success mark
         // and rolls the write back.
-        __database.e();
+        __database.beginTransaction();
         try {
-          __insertAdapterOfUserInfoEntity.k(userInfo);
-          __database.C();
-          return d0_2.a;
+          __insertAdapterOfUserInfoEntity.insert(userInfo);
+          __database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __database.i();
+          __database.endTransaction();
         }
       }
     }, $completion);
   }
 
   @Override
-  public d_2<List<UserInfoEntity>> getAll() {
+  public Flow<List<UserInfoEntity>> getAll() {
     // No parameters are bound, so the single statement can be re-run on every emission until the
     // flow is finalized.
-    final u_2 _stmt = u_2.h("SELECT * FROM UserInfoEntity", 0);
-    return androidx.room.a_2.a(__database, false, new String[] {"UserInfoEntity"}, new Callable<List<UserInfoEntity>>() {
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire("SELECT * FROM UserInfoEntity", 0);
+    return CoroutinesRoom.createFlow(__database, false, new String[] {"UserInfoEntity"}, new Callable<List<UserInfoEntity>>() {
       @Override
       public List<UserInfoEntity> call() throws Exception {
-        final Cursor _cursor = m2.b_2.c(__database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__database, _stmt, false, null);
         try {
-          final int _columnIndexOfId = m2.a_2.d(_cursor, "id");
-          final int _columnIndexOfSex = m2.a_2.d(_cursor, "sex");
-          final int _columnIndexOfAge = m2.a_2.d(_cursor, "age");
-          final int _columnIndexOfHeight = m2.a_2.d(_cursor, "height");
-          final int _columnIndexOfWeight = m2.a_2.d(_cursor, "weight");
-          final int _columnIndexOfBirthDay = m2.a_2.d(_cursor, "birthDay");
+          final int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _columnIndexOfSex = CursorUtil.getColumnIndexOrThrow(_cursor, "sex");
+          final int _columnIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+          final int _columnIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+          final int _columnIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+          final int _columnIndexOfBirthDay = CursorUtil.getColumnIndexOrThrow(_cursor, "birthDay");
           // An empty table emits an empty list, not null.
           final List<UserInfoEntity> _result = new ArrayList<UserInfoEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -110,7 +115,7 @@ public final class UserInfoDaoImpl implements UserInfoDao {
       // The query is reused on every emission, so it is released only with the flow.
       @Override
       public void finalize() {
-        _stmt.m();
+        _stmt.release();
       }
     });
   }

@@ -1,6 +1,6 @@
 package app.entity;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Alarm settings; equality and hash cover every field, including the mutable ones.

@@ -1,7 +1,7 @@
 package app.entity;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores one systolic and diastolic pair taken at time from the device identified by mac.

@@ -1,7 +1,7 @@
 package app.entity;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * name and phone are checked for null only on construction; id is final.

@@ -1,7 +1,7 @@
 package app.entity;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One hrValue reading taken at time from the device identified by mac.

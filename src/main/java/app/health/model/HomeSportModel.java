@@ -1,7 +1,7 @@
 package app.health.model;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card model whose equality and hash cover every field including the mutable ones; mutating an

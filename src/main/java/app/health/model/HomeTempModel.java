@@ -1,7 +1,7 @@
 package app.health.model;
 
 import androidx.databinding.BaseObservable;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use both the type and the mutable value, so changing value after hashing

@@ -1,7 +1,7 @@
 package app.health.model;
 
 import androidx.databinding.BaseObservable;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use type and the mutable value; type has no getter and is read only through

@@ -1,6 +1,6 @@
 package app.health.model;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable message record; all three strings are required non-null, so hashCode can call

@@ -1,6 +1,6 @@
 package app.health.model;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * isOpen is the only mutable field yet takes part in equals and hashCode, so toggling it changes

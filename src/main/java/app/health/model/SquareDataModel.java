@@ -1,7 +1,7 @@
 package app.health.model;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only value is mutable; titleRes, icon and picture are fixed at construction, yet all five fields

@@ -1,7 +1,7 @@
 package app.health.model;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field except type is mutable and all seven feed equals and hashCode, so mutating a card

@@ -1,6 +1,6 @@
 package app.health.model;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both bounds are nullable; a null bound counts as hash 0 and equals another null bound.

@@ -1,6 +1,6 @@
 package app.health.model;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both limits may be null; equals treats two nulls as equal and hashCode counts a null as 0.

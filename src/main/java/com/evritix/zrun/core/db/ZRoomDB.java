@@ -1,7 +1,8 @@
 package com.evritix.zrun.core.db;
 
-import k2.RoomDatabase;
+import androidx.room.RoomDatabase;
 
+import app.dao.AlarmClockDao;
 import app.dao.BODao;
 import app.dao.BPDao;
 import app.dao.BloodFatDao;
@@ -11,7 +12,6 @@ import app.dao.DrinkRemindDao;
 import app.dao.HeartRateDao;
 import app.dao.SleepDao;
 import app.dao.SportDao;
-import app.dao.SportDao2;
 import app.dao.StepDao;
 import app.dao.TempDao;
 import app.dao.UricAcidDao;
@@ -23,18 +23,18 @@ import app.dao.UserInfoDao;
  * abstract getter.
  */
 public abstract class ZRoomDB extends RoomDatabase {
-    public abstract StepDao getStepDao();
-    public abstract SportDao getSportDao();
-    public abstract SleepDao getSleepDao();
-    public abstract SportDao2 getSportDao2();
-    public abstract UserInfoDao getUserInfoDao();
-    public abstract HeartRateDao getHeartRateDao();
-    public abstract BPDao getBPDao();
-    public abstract BloodSugarDao getBloodSugarDao();
-    public abstract BODao getBODao();
-    public abstract UricAcidDao getUricAcidDao();
-    public abstract BloodFatDao getBloodFatDao();
-    public abstract TempDao getTempDao();
-    public abstract DrinkRemindDao getDrinkRemindDao();
-    public abstract ContactDao getContactDao();
+    public abstract StepDao stepDao();
+    public abstract AlarmClockDao alarmClockDao();
+    public abstract SleepDao sleepDao();
+    public abstract SportDao sportDao2();
+    public abstract UserInfoDao userInfoDao();
+    public abstract HeartRateDao heartRateDao();
+    public abstract BPDao bpDao();
+    public abstract BloodSugarDao bloodSugarDao();
+    public abstract BODao boDao();
+    public abstract UricAcidDao uricAcidDao();
+    public abstract BloodFatDao bloodFatDao();
+    public abstract TempDao tempDao();
+    public abstract DrinkRemindDao drinkRemindDao();
+    public abstract ContactDao contactDao();
 }
