@@ -194,8 +194,9 @@ public class WatchStandIn {
 
     /**
      * Puts the watch in range: Bluetooth on, the device named, connectGatt to its MAC answered by
-     * this watch. Also forgets the SDK singletons an earlier test left behind, as a new app process
-     * would.
+     * this watch. Also forgets the SDK singletons (BTBluetoothManager, BTCommandManager,
+     * UpdateManager, SendCommandManager) an earlier test left behind, as a new app process would:
+     * call it before anything (e.g. AppBleManager) takes them.
      */
     public WatchStandIn install() {
         for (Class<?> c : new Class<?>[] {BTBluetoothManager.class, BTCommandManager.class,
