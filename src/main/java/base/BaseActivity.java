@@ -13,9 +13,11 @@ import androidx.databinding.ViewDataBinding;
 import com.evritix.zrun.R;
 
 import logging.LogTag;
+import router.RouteTable;
 
 /**
- * Base of every screen: binds the layout of getLayoutId() (data binding), then calls init().
+ * Base of every screen: takes its route extras (RouteTable.inject), binds the layout of getLayoutId()
+ * (data binding), then calls init().
  */
 public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatActivity implements LogTag {
 
@@ -33,6 +35,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        RouteTable.inject(this);
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         binding.setLifecycleOwner(this);
         init();

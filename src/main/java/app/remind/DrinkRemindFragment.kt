@@ -26,7 +26,7 @@ import com.evritix.zrun.R
 import kotlinx.coroutines.launch
 import logging.LogUtils
 import remind.RemindBaseFragment
-import router.AlcService
+import com.therouter.TheRouter
 import util.color
 
 class DrinkRemindFragment : RemindBaseFragment<ListBinding>() {
@@ -85,7 +85,7 @@ class DrinkRemindFragment : RemindBaseFragment<ListBinding>() {
             }
 
             R.id.repeat_tv.onClick {
-                AlcService.newBuilder("/app/WeekRepeatSelectActivity")
+                TheRouter.build("/app/WeekRepeatSelectActivity")
                     .withInt("repeat", repeat)
                     .navigation(this@DrinkRemindFragment, 123)
             }

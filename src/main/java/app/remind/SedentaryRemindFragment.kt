@@ -12,7 +12,6 @@ import app.ble.AppBleManager
 import app.binding.ItemDrinkHeadBinding
 import app.binding.ItemDrinkSettingBinding
 import app.binding.RecyclerBindingBase
-import navigation.navigateForResult
 import com.github.gzuliyujiang.wheelpicker.widget.TimeWheelLayout
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.kongzue.dialogx.dialogs.CustomDialog
@@ -29,7 +28,7 @@ import listutils.linear
 import listutils.models
 import listutils.setup
 import resources.ResourceUtils
-import router.Router
+import com.therouter.TheRouter
 import java.util.concurrent.TimeUnit
 
 /**
@@ -147,8 +146,8 @@ class SedentaryRemindFragment : RemindBaseFragment<RecyclerBindingBase>() {
                     showTimePicker(modelPosition)
                 }
                 repeatItem->{
-                    Router.build("/app/WeekRepeatSelectActivity")
-                        .withInt("repeat",repeatValue).navigateForResult(this@SedentaryRemindFragment,122)
+                    TheRouter.build("/app/WeekRepeatSelectActivity")
+                        .withInt("repeat",repeatValue).navigation(this@SedentaryRemindFragment,122)
                 }
             }
         }

@@ -35,8 +35,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.LogUtils
-import navigation.navigate
-import router.Router
+import com.therouter.TheRouter
 
 class DeviceFragment : BaseFragment<AbstractDeviceBinding>() {
 
@@ -52,7 +51,7 @@ class DeviceFragment : BaseFragment<AbstractDeviceBinding>() {
 
     override fun bindListeners() {
         binding.textView.setOnClickListener {
-            Router.build("/app/ConnectActivity").navigate()
+            TheRouter.build("/app/ConnectActivity").navigation()
         }
     }
 
@@ -264,15 +263,15 @@ class DeviceFragment : BaseFragment<AbstractDeviceBinding>() {
                     }
                     DialType.MASSIVE -> {
                         LogUtils.tag(logTag).debug("海量表盘")
-                        Router.build("/app/MassiveDialActivity").navigate()
+                        TheRouter.build("/app/MassiveDialActivity").navigation()
                     }
                     DialType.CUSTOM -> {
                         LogUtils.tag(logTag).debug("自定义表盘")
                         // The tapped position is passed so the custom dial screen knows which slot
                         // it edits.
-                        Router.build("/app/CustomDialActivity")
+                        TheRouter.build("/app/CustomDialActivity")
                             .withInt("index", modelPosition)
-                            .navigate()
+                            .navigation()
                     }
                     DialType.AI -> {
                         LogUtils.tag(logTag).debug("AI表盘")
@@ -307,11 +306,11 @@ class DeviceFragment : BaseFragment<AbstractDeviceBinding>() {
                     }
                     DialType.MASSIVE -> {
                         LogUtils.tag(logTag).debug("海量表盘")
-                        Router.build("/app/MassiveDialActivity").navigate()
+                        TheRouter.build("/app/MassiveDialActivity").navigation()
                     }
                     DialType.AI -> {
                         LogUtils.tag(logTag).debug("AI表盘")
-                        Router.build("/app/AiDialActivity").navigate()
+                        TheRouter.build("/app/AiDialActivity").navigation()
                     }
                 }
             }
@@ -396,15 +395,15 @@ class DeviceFragment : BaseFragment<AbstractDeviceBinding>() {
     private fun handleFunctionClick(item: FunctionItem) {
         when (item.type()) {
             FunctionType.ALARM_CLOCK -> {
-                Router.build("/app/AlarmClockActivity").navigate()
+                TheRouter.build("/app/AlarmClockActivity").navigation()
             }
 
             FunctionType.SMART_TAKE_PHOTO -> {
-                Router.build("/app/CameraActivity").navigate()
+                TheRouter.build("/app/CameraActivity").navigation()
             }
 
             FunctionType.NOTIFICATION_PUSH -> {
-                Router.build("/app/NotificationActivity").navigate()
+                TheRouter.build("/app/NotificationActivity").navigation()
             }
 
             FunctionType.FIND_DEVICE -> {
@@ -416,23 +415,23 @@ class DeviceFragment : BaseFragment<AbstractDeviceBinding>() {
             }
 
             FunctionType.SYC_CONTACT -> {
-                Router.build("/app/ContactsActivity").navigate()
+                TheRouter.build("/app/ContactsActivity").navigation()
             }
 
             FunctionType.HEALTH_MONITORING -> {
-                Router.build("/app/HealthMonitorActivity").navigate()
+                TheRouter.build("/app/HealthMonitorActivity").navigation()
             }
 
             FunctionType.SMART_REMINDER -> {
-                Router.build("/app/SmartRemindActivity").navigate()
+                TheRouter.build("/app/SmartRemindActivity").navigation()
             }
 
             FunctionType.MORE_SETTING -> {
-                Router.build("/app/MoreSettingActivity").navigate()
+                TheRouter.build("/app/MoreSettingActivity").navigation()
             }
 
             FunctionType.ELECTRONIC_CARD -> {
-                Router.build("/app/CardListActivity").navigate()
+                TheRouter.build("/app/CardListActivity").navigation()
             }
 
             else -> {}

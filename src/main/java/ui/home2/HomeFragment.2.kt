@@ -42,8 +42,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.LogUtils
-import router.Router
-import routing.navigate
+import com.therouter.TheRouter
 import util.ColorResolver
 import java.util.Locale
 
@@ -76,7 +75,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     private fun openConnectActivity(view: View) {
-        Router.build("/app/ConnectActivity").navigate()
+        TheRouter.build("/app/ConnectActivity").navigation()
     }
 
     private fun initRefreshLayout() {
@@ -511,45 +510,45 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     private fun openStepDetails() {
-        Router.build("/app/StepDetailsActivity").navigate()
+        TheRouter.build("/app/StepDetailsActivity").navigation()
     }
 
     private fun openRectangleDetails(holder: BindingAdapter.BindingViewHolder) {
         // Only blood oxygen and blood pressure open a detail screen; other rectangle cards ignore
         // the tap.
         when (holder.getModel<HomeBaseModel>().type) {
-            HomeDataType.BLOOD_OXYGEN -> Router.build("/app/BODetailsActivity").navigate()
-            HomeDataType.BLOOD_PRESSURE -> Router.build("/app/BPDetailActivity").navigate()
+            HomeDataType.BLOOD_OXYGEN -> TheRouter.build("/app/BODetailsActivity").navigation()
+            HomeDataType.BLOOD_PRESSURE -> TheRouter.build("/app/BPDetailActivity").navigation()
             else -> {}
         }
     }
 
     private fun openHeartRateDetails() {
-        Router.build("/app/HeartRateDetailActivity").navigate()
+        TheRouter.build("/app/HeartRateDetailActivity").navigation()
     }
 
     private fun openSleepDetails() {
-        Router.build("/app/SleepDetailsActivity").navigate()
+        TheRouter.build("/app/SleepDetailsActivity").navigation()
     }
 
     private fun openSportDetails() {
-        Router.build("/app/SportDetailsActivity").navigate()
+        TheRouter.build("/app/SportDetailsActivity").navigation()
     }
 
     private fun openTempDetails() {
-        Router.build("/app/TempDetailsActivity").navigate()
+        TheRouter.build("/app/TempDetailsActivity").navigation()
     }
 
     private fun openBloodSugarDetails() {
-        Router.build("/app/BloodSugarDetailsActivity").navigate()
+        TheRouter.build("/app/BloodSugarDetailsActivity").navigation()
     }
 
     private fun openUricAcidDetails() {
-        Router.build("/app/UricAcidDetailsActivity").navigate()
+        TheRouter.build("/app/UricAcidDetailsActivity").navigation()
     }
 
     private fun openBloodFatDetails() {
-        Router.build("/app/BloodFatDetailsActivity").navigate()
+        TheRouter.build("/app/BloodFatDetailsActivity").navigation()
     }
 
     private fun rectangleCardType(item: HomeBaseModel): Int {

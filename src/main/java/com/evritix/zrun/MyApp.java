@@ -28,6 +28,7 @@ import h5.HttpClientExt;
 import ha.SdkManager;
 
 import hd.LogUtils;
+import router.RouteTable;
 
 import java.io.File;
 import java.util.Iterator;
@@ -217,6 +218,7 @@ public final class MyApp extends Application {
         initDialogX();
         initSdkManager();
         initAppModule();
+        RouteTable.register();
         initHttp();
         // Runs last, after all other setup.
         toggleNotificationReceiver();

@@ -24,9 +24,8 @@ import logging.LogUtils;
 
 import movement.SafeMovementMethod;
 
-import router.Router;
+import com.therouter.TheRouter;
 
-import routing.Navigator;
 
 import spans.SpannableStringsKt;
 
@@ -112,7 +111,7 @@ public final class PrivacyPolicyActivity extends BaseActivity<WelcomeDialogBindi
      */
     public static final void onAgreeClicked(PrivacyPolicyActivity activity, View it) {
         MmkvStore.INSTANCE.put("agree_pp_flag", Boolean.TRUE);
-        Navigator.navigate(Router.build("/app/MainActivity"), null, null, 3, null);
+        TheRouter.build("/app/MainActivity").navigation();
         activity.finish();
     }
 
@@ -139,6 +138,6 @@ public final class PrivacyPolicyActivity extends BaseActivity<WelcomeDialogBindi
      * "title" parameters.
      */
     public final void openWebPage(String url, String title) {
-        Navigator.navigate(Router.build("/app/WebActivity").withString("url", url).withString("title", title), null, null, 3, null);
+        TheRouter.build("/app/WebActivity").withString("url", url).withString("title", title).navigation();
     }
 }

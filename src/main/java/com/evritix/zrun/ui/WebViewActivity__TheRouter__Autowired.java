@@ -4,11 +4,11 @@ import androidx.annotation.Keep;
 
 import java.util.Iterator;
 
-import parser.AutowiredInjector;
+import com.therouter.router.interceptor.AutowiredParser;
 
-import router.Router;
+import com.therouter.TheRouter;
 
-import routing.AutowiredInfo;
+import com.therouter.router.AutowiredItem;
 
 @Keep
 public final class WebViewActivity__TheRouter__Autowired {
@@ -44,21 +44,21 @@ public final class WebViewActivity__TheRouter__Autowired {
       return;
     }
     WebViewActivity instance = (WebViewActivity)obj;
-    Iterator iterator = Router.getParserList().iterator();
+    Iterator iterator = TheRouter.getParserList().iterator();
 
     while(iterator.hasNext()) {
       Object next = iterator.next();
-      AutowiredInjector inject = (AutowiredInjector)next;
+      AutowiredParser inject = (AutowiredParser)next;
 
       try {
-        Object result = inject.parse("kotlin.String", instance, new AutowiredInfo("kotlin.String", "url", 0, "", "com.evritix.zrun.ui.WebViewActivity", "url", false, "No desc."));
+        Object result = inject.parse("kotlin.String", instance, new AutowiredItem("kotlin.String", "url", 0, "", "com.evritix.zrun.ui.WebViewActivity", "url", false, "No desc."));
         if (result != null) {
           instance.setUrl((String)result);
         }
       } catch (Exception e) {
         // Parse failures are swallowed so the screen still opens. The trace is printed only in
         // debug builds.
-        if (Router.isDebug()) {
+        if (TheRouter.isDebug()) {
           e.printStackTrace();
         }
       }

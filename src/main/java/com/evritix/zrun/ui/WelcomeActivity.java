@@ -14,9 +14,8 @@ import kotlin.Unit;
 
 import logging.LogUtils;
 
-import router.Router;
+import com.therouter.TheRouter;
 
-import routing.Navigator;
 
 import adapter.MmkvStore;
 
@@ -50,9 +49,9 @@ public final class WelcomeActivity extends BaseActivity<IconLayoutBinding> {
         // A missing flag reads as false. A first launch, or one after closing the policy without
         // agreeing, goes to the privacy page.
         if (MmkvStore.INSTANCE.getBoolean("agree_pp_flag", false)) {
-            Navigator.navigate(Router.build("/app/MainActivity"), null, null, 3, null);
+            TheRouter.build("/app/MainActivity").navigation();
         } else {
-            Navigator.navigate(Router.build("/app/PrivacyPolicyActivity"), null, null, 3, null);
+            TheRouter.build("/app/PrivacyPolicyActivity").navigation();
         }
         // Finishing after navigating keeps the launch screen out of the back stack.
         activity.finish();

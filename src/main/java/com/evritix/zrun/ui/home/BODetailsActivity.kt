@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import base.BaseActivity
-import y9.h_2
+import com.therouter.TheRouter
 
 class BODetailsActivity : BaseActivity<RangeBarBinding>() {
 
@@ -35,9 +35,9 @@ class BODetailsActivity : BaseActivity<RangeBarBinding>() {
         binding.rangeBar.setTextInterval(5)
 
         binding.bottomLayout.setOnClickListener { v: View? ->
-            h_2.c("/app/DetailsDataActivity")
-                .v("type", 1)
-                .s()
+            TheRouter.build("/app/DetailsDataActivity")
+                .withInt("type", 1)
+                .navigation()
         }
         binding.confirmButton.setOnClickListener { v: View? ->
             if (!AppBleManager.instance.isReady) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import base.BaseActivity
-import y9.h_2
+import com.therouter.TheRouter
 
 class BPDetailActivity : BaseActivity<BloodPressureLayoutBinding>() {
     private var measuring = false
@@ -31,9 +31,9 @@ class BPDetailActivity : BaseActivity<BloodPressureLayoutBinding>() {
         showValues(0, 0)
 
         binding.dataDetailsEntrance.setOnClickListener { v: View? ->
-            h_2.c("/app/DetailsDataActivity")
-                .v("type", 2)
-                .s()
+            TheRouter.build("/app/DetailsDataActivity")
+                .withInt("type", 2)
+                .navigation()
         }
         binding.measureBt.setOnClickListener { v: View? ->
             if (!AppBleManager.instance.isReady) {

@@ -2,7 +2,7 @@ package com.evritix.zrun.ui.home
 
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import ca.Router
+import com.therouter.TheRouter
 import com.kongzue.dialogx.dialogs.PopTip
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.evritix.zrun.R
@@ -18,7 +18,6 @@ import adapter.ConfigHolder
 import adapter.MmkvStore
 import adapter.ProtocolBits
 import app.binding.HeartRateBaseBinding
-import y9.RouteBuilder
 
 /**
  * 心率详情页 - 显示心率数据图表
@@ -54,8 +53,8 @@ class HeartRateDetailActivity : BaseActivity<HeartRateBaseBinding>() {
         // 跳转数据详情
         binding.dataDetailsEntrance.setOnClickListener {
             // Type 0 is passed to the shared details page.
-            Router.navigate(RouteBuilder.build("/app/DetailsDataActivity")
-                .withInt("type", 0))
+            TheRouter.build("/app/DetailsDataActivity")
+                .withInt("type", 0).navigation()
         }
 
         // 观察心率数据变化

@@ -15,6 +15,7 @@ import base.BaseActivity
 import com.drake.spannable.span.ColorSpan
 import com.github.mikephil.charting.data.Entry
 import com.evritix.zrun.R
+import com.therouter.TheRouter
 import database.DatabaseManager
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +23,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import o5.b
 import o5.j
-import route.navigate
 import ui.home.UricAcidDetailsViewModel
 
 /**
@@ -128,9 +128,9 @@ class UricAcidDetailsActivity:BaseActivity<UricAcidDetailsBinding>() {
     }
 
     private fun onDetailsClick(view: View) {
-        y9.h_2.c("/app/DetailsDataActivity")
-            .v("type", 5)
-            .navigate()
+        TheRouter.build("/app/DetailsDataActivity")
+            .withInt("type", 5)
+            .navigation()
     }
 
     override fun init() {

@@ -12,7 +12,7 @@ import app.entity.AlarmClockEntity
 import adapter.DisplayUtils
 import adapter.MmkvStore
 import adapter.ProtocolBits
-import router.Router
+import com.therouter.TheRouter
 import com.github.gzuliyujiang.wheelpicker.entity.TimeEntity
 import com.evritix.zrun.R
 import logging.LogUtils
@@ -198,7 +198,7 @@ class AddAlarmClockActivity : BaseActivity<RemindEditBinding>() {
     }
 
     private fun onSelectRingClick(view: View) {
-        Router.build("/app/SelectRingActivity")
+        TheRouter.build("/app/SelectRingActivity")
             .withInt("ringIndex", ringIndex)
             .navigation(this, 120)
     }

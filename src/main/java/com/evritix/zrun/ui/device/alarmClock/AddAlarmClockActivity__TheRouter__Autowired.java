@@ -2,15 +2,15 @@ package com.evritix.zrun.ui.device.alarmClock;
 
 import androidx.annotation.Keep;
 
-import entities.AlarmClockEntity;
+import app.entity.AlarmClockEntity;
 
 import java.util.Iterator;
 
-import parser.AutowiredInjector;
+import com.therouter.router.interceptor.AutowiredParser;
 
-import router.Router;
+import com.therouter.TheRouter;
 
-import routing.AutowiredInfo;
+import com.therouter.router.AutowiredItem;
 
 @Keep
 public final class AddAlarmClockActivity__TheRouter__Autowired {
@@ -38,7 +38,7 @@ public final class AddAlarmClockActivity__TheRouter__Autowired {
   }
 
   /**
-   * Injects two route parameters: "alarmClockEntity" through setAlarmClock and "isUpdate" through
+   * Injects two route parameters: "alarmClockEntity" through setAlarmClockEntity and "isUpdate" through
    * setEditMode. Each has its own try, so a failure on one does not skip the other.
    */
   public static final void autowiredInject(Object obj) {
@@ -46,33 +46,33 @@ public final class AddAlarmClockActivity__TheRouter__Autowired {
       return;
     }
     AddAlarmClockActivity instance = (AddAlarmClockActivity)obj;
-    Iterator iterator = Router.getParserList().iterator();
+    Iterator iterator = TheRouter.getParserList().iterator();
 
     // Every parser is tried. Later non-null results overwrite earlier ones.
     while(iterator.hasNext()) {
       Object next = iterator.next();
-      AutowiredInjector inject = (AutowiredInjector)next;
+      AutowiredParser inject = (AutowiredParser)next;
 
       try {
-        Object result = inject.parse("com.evritix.zrun.core.db.entities.AlarmClockEntity", instance, new AutowiredInfo("com.evritix.zrun.core.db.entities.AlarmClockEntity", "alarmClockEntity", 0, "", "com.evritix.zrun.ui.device.alarmClock.AddAlarmClockActivity", "alarmClockEntity", false, "No desc."));
+        Object result = inject.parse("com.evritix.zrun.core.db.entities.AlarmClockEntity", instance, new AutowiredItem("com.evritix.zrun.core.db.entities.AlarmClockEntity", "alarmClockEntity", 0, "", "com.evritix.zrun.ui.device.alarmClock.AddAlarmClockActivity", "alarmClockEntity", false, "No desc."));
         if (result != null) {
-          instance.setAlarmClock((AlarmClockEntity)result);
+          instance.setAlarmClockEntity((AlarmClockEntity)result);
         }
       } catch (Exception e) {
-        if (Router.isDebug()) {
+        if (TheRouter.isDebug()) {
           e.printStackTrace();
         }
       }
 
       try {
-        Object result = inject.parse("kotlin.Boolean", instance, new AutowiredInfo("kotlin.Boolean", "isUpdate", 0, "", "com.evritix.zrun.ui.device.alarmClock.AddAlarmClockActivity", "isUpdate", false, "No desc."));
+        Object result = inject.parse("kotlin.Boolean", instance, new AutowiredItem("kotlin.Boolean", "isUpdate", 0, "", "com.evritix.zrun.ui.device.alarmClock.AddAlarmClockActivity", "isUpdate", false, "No desc."));
         if (result != null) {
           // A parser value of the wrong type throws ClassCastException here, and the catch below
           // swallows it.
           instance.setEditMode((Boolean)result);
         }
       } catch (Exception e) {
-        if (Router.isDebug()) {
+        if (TheRouter.isDebug()) {
           e.printStackTrace();
         }
       }

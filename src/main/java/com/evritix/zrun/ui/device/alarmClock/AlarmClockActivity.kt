@@ -3,7 +3,6 @@ package com.evritix.zrun.ui.device.alarmClock
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import ca.navigate
 import com.evritix.zrun.R
 import java.util.Locale
 import kotlinx.coroutines.launch
@@ -20,7 +19,7 @@ import y4.divider
 import y4.linear
 import y4.models
 import y4.setup
-import y9.Router
+import com.therouter.TheRouter
 
 /**
  * Screen listing alarm clocks; the list is pushed to the view model on each switch toggle and
@@ -67,10 +66,10 @@ class AlarmClockActivity : BaseActivity<StateRecyclerBaseBinding>() {
             // Opens the edit screen in update mode with the tapped entity, while the add button
             // opens the same route without extras.
             onClick(R.id.item_layout) {
-                Router.build("/app/AddAlarmClockActivity")
+                TheRouter.build("/app/AddAlarmClockActivity")
                     .withBoolean("isUpdate", true)
                     .withObject("alarmClockEntity", getModel<Any>())
-                    .navigate()
+                    .navigation()
             }
             // The entity is changed in place, so the adapter's model list already holds the new
             // state when it is sent to the view model.
@@ -95,7 +94,7 @@ class AlarmClockActivity : BaseActivity<StateRecyclerBaseBinding>() {
     }
 
     private fun onAddAlarmClick(view: View) {
-        Router.build("/app/AddAlarmClockActivity").navigate()
+        TheRouter.build("/app/AddAlarmClockActivity").navigation()
     }
 
     override fun onPause() {

@@ -4,11 +4,11 @@ import androidx.annotation.Keep;
 
 import java.util.Iterator;
 
-import parser.AutowiredInjector;
+import com.therouter.router.interceptor.AutowiredParser;
 
-import router.Router;
+import com.therouter.TheRouter;
 
-import routing.AutowiredInfo;
+import com.therouter.router.AutowiredItem;
 
 @Keep
 public final class SelectRingActivity__TheRouter__Autowired {
@@ -44,21 +44,21 @@ public final class SelectRingActivity__TheRouter__Autowired {
       return;
     }
     SelectRingActivity instance = (SelectRingActivity)obj;
-    Iterator iterator = Router.getParserList().iterator();
+    Iterator iterator = TheRouter.getParserList().iterator();
 
     while(iterator.hasNext()) {
       Object next = iterator.next();
-      AutowiredInjector inject = (AutowiredInjector)next;
+      AutowiredParser inject = (AutowiredParser)next;
 
       try {
-        Object result = inject.parse("kotlin.Int", instance, new AutowiredInfo("kotlin.Int", "ringIndex", 0, "", "com.evritix.zrun.ui.device.alarmClock.SelectRingActivity", "ringIndex", false, "No desc."));
+        Object result = inject.parse("kotlin.Int", instance, new AutowiredItem("kotlin.Int", "ringIndex", 0, "", "com.evritix.zrun.ui.device.alarmClock.SelectRingActivity", "ringIndex", false, "No desc."));
         if (result != null) {
           // The Integer is unboxed here. A value of another type throws, and the catch below
           // handles it.
           instance.setSelectedIndex((Integer)result);
         }
       } catch (Exception e) {
-        if (Router.isDebug()) {
+        if (TheRouter.isDebug()) {
           e.printStackTrace();
         }
       }

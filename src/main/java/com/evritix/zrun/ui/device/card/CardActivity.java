@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ca.Navigator;
 
 import cc.Intrinsics;
 import cc.Reflection;
@@ -31,7 +30,7 @@ import w2.ViewBinding;
 
 import y4.RecyclerUtilsKt;
 
-import y9.TheRouter;
+import com.therouter.TheRouter;
 
 /**
  * Lists the card options for one category and opens the push screen for the chosen card. Type 1
@@ -201,7 +200,7 @@ public final class CardActivity extends BaseActivity<RecyclerBaseBinding> {
         CardModel model = (CardModel) $this$onClick.X();
         // Passes the card's step under the key "type", and CardPushActivity's injector reads that
         // key into step.
-        Navigator.s(TheRouter.build("/app/CardPushActivity").withInt("type", model.getType()), null, null, 3, null);
+        TheRouter.build("/app/CardPushActivity").withInt("type", model.getType()).navigation();
         return Unit.INSTANCE;
     }
 

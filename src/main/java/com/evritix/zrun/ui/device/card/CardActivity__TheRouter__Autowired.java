@@ -2,15 +2,15 @@ package com.evritix.zrun.ui.device.card;
 
 import androidx.annotation.Keep;
 
-import ca.AutowiredItem;
+import com.therouter.router.AutowiredItem;
 
-import cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ga.AutowiredParser;
+import com.therouter.router.interceptor.AutowiredParser;
 
 import java.util.Iterator;
 
-import y9.TheRouter;
+import com.therouter.TheRouter;
 
 @Keep
 public final class CardActivity__TheRouter__Autowired {
@@ -29,7 +29,7 @@ public final class CardActivity__TheRouter__Autowired {
       Intrinsics.checkNotNullParameter(obj, "obj");
       if (obj instanceof CardActivity) {
          CardActivity activity = (CardActivity) obj;
-         Iterator<AutowiredParser> iterator = TheRouter.g().iterator();
+         Iterator<AutowiredParser> iterator = TheRouter.getParserList().iterator();
          Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
 
          while (iterator.hasNext()) {
@@ -45,7 +45,7 @@ public final class CardActivity__TheRouter__Autowired {
                   activity.setType(value);
                }
             } catch (Exception e) {
-               if (TheRouter.l()) {
+               if (TheRouter.isDebug()) {
                   e.printStackTrace();
                }
             }

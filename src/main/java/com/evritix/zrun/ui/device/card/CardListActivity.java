@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import ca.Navigator;
 
 import cc.Intrinsics;
 
@@ -14,7 +13,7 @@ import base.BaseActivity;
 
 import app.binding.WalletCardBinding;
 
-import y9.TheRouter;
+import com.therouter.TheRouter;
 
 /**
  * Entry screen with two rows, and each row opens CardActivity with a fixed category.
@@ -50,11 +49,11 @@ public final class CardListActivity extends BaseActivity<WalletCardBinding> {
 
     public static final void openWalletCard(View it) {
         // Type 1 selects the wallet cards in CardActivity.
-        Navigator.s(TheRouter.build("/app/CardActivity").withInt("type", 1), null, null, 3, null);
+        TheRouter.build("/app/CardActivity").withInt("type", 1).navigation();
     }
 
     private static final void openCarteCard(View it) {
         // Type 0 selects the carte cards. Any value other than 1 would give the same list.
-        Navigator.s(TheRouter.build("/app/CardActivity").withInt("type", 0), null, null, 3, null);
+        TheRouter.build("/app/CardActivity").withInt("type", 0).navigation();
     }
 }

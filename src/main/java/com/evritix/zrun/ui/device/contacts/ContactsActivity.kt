@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.LogUtils
-import router.Router
+import com.therouter.TheRouter
 import viewmodel.ContactsRepository
 import viewmodel.ContactsViewModel
 import viewmodel.ContactsViewModelFactory
@@ -167,7 +167,7 @@ class ContactsActivity : BaseActivity<AbstractContactsBinding>() {
     }
 
     private fun onToolbarAddClick(view: View) {
-        if(hasContactsPermission()) Router.build("/app/AddContactsActivity").navigation()
+        if(hasContactsPermission()) TheRouter.build("/app/AddContactsActivity").navigation()
         else requestContactsPermission()
     }
 
@@ -177,7 +177,7 @@ class ContactsActivity : BaseActivity<AbstractContactsBinding>() {
             // An empty list opens the add screen. A non-empty list syncs the contacts last
             // received from contactList.
             if(binding.rv.models?.isEmpty() == true){
-                Router.build("/app/AddContactsActivity").navigation()
+                TheRouter.build("/app/AddContactsActivity").navigation()
             }else{
                 viewModel.syncContacts(data)
                 // The button stays disabled and grey after a sync starts, so it can't be tapped
@@ -206,7 +206,7 @@ class ContactsActivity : BaseActivity<AbstractContactsBinding>() {
                     if(all){
                         LogUtils.tag(logTag).debug("onGranted: 权限申请成功")
                         // 跳转到添加联系人页面
-                        Router.build("/app/AddContactsActivity").navigation()
+                        TheRouter.build("/app/AddContactsActivity").navigation()
                     }
                 }
 

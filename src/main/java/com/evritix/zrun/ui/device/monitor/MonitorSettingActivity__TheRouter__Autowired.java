@@ -2,13 +2,13 @@ package com.evritix.zrun.ui.device.monitor;
 
 import androidx.annotation.Keep;
 
-import item.AutowiredItem;
+import com.therouter.router.AutowiredItem;
 
-import parser.AutowiredParser;
+import com.therouter.router.interceptor.AutowiredParser;
 
 import java.util.Iterator;
 
-import router.TheRouter;
+import com.therouter.TheRouter;
 
 @Keep
 public final class MonitorSettingActivity__TheRouter__Autowired {

@@ -2,13 +2,13 @@ package com.evritix.zrun.ui.device.smartRemind;
 
 import androidx.annotation.Keep;
 
-import ca.b_2;
+import com.therouter.router.AutowiredItem;
 
-import ga.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 import java.util.Iterator;
 
-import y9.h_2;
+import com.therouter.TheRouter;
 
 @Keep
 public final class RemindSettingActivity__TheRouter__Autowired {
@@ -27,20 +27,20 @@ public final class RemindSettingActivity__TheRouter__Autowired {
         if (obj instanceof RemindSettingActivity) {
             RemindSettingActivity remindSettingActivity = (RemindSettingActivity) obj;
             // Every registered parser gets a chance to supply the "type" extra.
-            Iterator<a_2> iterator = h_2.g().iterator();
+            Iterator<AutowiredParser> iterator = TheRouter.getParserList().iterator();
             while (iterator.hasNext()) {
-                a_2 parser = iterator.next();
+                AutowiredParser parser = iterator.next();
                 try {
-                    // Every parser that returns non-null calls setType, so when several match, the
+                    // Every parser that returns non-null calls setRemindType, so when several match, the
                     // last one in iteration order wins.
-                    Object value = parser.a("kotlin.Int", remindSettingActivity, new b_2("kotlin.Int", "type", 0, "", "com.evritix.zrun.ui.device.smartRemind.RemindSettingActivity", "type", false, "No desc."));
+                    Object value = parser.parse("kotlin.Int", remindSettingActivity, new AutowiredItem("kotlin.Int", "type", 0, "", "com.evritix.zrun.ui.device.smartRemind.RemindSettingActivity", "type", false, "No desc."));
                     if (value != null) {
                         // The cast expects an Integer; a value of any other type throws
                         // ClassCastException, which the catch below absorbs.
-                        remindSettingActivity.setType((Integer) value);
+                        remindSettingActivity.setRemindType((Integer) value);
                     }
                 } catch (Exception e) {
-                    if (h_2.l()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

@@ -6,7 +6,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import base.BaseActivity;
 
-import ca.d_2;
 
 import com.blankj.utilcode.util.b_2;
 import com.evritix.zrun.R;
@@ -19,7 +18,7 @@ import logging.LogUtils;
 
 import adapter.ProtocolBits;
 
-import y9.h_2;
+import com.therouter.TheRouter;
 
 public final class AboutActivity extends BaseActivity<AbstractAboutBinding> {
 
@@ -56,7 +55,7 @@ public final class AboutActivity extends BaseActivity<AbstractAboutBinding> {
      * title passed as the "url" and "title" extras.
      */
     private final void openWebPage(String url, String title) {
-        d_2.s(h_2.c("/app/WebActivity").x("url", url).x("title", title), null, null, 3, null);
+        TheRouter.build("/app/WebActivity").withString("url", url).withString("title", title).navigation();
     }
 
     @Override
