@@ -52,7 +52,7 @@ public class BloodSugarBindingImpl extends BloodSugarBinding  {
     }
     public BloodSugarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 1 because the included toolbar is observed as local field 0,
-        // which y() dispatches.
+        // which onFieldChange() dispatches.
         super(bindingComponent, root, 1
             , (LineChart) bindings[4]
             , (RelativeLayout) bindings[3]
@@ -72,11 +72,11 @@ public class BloodSugarBindingImpl extends BloodSugarBinding  {
         // follows this one.
         setContainedBinding(toolbarLayout);
         setRootTag(root);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -84,27 +84,27 @@ public class BloodSugarBindingImpl extends BloodSugarBinding  {
         ViewDataBinding.executeBindingsOn(toolbarLayout);
     }
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Dirty if this binding or the child is dirty. The call assumes toolbarLayout is not null.
-        if (toolbarLayout.t()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
         // A full rebind also invalidates the child, so both refresh together.
-        toolbarLayout.u();
-        C();
+        toolbarLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class BloodSugarBindingImpl extends BloodSugarBinding  {
     }
 
     @Override
-    public boolean y(int index, Object localFieldObject, int fieldId) {
+    public boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
         switch (index) {
             case 0 :
                 return onChangeToolbar((ToolbarBinding) localFieldObject, fieldId);

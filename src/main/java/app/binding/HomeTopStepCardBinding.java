@@ -80,10 +80,10 @@ public abstract class HomeTopStepCardBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the default component returned by DataBindingUtil.g().
+   * Uses the default component returned by DataBindingUtil.getDefaultComponent().
    */
   public static HomeTopStepCardBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evritix.zrun.R;
 import com.evritix.zrun.ui.view.RoundCornerProgressBar;
@@ -63,11 +63,11 @@ public class HomeTopStepCardBindingImpl extends HomeTopStepCardBinding  {
         // The bound views' tags are cleared because the binding uses view tags itself.
         this.stepTv.setTag(null);
         setRootTag(root);
-        u();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock, so a setData during the pass marks the
         // binding dirty again instead of being lost.
         long dirtyFlags = 0;
@@ -98,11 +98,11 @@ public class HomeTopStepCardBindingImpl extends HomeTopStepCardBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.stepTv, dataStepInt);
+            TextViewBindingAdapter.setText(this.stepTv, dataStepInt);
         }
     }
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -112,11 +112,11 @@ public class HomeTopStepCardBindingImpl extends HomeTopStepCardBinding  {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class HomeTopStepCardBindingImpl extends HomeTopStepCardBinding  {
     }
 
     @Override
-    public boolean y(int index, Object localFieldObject, int fieldId) {
+    public boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
         switch (index) {
             default: {
                 return false;
@@ -147,7 +147,7 @@ public class HomeTopStepCardBindingImpl extends HomeTopStepCardBinding  {
         notifyPropertyChanged(1);
         // Requests a pass now. The text updates only when mData is replaced, not when the model
         // changes internally.
-        super.C();
+        super.requestRebind();
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

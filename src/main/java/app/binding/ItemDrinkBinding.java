@@ -38,10 +38,10 @@ public abstract class ItemDrinkBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the default component returned by DataBindingUtil.g().
+   * Uses the default component returned by DataBindingUtil.getDefaultComponent().
    */
   public static ItemDrinkBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -49,17 +49,17 @@ public class ItemDrinkBindingImpl extends ItemDrinkBinding  {
         setRootTag(root);
         // Marks the binding dirty and requests a pass, so a fresh binding is scheduled at least
         // once.
-        u();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,11 +69,11 @@ public class ItemDrinkBindingImpl extends ItemDrinkBinding  {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class ItemDrinkBindingImpl extends ItemDrinkBinding  {
     }
 
     @Override
-    public boolean y(int index, Object localFieldObject, int fieldId) {
+    public boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
         switch (index) {
             default: {
                 return false;

@@ -51,7 +51,7 @@ public class RefreshRecyclerBindingImpl extends RefreshListBinding {
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     // Registers the toolbar so its rebinds and pending checks follow this binding.
-    setContainedBinding(this.toolbar);
+    setContainedBinding(this.toolbarLayout);
     setRootTag(root);
     // Marks everything dirty so the first frame runs executeBindings.
     invalidateAll();
@@ -63,7 +63,7 @@ public class RefreshRecyclerBindingImpl extends RefreshListBinding {
         mDirtyFlags = 0;
     }
     // Nothing of its own to bind; the toolbar still needs its bindings run.
-    executeBindingsOn(toolbar);
+    executeBindingsOn(toolbarLayout);
   }
 
   @Override
@@ -74,7 +74,7 @@ public class RefreshRecyclerBindingImpl extends RefreshListBinding {
         }
     }
     // Pending work in the toolbar counts as pending here too.
-    if (toolbar.hasPendingBindings()) {
+    if (toolbarLayout.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -87,7 +87,7 @@ public class RefreshRecyclerBindingImpl extends RefreshListBinding {
         // onChangeToolbar.
         mDirtyFlags = 0x2L;
     }
-    toolbar.invalidateAll();
+    toolbarLayout.invalidateAll();
     requestRebind();
   }
 

@@ -44,19 +44,19 @@ public class ToolbarBindingImpl extends ToolbarBinding  {
         // setRootTag.
         this.toolbar.setTag(null);
         setRootTag(root);
-        // Marks the binding dirty and requests a pass. A parent binding also calls u() to
+        // Marks the binding dirty and requests a pass. A parent binding also calls invalidateAll() to
         // invalidate this one.
-        u();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,11 +66,11 @@ public class ToolbarBindingImpl extends ToolbarBinding  {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ToolbarBindingImpl extends ToolbarBinding  {
     }
 
     @Override
-    public boolean y(int index, Object localFieldObject, int fieldId) {
+    public boolean onFieldChange(int index, Object localFieldObject, int fieldId) {
         switch (index) {
             default: {
                 return false;

@@ -69,7 +69,7 @@ public class UricAcidChartBindingImpl extends BloodSugarDetailBinding {
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     // Lets the toolbar's rebinds and pending state go through this binding.
-    setContainedBinding(this.toolbar);
+    setContainedBinding(this.toolbarLayout);
     setRootTag(root);
     invalidateAll();
   }
@@ -80,7 +80,7 @@ public class UricAcidChartBindingImpl extends BloodSugarDetailBinding {
         mDirtyFlags = 0;
     }
     // Runs the toolbar's own bindings, because this layout has none of its own.
-    executeBindingsOn(toolbar);
+    executeBindingsOn(toolbarLayout);
   }
 
   @Override
@@ -91,7 +91,7 @@ public class UricAcidChartBindingImpl extends BloodSugarDetailBinding {
         }
     }
     // Reports pending if the toolbar still has work, even when this binding is clean.
-    if (toolbar.hasPendingBindings()) {
+    if (toolbarLayout.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -103,7 +103,7 @@ public class UricAcidChartBindingImpl extends BloodSugarDetailBinding {
         // 0x2 is the invalidate-all bit; the toolbar is invalidated separately on the next line.
         mDirtyFlags = 0x2L;
     }
-    toolbar.invalidateAll();
+    toolbarLayout.invalidateAll();
     requestRebind();
   }
 

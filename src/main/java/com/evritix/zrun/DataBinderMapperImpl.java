@@ -23,7 +23,7 @@ import app.binding.BloodSugarBindingImpl;
 import app.binding.BloodPressureLayoutBindingImpl;
 import app.binding.CameraBinding;
 import app.binding.RecyclerToolbarBindingImpl2;
-import app.binding.WalletCardBinding;
+import app.binding.WalletCardBindingImpl;
 import app.binding.ActivityCardPushBinding;
 import app.binding.RecyclerRefreshBindingImpl;
 import app.binding.ContactsBindingImpl;
@@ -496,7 +496,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCARDLIST: {
           if ("layout/activity_card_list_0".equals(tag)) {
-            return new WalletCardBinding(component, view);
+            return new WalletCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_card_list is invalid. Received: " + tag);
         }
