@@ -39,9 +39,9 @@ class DatePickerView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
         inflate(context, R.layout.view_date_picker, this)
-        previousIv = findViewById(R.id.iv_previous)
-        nextIv = findViewById(R.id.iv_next)
-        dateTv = findViewById(R.id.tv_date)
+        previousIv = requireViewById<ImageView>(R.id.iv_previous)
+        nextIv = requireViewById<ImageView>(R.id.iv_next)
+        dateTv = requireViewById<TextView>(R.id.tv_date)
         previousIv.setOnClickListener { step(-1) }
         nextIv.setOnClickListener { step(1) }
         showPeriod()

@@ -19,17 +19,17 @@ import adapter.ProtocolBits;
 
 import app.entity.HeartRateEntity;
 
-import bc.Function1;
-import bc.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import com.evritix.zrun.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import nb.Unit;
+import kotlin.Unit;
 
-import ob.y_2;
+import kotlin.collections.CollectionsKt;
 
 public final class HeartDayChart extends View {
 
@@ -362,13 +362,13 @@ public final class HeartDayChart extends View {
         shadowPath.lineTo(stopX, rowHeight * 7);
         shadowPath.lineTo(startX, rowHeight * 7);
         shadowPath.close();
-        // The gradient top follows the value y_2.W returns from all record rates, so every shadow
+        // The gradient top follows the value CollectionsKt.maxOrNull returns from all record rates, so every shadow
         // segment shares one gradient span; with no records it falls back to the 40 bpm row.
         List<Integer> array = new ArrayList<>(records.size());
         for (HeartRateEntity record : records) {
             array.add(record.getHrValue());
         }
-        Integer topValue = y_2.W(array);
+        Integer topValue = CollectionsKt.maxOrNull(array);
         float top = rowHeight * 5 - rowHeight * (topValue != null ? (topValue - 40) / 45f : 0f);
         float bottom = rowHeight * 7;
         @SuppressLint("DrawAllocation") LinearGradient gradient = new LinearGradient(0, top, 0, bottom,

@@ -12,13 +12,13 @@ import android.view.View;
 
 import com.evritix.zrun.R;
 
-import ic.RangesKt;
+import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import ob.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import adapter.DisplayUtils;
 

@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.evritix.zrun.R;
 
-import ic.RangesKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Horizontal bar whose filled part is a gradient from progressColorStart to progressColorEnd,

@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.entity.SleepEntity;
 
-import ob.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import adapter.DisplayUtils;
 
@@ -46,7 +46,7 @@ public final class SleepDayChart extends View {
      * The order must match the rows: index 0 is drawn on row 1 (awake), index 1 on row 2 (light)
      * and index 2 on row 3 (deep).
      */
-    public final List<String> labels = CollectionsKt__CollectionsKt.listOf(
+    public final List<String> labels = CollectionsKt.listOf(
             getResources().getString(R.string.sleep_type_awake),
             getResources().getString(R.string.sleep_type_light),
             getResources().getString(R.string.sleep_type_deep)

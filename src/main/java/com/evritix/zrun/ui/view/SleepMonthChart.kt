@@ -1,8 +1,7 @@
 package com.evritix.zrun.ui.view
 
 import adapter.ConfigHolder
-import adapter.dpToPx
-import adapter.spToPx
+import adapter.DisplayUtils
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
@@ -19,7 +18,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import animation.FloatEvaluator
+import android.animation.FloatEvaluator
 import com.evritix.zrun.R
 import app.health.model.DailySleepSummary
 import kotlin.math.abs
@@ -48,7 +47,7 @@ class SleepMonthChart(context: Context, attr: AttributeSet?) : View(context, att
     private var touchDownX = 0f
     private var touchDownY = 0f
     private var cursorX = 0f
-    private val cornerRadius = 20f.dpToPx()
+    private val cornerRadius = DisplayUtils.dpToPx(20f)
 
     private val xLabels = mutableListOf<String>()
 
@@ -75,7 +74,7 @@ class SleepMonthChart(context: Context, attr: AttributeSet?) : View(context, att
     private var maxX = 0f
 
     //贝塞尔取点
-    private val pointRadius = 12f.dpToPx()
+    private val pointRadius = DisplayUtils.dpToPx(12f)
     private val leftPoint = Point()
     private val peakPoint = Point()
     private val leftCtrl1 = Point()
@@ -270,12 +269,12 @@ class SleepMonthChart(context: Context, attr: AttributeSet?) : View(context, att
         xLabels.forEachIndexed { index, s ->
             val currX = firstX + weekSpacing * index
             val dispY = abs(currX - cursorX)
-            var y = 8*unitHeight-10f.dpToPx()
+            var y = 8*unitHeight-DisplayUtils.dpToPx(10f)
             // The label closest to the cursor, within half a week of it, is drawn bold. It is
             // raised by up to 10 dp, and the lift grows as the cursor gets closer.
             if (dispY < weekSpacing/2) {
                 xTextPaint.typeface = Typeface.DEFAULT_BOLD
-                y -= 10f.dpToPx() * (1 - dispY / weekSpacing)
+                y -= DisplayUtils.dpToPx(10f) * (1 - dispY / weekSpacing)
             } else {
                 xTextPaint.typeface = Typeface.DEFAULT
             }
@@ -285,7 +284,7 @@ class SleepMonthChart(context: Context, attr: AttributeSet?) : View(context, att
 
     private var scaleMax = 1
 
-    private val sidePadding = 20f.dpToPx()
+    private val sidePadding = DisplayUtils.dpToPx(20f)
 
     private fun drawYAxis(canvas: Canvas) {
         // This y uses the same value-to-y mapping as the bars, so the mark line lines up with the
@@ -332,20 +331,20 @@ class SleepMonthChart(context: Context, attr: AttributeSet?) : View(context, att
         xTextPaint = Paint()
         xTextPaint.isAntiAlias = true
         xTextPaint.strokeWidth = 1f
-        xTextPaint.textSize = 12f.spToPx()
+        xTextPaint.textSize = DisplayUtils.spToPx(12f)
         xTextPaint.textAlign = Paint.Align.CENTER
         xTextPaint.color = context.getColor(R.color.font_color_2)
 
         yTextPaint = Paint()
         yTextPaint.isAntiAlias = true
-        yTextPaint.textSize = 12f.spToPx()
+        yTextPaint.textSize = DisplayUtils.spToPx(12f)
         yTextPaint.strokeWidth = 1f
         yTextPaint.textAlign = Paint.Align.RIGHT
         yTextPaint.color = context.getColor(R.color.secondary_666666_808080)
 
         dataTextPaint = Paint()
         dataTextPaint.isAntiAlias = true
-        dataTextPaint.textSize = 20f.spToPx()
+        dataTextPaint.textSize = DisplayUtils.spToPx(20f)
         dataTextPaint.strokeWidth = 1f
         dataTextPaint.textAlign = Paint.Align.RIGHT
         dataTextPaint.color = context.getColor(R.color.secondary_666666_808080)

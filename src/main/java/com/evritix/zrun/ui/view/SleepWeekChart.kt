@@ -19,7 +19,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import adapter.DisplayUtils
 import app.health.model.DailySleepSummary
 import com.evritix.zrun.R
-import anim.FloatEvaluator
+import android.animation.FloatEvaluator
 import kotlin.math.abs
 
 class SleepWeekChart : View{

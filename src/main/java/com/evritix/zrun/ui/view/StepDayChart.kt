@@ -17,7 +17,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import anim.FloatEvaluator
+import android.animation.FloatEvaluator
 import com.evritix.zrun.R
 import kotlin.math.abs
 

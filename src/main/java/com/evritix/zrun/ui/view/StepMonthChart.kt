@@ -1,8 +1,7 @@
 package com.evritix.zrun.ui.view
 
 import adapter.ConfigHolder
-import adapter.dp2px
-import adapter.sp2px
+import adapter.DisplayUtils
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
@@ -19,7 +18,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import anim.FloatEvaluator
+import android.animation.FloatEvaluator
 import com.evritix.zrun.R
 import kotlin.math.abs
 
@@ -134,20 +133,20 @@ class StepMonthChart(mContext: Context, attrs: AttributeSet?) : View(mContext, a
         paintXText = Paint()
         paintXText.isAntiAlias = true
         paintXText.strokeWidth = 1f
-        paintXText.textSize = 12f.sp2px
+        paintXText.textSize = DisplayUtils.spToPx(12f)
         paintXText.textAlign = Paint.Align.CENTER
         paintXText.color = context.getColor(R.color.font_color_2)
 
         paintYText = Paint()
         paintYText.isAntiAlias = true
-        paintYText.textSize = 12f.sp2px
+        paintYText.textSize = DisplayUtils.spToPx(12f)
         paintYText.strokeWidth = 1f
         paintYText.textAlign = Paint.Align.RIGHT
         paintYText.color = context.getColor(R.color.secondary_666666_808080)
 
         paintDataText = Paint()
         paintDataText.isAntiAlias = true
-        paintDataText.textSize = 20f.sp2px
+        paintDataText.textSize = DisplayUtils.spToPx(20f)
         paintDataText.strokeWidth = 1f
         paintDataText.textAlign = Paint.Align.RIGHT
         paintDataText.color = context.getColor(R.color.secondary_666666_808080)
@@ -173,7 +172,7 @@ class StepMonthChart(mContext: Context, attrs: AttributeSet?) : View(mContext, a
     private lateinit var paintRound: Paint // 贝塞尔曲线两端的圆画笔
     private var firstX = 0f // 首个坐标点 x 轴位置
     private var lastX = 0f // 最后坐标点 x 轴位置
-    private val radius: Float = 12f.dp2px
+    private val radius: Float = DisplayUtils.dpToPx(12f)
     private val leftControlPoint = Point()
     private val peakPoint = Point()
     private val leftHandlePoint = Point()
@@ -187,7 +186,7 @@ class StepMonthChart(mContext: Context, attrs: AttributeSet?) : View(mContext, a
         setLayerType(LAYER_TYPE_SOFTWARE, null) // 使用软件绘制图层
         besselPath = Path()
         initPaints()
-        padding = 20f.dp2px
+        padding = DisplayUtils.dpToPx(20f)
         maxValue = 1
     }
 
@@ -408,12 +407,12 @@ class StepMonthChart(mContext: Context, attrs: AttributeSet?) : View(mContext, a
             val xLine = firstX + weekWidth * i
             /*当前标签x坐标与焦点的距离*/
             val weekDistance = abs(xLine - currentX)
-            var y = unitHeight * 8 - 10f.dp2px
+            var y = unitHeight * 8 - DisplayUtils.dpToPx(10f)
             // Labels within half a week of the focus turn bold. They are lifted by up to 10 dp,
             // and the lift grows as they get closer to the focus.
             if (weekDistance < weekWidth / 2) {
                 paintXText.setTypeface(Typeface.DEFAULT_BOLD)
-                y -= 10f.dp2px * (1 - weekDistance / weekWidth)
+                y -= DisplayUtils.dpToPx(10f) * (1 - weekDistance / weekWidth)
             } else {
                 paintXText.setTypeface(Typeface.DEFAULT)
             }

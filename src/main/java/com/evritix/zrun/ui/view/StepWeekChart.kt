@@ -18,7 +18,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import adapter.DisplayUtils
 import com.evritix.zrun.R
-import evaluator.FloatEvaluator
+import android.animation.FloatEvaluator
 import kotlin.math.abs
 
 class StepWeekChart(context: Context, attrs: AttributeSet?) : View(context, attrs) {
