@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.evritix.zrun.R;
 
 /**
- * Binding for activity_card_push: the bind button, the four bind steps and title, the card, and the four notices and title.
+ * Binding for activity_card_push: the bind button, the four bind steps and title, the card, and the
+ * four notices and title.
  */
 public class ActivityCardPushBinding extends ThemeCardBinding {
 
@@ -50,7 +51,8 @@ public class ActivityCardPushBinding extends ThemeCardBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     public ActivityCardPushBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The base takes its views in id order: bind_card, bind_step1..4, bind_title, the card, its image, notice_step1..4, notice_title, toolbar.
+        // The base takes its views in id order: bind_card, bind_step1..4, bind_title, the card, its
+        // image, notice_step1..4, notice_title, toolbar.
         super(bindingComponent, root, 1
             , (com.evritix.zrun.ui.view.ThemeButton) bindings[14]
             , (android.widget.TextView) bindings[5]

@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.evritix.zrun.R;
 
 /**
- * Binding for fragment_home: the header bar with its add/remind/share icons, and the refreshable card list.
+ * Binding for fragment_home: the header bar with its add/remind/share icons, and the refreshable
+ * card list.
  */
 public class HomeFragmentBinding extends RefreshImageListBinding {
 
@@ -42,7 +43,8 @@ public class HomeFragmentBinding extends RefreshImageListBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public HomeFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The base takes its views in id order: add_icon (its backButton, opens the device search), frameLayout2, home_bar, remind_icon, rv, share_icon, smart_refresh_layout.
+        // The base takes its views in id order: add_icon (its backButton, opens the device search),
+        // frameLayout2, home_bar, remind_icon, rv, share_icon, smart_refresh_layout.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (android.widget.FrameLayout) bindings[6]

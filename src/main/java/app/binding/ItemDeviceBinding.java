@@ -35,7 +35,8 @@ public class ItemDeviceBinding extends DeviceItemBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public ItemDeviceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The base's nameTv is the MAC line and valueTv the name line, as ConnectActivity fills them.
+        // The base's nameTv is the MAC line and valueTv the name line, as ConnectActivity fills
+        // them.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[1]

@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.evritix.zrun.R;
 
 /**
- * Binding for home_sport_card: the card (root) with the last sport's icon, type, date, time, speed and distance.
+ * Binding for home_sport_card: the card (root) with the last sport's icon, type, date, time, speed
+ * and distance.
  */
 public class SportHistoryCardBinding extends HomeSportCardBinding {
 

@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.evritix.zrun.R;
 
 /**
- * Binding for activity_step_details: toolbar, day/week/month tabs and their pager (the same shape as MainTabsBindingImpl).
+ * Binding for activity_step_details: toolbar, day/week/month tabs and their pager (the same shape
+ * as MainTabsBindingImpl).
  */
 public class TabPagerFragmentBinding extends AbstractMainBinding {
 

@@ -29,8 +29,9 @@ class BloodPressureView(context: Context, attrs: AttributeSet?) : View(context, 
         invalidate()
     }
 
-    /** Where [value] sits on a 0-200 mmHg scale of width [width]; readings off the scale stick to its ends. */
-    private fun positionOf(value: Int, width: Float): Float = value.coerceIn(0, MAX_MMHG) / MAX_MMHG.toFloat() * width
+    /** Where [value] sits on a 0-200 mmHg scale of [width]; readings off the scale stick to its ends. */
+    private fun positionOf(value: Int, width: Float): Float =
+        value.coerceIn(0, MAX_MMHG) / MAX_MMHG.toFloat() * width
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
@@ -41,7 +42,9 @@ class BloodPressureView(context: Context, attrs: AttributeSet?) : View(context, 
         drawScale(canvas, paddingTop + rowHeight, rowHeight, w, low, 60, 90)
     }
 
-    private fun drawScale(canvas: Canvas, top: Float, rowHeight: Float, w: Float, value: Int, normalFrom: Int, highFrom: Int) {
+    private fun drawScale(
+        canvas: Canvas, top: Float, rowHeight: Float, w: Float, value: Int, normalFrom: Int, highFrom: Int
+    ) {
         val barTop = top + rowHeight * 0.45f
         val barBottom = top + rowHeight * 0.75f
         val left = paddingLeft.toFloat()
