@@ -73,7 +73,7 @@ public final class HomeSportModel extends HomeBaseModel {
     public HomeSportModel(HomeDataType type, long time, int mode, int distance, int sportTime, int speed, int calories) {
         // The base gets fixed 0, 0 and mask 6, so its second and third arguments take their
         // defaults regardless of this card's values.
-        super(type, 0, 0, 6, null);
+        super(type, 0, 0);
         // Fails fast on a null type; equals compares it by identity and hashCode dereferences it.
         Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;

@@ -43,7 +43,7 @@ public final class SquareDataModel extends HomeBaseModel {
     public SquareDataModel(HomeDataType type, int titleRes, int icon, int picture, int value) {
         // The base receives 0, 0 and mask 6, so its own second and third arguments fall back to
         // defaults.
-        super(type, 0, 0, 6, null);
+        super(type, 0, 0);
         Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
         this.titleRes = titleRes;

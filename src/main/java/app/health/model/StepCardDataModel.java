@@ -72,7 +72,7 @@ public final class StepCardDataModel extends HomeBaseModel {
 
     public StepCardDataModel(HomeDataType type, int step, int distance, int calories, int targetStep, int weatherCode, int curTemp) {
         // The base constructor gets fixed 0, 0 and mask 6, independent of the step values here.
-        super(type, 0, 0, 6, null);
+        super(type, 0, 0);
         Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
         this.step = step;
