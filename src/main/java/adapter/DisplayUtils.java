@@ -3,12 +3,12 @@ package adapter;
 import android.content.res.Resources;
 import android.util.TypedValue;
 
-import kc.g0_2;
+import kotlin.text.StringsKt;
 
 public final class DisplayUtils {
     public static final boolean startsWithDigit(String str) {
         Character first;
-        if (str == null || (first = g0_2.c1(str, 0)) == null) {
+        if (str == null || (first = StringsKt.getOrNull(str, 0)) == null) {
             return false;
         }
         return Character.isDigit(first.charValue());

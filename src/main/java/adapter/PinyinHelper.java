@@ -1,12 +1,12 @@
 package adapter;
 
-import cc.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
 import java.util.Locale;
 
-import kc.e0_2;
+import kotlin.text.StringsKt;
 
 public final class PinyinHelper {
 
@@ -25,11 +25,11 @@ public final class PinyinHelper {
                 throw (UnsupportedEncodingException) null;
             }
             Charset from = Charset.forName(fromCharset);
-            r_2.d(from, "forName(...)");
+            Intrinsics.checkNotNullExpressionValue(from, "forName(...)");
             byte[] bytes = text.getBytes(from);
-            r_2.d(bytes, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             Charset to = Charset.forName(toCharset);
-            r_2.d(to, "forName(...)");
+            Intrinsics.checkNotNullExpressionValue(to, "forName(...)");
             return new String(bytes, to);
         } catch (UnsupportedEncodingException e) {
             String message = "" + e.getMessage();
@@ -40,8 +40,8 @@ public final class PinyinHelper {
 
     public final String getInitial(String chinese) {
         String pinyinString;
-        r_2.e(chinese, "chinese");
-        if (e0_2.Z0(chinese).toString().length() == 0) {
+        Intrinsics.checkNotNullParameter(chinese, "chinese");
+        if (StringsKt.trim(chinese).toString().length() == 0) {
             return "";
         }
         String converted = convertCharset(chinese, "", "ISO8859-1");
@@ -67,16 +67,16 @@ public final class PinyinHelper {
             }
         } else {
             String first = convertCharset(converted, "ISO8859-1", "").substring(0, 1);
-            r_2.d(first, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(first, "substring(...)");
             return first;
         }
         return pinyinString;
     }
 
     public final int getLanguageIndex() {
-        Locale locale = com.blankj.utilcode.util.b_2.c();
-        if (r_2.a(locale.getLanguage(), "")) {
-            return !r_2.a(locale.getCountry(), "") ? 2 : 0;
+        Locale locale = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage();
+        if (Intrinsics.areEqual(locale.getLanguage(), "")) {
+            return !Intrinsics.areEqual(locale.getCountry(), "") ? 2 : 0;
         }
         String language = locale.getLanguage();
         if (language != null) {

@@ -58,13 +58,13 @@ class BloodFatViewModel : BaseViewModel() {
     fun queryDayData(date: Date) {
         launch {
             val mac = MmkvStore.getString("device_mac", "")
-            val timeRange: Pair<Long, Long> = ConfigHolder.getDayRange(date)
+            val timeRange: Pair<Long, Long> = ConfigHolder.dayRange(date)
             val dayStartTime = timeRange.first
             val dayEndTime = timeRange.second
 
             // The saved MAC defaults to "" rather than null, so the !! holds unless the store
             // returns null itself. Records are filtered by this device and by the range
-            // ConfigHolder.getDayRange gives for the date.
+            // ConfigHolder.dayRange gives for the date.
             val data = repository.getRecordsInRange(mac!!, dayStartTime, dayEndTime)
 
             _dayRecordsState.value = data
@@ -74,7 +74,7 @@ class BloodFatViewModel : BaseViewModel() {
     fun queryMaxMinData(date: Date) {
         launch {
             val mac = MmkvStore.getString("device_mac", "")
-            val timeRange: Pair<Long, Long> = ConfigHolder.getDayRange(date)
+            val timeRange: Pair<Long, Long> = ConfigHolder.dayRange(date)
             val dayStartTime = timeRange.first
             val dayEndTime = timeRange.second
             val data = repository.getSummaryInRange(mac!!, dayStartTime, dayEndTime)
@@ -86,7 +86,7 @@ class BloodFatViewModel : BaseViewModel() {
     fun getAvgHighCholesterol(date: Date) {
         launch {
             val mac = MmkvStore.getString("device_mac", "")
-            val timeRange: Pair<Long, Long> = ConfigHolder.getDayRange(date)
+            val timeRange: Pair<Long, Long> = ConfigHolder.dayRange(date)
             val dayStartTime = timeRange.first
             val dayEndTime = timeRange.second
             // averageThird feeds highCholesterolFlow. The average* calls map to flows by position,
@@ -103,7 +103,7 @@ class BloodFatViewModel : BaseViewModel() {
     fun getAvgLowCholesterol(date: Date) {
         launch {
             val mac = MmkvStore.getString("device_mac", "")
-            val timeRange: Pair<Long, Long> = ConfigHolder.getDayRange(date)
+            val timeRange: Pair<Long, Long> = ConfigHolder.dayRange(date)
             val dayStartTime = timeRange.first
             val dayEndTime = timeRange.second
             val avg = repository.averageSecond(mac!!, dayStartTime, dayEndTime)
@@ -114,7 +114,7 @@ class BloodFatViewModel : BaseViewModel() {
     fun getAvgTotalCholesterol(date: Date) {
         launch {
             val mac = MmkvStore.getString("device_mac", "")
-            val timeRange: Pair<Long, Long> = ConfigHolder.getDayRange(date)
+            val timeRange: Pair<Long, Long> = ConfigHolder.dayRange(date)
             val dayStartTime = timeRange.first
             val dayEndTime = timeRange.second
             val avg = repository.averageFourth(mac!!, dayStartTime, dayEndTime)
@@ -125,7 +125,7 @@ class BloodFatViewModel : BaseViewModel() {
     fun getAvgTriglycerides(date: Date) {
         launch {
             val mac = MmkvStore.getString("device_mac", "")
-            val timeRange: Pair<Long, Long> = ConfigHolder.getDayRange(date)
+            val timeRange: Pair<Long, Long> = ConfigHolder.dayRange(date)
             val dayStartTime = timeRange.first
             val dayEndTime = timeRange.second
             val avg = repository.averageFirst(mac!!, dayStartTime, dayEndTime)
@@ -143,7 +143,7 @@ class BloodFatViewModel : BaseViewModel() {
         ) {
             LogUtils.tag(logTag).debug("时间选择：$selectedDate")
             // All queries take startDate, not selectedDate. selectedDate is only logged, and
-            // endDate is ignored; ConfigHolder.getDayRange turns startDate into the range.
+            // endDate is ignored; ConfigHolder.dayRange turns startDate into the range.
             queryDayData(startDate)
             getAvgTotalCholesterol(startDate)
             getAvgTriglycerides(startDate)

@@ -39,7 +39,7 @@ class BloodSugarViewModel : BaseViewModel() {
     fun queryDayData(date: Date) {
         launch {
             val mac = MmkvStore.getString("device_mac", "")
-            val timeRange: Pair<Long, Long> = ConfigHolder.getDayRange(date)
+            val timeRange: Pair<Long, Long> = ConfigHolder.dayRange(date)
             val dayStartTime = timeRange.first
             val dayEndTime = timeRange.second
 
@@ -54,7 +54,7 @@ class BloodSugarViewModel : BaseViewModel() {
     fun queryMaxMinData(date: Date) {
         launch {
             val mac = MmkvStore.getString("device_mac", "")
-            val timeRange: Pair<Long, Long> = ConfigHolder.getDayRange(date)
+            val timeRange: Pair<Long, Long> = ConfigHolder.dayRange(date)
             val dayStartTime = timeRange.first
             val dayEndTime = timeRange.second
             val data = repository.getSummaryInRange(mac!!, dayStartTime, dayEndTime)

@@ -139,9 +139,9 @@ class DetailsDataViewModel : BaseViewModel() {
      * 查询心率
      */
     fun queryDayHr(date: Date) =viewModelScope.launch(Dispatchers.IO) {
-        // The bounds come from ConfigHolder.timeRange, so whether the day boundaries are inclusive
+        // The bounds come from ConfigHolder.dayRange, so whether the day boundaries are inclusive
         // depends on that helper and on each DAO query.
-        val (startOfDay, endOfDay) = ConfigHolder.timeRange(date)
+        val (startOfDay, endOfDay) = ConfigHolder.dayRange(date)
         val list = hrRepo.getBetween(mac, startOfDay, endOfDay)
         // Both branches leave the flow holding a list that reflects only this day, so a day with
         // no records replaces the previous day's data rather than keeping it.
@@ -157,7 +157,7 @@ class DetailsDataViewModel : BaseViewModel() {
      * 查询血氧
      */
     fun queryDayOxygen(date: Date) =viewModelScope.launch(Dispatchers.IO) {
-        val (startOfDay, endOfDay) = ConfigHolder.timeRange(date)
+        val (startOfDay, endOfDay) = ConfigHolder.dayRange(date)
         val list = oxygenRepo.getRecordsInRange(mac, startOfDay, endOfDay)
         // Logs the whole list, so log size grows with the number of records that day.
         LogUtils.tag(logTag).debug("查询到的血氧数据："+list)
@@ -173,7 +173,7 @@ class DetailsDataViewModel : BaseViewModel() {
      * 查询血压
      */
     fun queryDayBp(date: Date) =viewModelScope.launch(Dispatchers.IO) {
-        val (startOfDay, endOfDay) = ConfigHolder.timeRange(date)
+        val (startOfDay, endOfDay) = ConfigHolder.dayRange(date)
         val list = bpRepo.getRecordsInRange(mac, startOfDay, endOfDay)
         if (list.isNotEmpty()) {
             _bp.value = list.toList()
@@ -187,7 +187,7 @@ class DetailsDataViewModel : BaseViewModel() {
      * 查询体温
      */
     fun queryDayTemp(date: Date) =viewModelScope.launch(Dispatchers.IO) {
-        val (startOfDay, endOfDay) = ConfigHolder.timeRange(date)
+        val (startOfDay, endOfDay) = ConfigHolder.dayRange(date)
         val list = tempRepo.getRecordsInRange(mac, startOfDay, endOfDay)
         if (list.isNotEmpty()) {
             _temp.value = list.toList()
@@ -200,7 +200,7 @@ class DetailsDataViewModel : BaseViewModel() {
      * 查询血糖
      */
     fun queryDayBloodSugar(date: Date) =viewModelScope.launch(Dispatchers.IO) {
-        val (startOfDay, endOfDay) = ConfigHolder.timeRange(date)
+        val (startOfDay, endOfDay) = ConfigHolder.dayRange(date)
         val list = bloodSugarRepo.getRecordsInRange(mac, startOfDay, endOfDay)
         if (list.isNotEmpty()) {
             _sugar.value = list.toList()
@@ -213,7 +213,7 @@ class DetailsDataViewModel : BaseViewModel() {
      * 查询尿酸
      */
     fun queryDayUricAcid(date: Date) =viewModelScope.launch(Dispatchers.IO) {
-        val (startOfDay, endOfDay) = ConfigHolder.timeRange(date)
+        val (startOfDay, endOfDay) = ConfigHolder.dayRange(date)
         val list = uricAcidRepo.getRecordsInRange(mac, startOfDay, endOfDay)
         if (list.isNotEmpty()) {
             _uric.value = list.toList()
@@ -226,7 +226,7 @@ class DetailsDataViewModel : BaseViewModel() {
      * 查询血脂
      */
     fun queryDayBloodFat(date: Date) =viewModelScope.launch(Dispatchers.IO) {
-        val (startOfDay, endOfDay) = ConfigHolder.timeRange(date)
+        val (startOfDay, endOfDay) = ConfigHolder.dayRange(date)
         val list = bloodFatRepo.getRecordsInRange(mac, startOfDay, endOfDay)
         if (list.isNotEmpty()) {
             _fat.value = list.toList()

@@ -68,7 +68,7 @@ class HeartRateDetailViewModel : BaseViewModel() {
 
     fun queryDayData(date: Date) = launch {
         val mac = MmkvStore.instance.getString("device_mac", "")
-        val (start, end) = ConfigHolder.instance.getTimeRange(date)
+        val (start, end) = ConfigHolder.dayRange(date)
         // A missing stored address falls back to the empty default, so this query runs with an
         // empty address.
         val list = repository.getBetween(mac!!, start, end)

@@ -31,7 +31,7 @@ class SportDetailsViewModel : BaseViewModel() {
     fun queryMonthSport(year: Int, month: Int) {
         launch {
             val mac = MmkvStore.instance.getString("device_mac", "")
-            val (start, end) = ConfigHolder.instance.monthRange(year, month)
+            val (start, end) = ConfigHolder.monthRange(year, month)
             // The stored MAC defaults to an empty string, so this query still runs when no device
             // has been saved and returns only rows matching that value.
             val list = repository.getBetween(mac!!, start, end)
@@ -50,7 +50,7 @@ class SportDetailsViewModel : BaseViewModel() {
     fun queryMonthSportByMode(year: Int, month: Int, mode: Int) {
         launch {
             val mac = MmkvStore.instance.getString("device_mac", "")
-            val (start, end) = ConfigHolder.instance.monthRange(year, month)
+            val (start, end) = ConfigHolder.monthRange(year, month)
             val list = repository.getByTypeBetween(mac!!, mode, start, end)
             monthSportState.value = list
         }

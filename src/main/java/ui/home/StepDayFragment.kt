@@ -53,7 +53,7 @@ class StepDayFragment : BaseFragment<StepDataBaseBinding>() {
                 if (it != null) {
                     binding.distanceTv.text =
                         String.format(Locale.getDefault(), "%.1f", it.distance / 1000.0f)
-                    binding.timeTv.text = ConfigHolder.instance.formatDuration(it.sportTime)
+                    binding.timeTv.text = ConfigHolder.formatDuration(it.sportTime)
                     // Integer division drops the remainder, so 999 calories shows as 0.
                     binding.kcalTv.text = (it.calories / 1000).toString()
                 }

@@ -27,7 +27,7 @@ class StepDayViewModel : BaseViewModel() {
 
     fun queryData(date: Date) {
         launch {
-            val (startOfDay, endOfDay) = ConfigHolder.instance.dayRange(date)
+            val (startOfDay, endOfDay) = ConfigHolder.dayRange(date)
             "时间选择：startOfDay $startOfDay  endOfDay $endOfDay".log()
             val mac = MmkvStore.instance.getString("device_mac", "")
             val records = repository.getStepsInRange(mac!!, startOfDay, endOfDay)

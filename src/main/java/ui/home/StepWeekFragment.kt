@@ -45,7 +45,7 @@ class StepWeekFragment : BaseFragment<StepWeekChartBinding>() {
                     binding.distanceTv.text = String.format(Locale.getDefault(), "%.1f", summary.distance/1000f)
 
                     // 2. 格式化运动时间
-                    binding.timeTv.text = ConfigHolder.instance.formatSportTime(summary.sportTime)
+                    binding.timeTv.text = ConfigHolder.formatDuration(summary.sportTime)
 
                     // 3. 卡路里除以1000后显示整数
                     binding.kcalTv.text = (summary.calories / 1000).toString()

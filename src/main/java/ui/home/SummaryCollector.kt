@@ -14,6 +14,6 @@ class SummaryCollector(
         // Unlike distance, this divides without a float, so an integer value drops its remainder,
         // e.g. 1999 becomes 1.
         fragment.binding.kcalTv.text = (value.calories / 1000).toString()
-        fragment.binding.timeTv.text = ConfigHolder.formatTime(value.sportTime)
+        fragment.binding.timeTv.text = ConfigHolder.formatDuration(value.sportTime)
     }
 }

@@ -73,7 +73,7 @@ class BloodSugarDetailsActivity : BaseActivity<BloodSugarBinding>() {
                 withContext(Dispatchers.Main) {
                     // A null record leaves the previous time text unchanged.
                     it?.let { record ->
-                        binding.dataTimeText.text = ConfigHolder.format(record.time)
+                        binding.dataTimeText.text = ConfigHolder.formatTime(record.time)
                     }
                 }
             }

@@ -26,7 +26,7 @@ class BoResultCollector(
                 )
                 // The lower end stays at 80 and only the upper end follows the latest reading.
                 activity.binding.rangeBar.setValues(80, decoder.boValue)
-                activity.binding.titleText.text = ConfigHolder.instance.formatTime(decoder.time)
+                activity.binding.titleText.text = ConfigHolder.formatTime(decoder.time)
             }
         }
     }

@@ -17,7 +17,7 @@ class BpResultCollector(
                 // Diastolic is the low value and systolic the high, matching showValues(low,
                 // high).
                 activity.showValues(it.diastolic, it.systolic)
-                activity.binding.dataTimeTv.text = ConfigHolder.instance.formatTime(it.time)
+                activity.binding.dataTimeTv.text = ConfigHolder.formatTime(it.time)
             }
         }
     }

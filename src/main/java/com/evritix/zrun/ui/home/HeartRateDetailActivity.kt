@@ -88,7 +88,7 @@ class HeartRateDetailActivity : BaseActivity<HeartRateBaseBinding>() {
             DatabaseHolder.instance.database.heartRateDao.observeAll(mac!!).collect {
                     item ->
                 if (item != null) {
-                    binding.dataTimeTv.text = ConfigHolder.instance.formatTime(item.time)
+                    binding.dataTimeTv.text = ConfigHolder.formatTime(item.time)
                 }
             }
         }
@@ -102,7 +102,7 @@ class HeartRateDetailActivity : BaseActivity<HeartRateBaseBinding>() {
                     item ->
                 withContext(Dispatchers.Main)  {
                     if (item != null) {
-                        binding.dataTimeTv.text = ConfigHolder.instance.formatTime(item.time)
+                        binding.dataTimeTv.text = ConfigHolder.formatTime(item.time)
                     }
                 }
             }

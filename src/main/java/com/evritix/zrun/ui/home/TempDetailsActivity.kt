@@ -194,7 +194,7 @@ class TempDetailsActivity : BaseActivity<TempReportBindingBase>() {
                 .collect { entity ->
                     withContext(Dispatchers.Main) {
                         entity?.let {
-                            binding.dataTimeTv.text = ConfigHolder.format(it.time)
+                            binding.dataTimeTv.text = ConfigHolder.formatTime(it.time)
                         }
                     }
                 }
