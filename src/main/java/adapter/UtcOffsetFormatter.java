@@ -1,20 +1,22 @@
 package adapter;
 
-import cc.j0_2;
-import cc.r_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 import java.util.Locale;
 
-public final class UtcOffsetFormatter extends f6.e_2 {
+public final class UtcOffsetFormatter extends ValueFormatter {
   @Override
-  public String d(float f) {
+  public String getFormattedValue(float f) {
     if (((int) (f % ((float) 21600))) != 0) {
       return "";
     }
-    j0_2 companion = j0_2.a;
+    StringCompanionObject companion = StringCompanionObject.INSTANCE;
     String format = String.format(Locale.getDefault(), "", Arrays.copyOf(new Object[]{Integer.valueOf(((int) f) / 3600)}, 1));
-    r_2.d(format, "format(...)");
+    Intrinsics.checkNotNullExpressionValue(format, "format(...)");
     return format;
   }
 }

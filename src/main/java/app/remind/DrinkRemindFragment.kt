@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import logging.LogUtils
 import remind.RemindBaseFragment
 import com.therouter.TheRouter
-import util.color
+import com.blankj.utilcode.util.ColorUtils
 
 class DrinkRemindFragment : RemindBaseFragment<ListBinding>() {
     class DrinkHead(var checked: Boolean = false)
@@ -133,8 +133,8 @@ class DrinkRemindFragment : RemindBaseFragment<ListBinding>() {
             override fun onBind(dialog: CustomDialog, v: View) {
                 val timeWheelLayout: TimeWheelLayout = v.findViewById(R.id.wheel_view)
                 timeWheelLayout.apply {
-                    setTextColor(color(R.color.theme_color))
-                    setSelectedTextColor(color(R.color.theme_color))
+                    setTextColor(ColorUtils.getColor(R.color.theme_color))
+                    setSelectedTextColor(ColorUtils.getColor(R.color.theme_color))
                     setCurvedEnabled(true)
                     setCurtainEnabled(true)
                     setSelectedTextBold(true)

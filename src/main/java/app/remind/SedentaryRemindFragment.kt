@@ -27,7 +27,7 @@ import listutils.divider
 import listutils.linear
 import listutils.models
 import listutils.setup
-import resources.ResourceUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.therouter.TheRouter
 import java.util.concurrent.TimeUnit
 
@@ -157,8 +157,8 @@ class SedentaryRemindFragment : RemindBaseFragment<RecyclerBindingBase>() {
         CustomDialog.show(object : OnBindView<CustomDialog>(R.layout.h_m_picker_layout){
             override fun onBind(dialog: CustomDialog, v: View){
                 val hmTimeWheelLayout = v.findViewById<TimeWheelLayout>(R.id.wheel_view)
-                hmTimeWheelLayout.setTextColor(ResourceUtils.getColor(R.color.theme_color))
-                hmTimeWheelLayout.setSelectedTextColor(ResourceUtils.getColor(R.color.theme_color))
+                hmTimeWheelLayout.setTextColor(ColorUtils.getColor(R.color.theme_color))
+                hmTimeWheelLayout.setSelectedTextColor(ColorUtils.getColor(R.color.theme_color))
                 hmTimeWheelLayout.setCurvedEnabled(true) // 是否开启弯曲效果
                 hmTimeWheelLayout.setCurtainEnabled(true)
                 hmTimeWheelLayout.setSelectedTextBold(true)
@@ -213,8 +213,8 @@ class SedentaryRemindFragment : RemindBaseFragment<RecyclerBindingBase>() {
                 // back to Int on confirm.
                 val values = (10..240 step 10).map { it.toString() }
                 wheelView.setData(values)
-                wheelView.setTextColor(ResourceUtils.getColor(R.color.theme_color))
-                wheelView.setSelectedTextColor(ResourceUtils.getColor(R.color.theme_color))
+                wheelView.setTextColor(ColorUtils.getColor(R.color.theme_color))
+                wheelView.setSelectedTextColor(ColorUtils.getColor(R.color.theme_color))
                 wheelView.setCurvedEnabled(true) // 是否开启弯曲效果
                 wheelView.setCurtainEnabled(true)
                 wheelView.setSelectedTextBold(true)

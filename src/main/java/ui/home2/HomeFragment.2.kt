@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.LogUtils
 import com.therouter.TheRouter
-import util.ColorResolver
+import com.blankj.utilcode.util.ColorUtils
 import java.util.Locale
 
 /**
@@ -231,7 +231,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                                     binding.rangeProgressBar.setValue(80, item.value)
                                     binding.rangeProgressBar.setRange(100, 80)
                                     binding.rangeProgressBar.setTextInterval(5)
-                                    binding.rangeProgressBar.setColor(ColorResolver.getColor(R.color.light_green))
+                                    binding.rangeProgressBar.setColor(ColorUtils.getColor(R.color.light_green))
                                 }
                                 HomeDataType.BLOOD_PRESSURE -> {
                                     binding.titleTv.setImageResource(R.mipmap.blood_pressure_icon)
@@ -245,7 +245,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                                     // 200 scale.
                                     binding.rangeProgressBar.setValue(high, low)
                                     binding.rangeProgressBar.setRange(200, 0)
-                                    binding.rangeProgressBar.setColor(ColorResolver.getColor(R.color.theme_color))
+                                    binding.rangeProgressBar.setColor(ColorUtils.getColor(R.color.theme_color))
                                 }
                                 else -> {}
                             }

@@ -25,7 +25,7 @@ import app.binding.AbstractSportItemBinding
 import app.binding.SportSummaryBinding
 import app.entity.SportEntity
 import base.BaseActivity
-import util.ColorProvider
+import com.blankj.utilcode.util.ColorUtils
 import ui.home.SportDetailsViewModel
 import kotlinx.coroutines.launch
 import java.util.ArrayList
@@ -83,8 +83,8 @@ class SportDetailsActivity : BaseActivity<SportSummaryBinding>() {
                     DateEntity.target(1970, 1, 1),
                     DateEntity.today()
                 )
-                wheelView.setTextColor(ColorProvider.getColor(R.color.theme_color))
-                wheelView.setSelectedTextColor(ColorProvider.getColor(R.color.theme_color))
+                wheelView.setTextColor(ColorUtils.getColor(R.color.theme_color))
+                wheelView.setSelectedTextColor(ColorUtils.getColor(R.color.theme_color))
                 wheelView.setCurvedEnabled(true) //是否要设置为弯曲效果
                 wheelView.setCurtainEnabled(true) //是否要幕帘效果
                 wheelView.setSelectedTextBold(true) //是否选中文字加粗
@@ -139,8 +139,8 @@ class SportDetailsActivity : BaseActivity<SportSummaryBinding>() {
                 // "all". Before any result arrives the list is empty.
                 val optionsItems = pickerValues.map { getString(sportTypeNames[it]) }
                 wheelView.setData(optionsItems)
-                wheelView.setTextColor(ColorProvider.getColor(R.color.theme_color))
-                wheelView.setSelectedTextColor(ColorProvider.getColor(R.color.theme_color))
+                wheelView.setTextColor(ColorUtils.getColor(R.color.theme_color))
+                wheelView.setSelectedTextColor(ColorUtils.getColor(R.color.theme_color))
                 wheelView.setCurvedEnabled(true) //是否要设置为弯曲效果
                 wheelView.setCurtainEnabled(true) //是否要幕帘效果
                 wheelView.setSelectedTextBold(true) //是否选中文字加粗
