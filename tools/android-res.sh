@@ -34,7 +34,7 @@ command -v aapt >/dev/null || { echo "aapt missing: apt-get install aapt android
 [ -f "$fw" ] || { echo "$fw missing: apt-get install android-framework-res" >&2; exit 1; }
 
 if [ -f "$stamp" ] && [ -f "$apk" ] && [ -f "$config" ] && [ -d "$gen" ] &&
-   [ -z "$(find "$app_res" "$manifest" "$0" "$base/pom.xml" "$out/aars" "$out/test-aars" -newer "$stamp" 2>/dev/null | head -1)" ]; then
+   [ -z "$(find "$app_res" "$base/src/main/assets" "$manifest" "$0" "$base/pom.xml" "$out/aars" "$out/test-aars" -newer "$stamp" 2>/dev/null | head -1)" ]; then
   echo "android-res: up to date"; exit 0
 fi
 rm -rf "$work" "$gen"
@@ -182,7 +182,7 @@ fi
 
 # The first -S wins: the app's res, then the libraries (no two of them define the same resource).
 aapt package -f --auto-add-overlay -M "$manifest" -I "$fw" -I "$work/android-ext.apk" \
-  -S "$app_res" -S "$work/pin/res" "${res_args[@]}" \
+  -S "$app_res" -S "$work/pin/res" "${res_args[@]}" -A "$base/src/main/assets" \
   -m -J "$work" --output-text-symbols "$work" -F "$apk" 2>&1 \
   | { grep -v -E 'entry count inconsistent|is beyond type entryCount|is larger than entry count|Package not found for resource #0101' || true; }
 
