@@ -4,13 +4,13 @@ import app.entity.UserInfoEntity;
 
 import java.util.List;
 
-import nb.d0_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 
-import ob.y_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import qc.e_2;
-
-public final class InfoSettingActivity$d$a<T> implements e_2 {
+public final class InfoSettingActivity$d$a<T> implements FlowCollector {
 
     public final InfoSettingActivity this$0;
 
@@ -19,17 +19,17 @@ public final class InfoSettingActivity$d$a<T> implements e_2 {
     }
 
     @Override
-    public Object b(Object obj, rb.e_2 continuation) {
+    public Object emit(Object obj, Continuation continuation) {
         // The emitted value is cast to a List without a check; a non-list value throws
         // ClassCastException.
         return emitList((List) obj, continuation);
     }
 
-    public final Object emitList(List<UserInfoEntity> list, rb.e_2<? super d0_2> continuation) {
+    public final Object emitList(List<UserInfoEntity> list, Continuation<? super Unit> continuation) {
         // The list must not be null, since isEmpty() is called on it directly.
         if (!list.isEmpty()) {
-            InfoSettingActivity.setUserInfo(this.this$0, y_2.U(list));
-            this.this$0.showUserInfo(y_2.U(list));
+            InfoSettingActivity.setUserInfo(this.this$0, CollectionsKt.first(list));
+            this.this$0.showUserInfo(CollectionsKt.first(list));
         } else {
             // Nothing stored yet: fall back to a default profile and persist it.
             UserInfoEntity userInfo = InfoSettingActivity.getViewModel(this.this$0).createDefaultUserInfo();
@@ -37,6 +37,6 @@ public final class InfoSettingActivity$d$a<T> implements e_2 {
             this.this$0.showUserInfo(userInfo);
             InfoSettingActivity.getViewModel(this.this$0).saveUserInfo(userInfo);
         }
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

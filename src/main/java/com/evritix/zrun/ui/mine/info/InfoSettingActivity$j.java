@@ -2,17 +2,17 @@ package com.evritix.zrun.ui.mine.info;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import c.j_2;
+import androidx.activity.ComponentActivity;
 
-import cc.t_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class InfoSettingActivity$j extends t_2<ViewModelProvider.Factory> implements a_2<ViewModelProvider.Factory> {
+public final class InfoSettingActivity$j extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 
-    public final j_2 $activity;
+    public final ComponentActivity $activity;
 
-    public InfoSettingActivity$j(j_2 componentActivity) {
+    public InfoSettingActivity$j(ComponentActivity componentActivity) {
         super(0);
         this.$activity = componentActivity;
     }

@@ -2,17 +2,17 @@ package com.evritix.zrun.ui.mine.info;
 
 import androidx.lifecycle.ViewModelStore;
 
-import bc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import c.j_2;
+import androidx.activity.ComponentActivity;
 
-import cc.t_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class InfoSettingActivity$k extends t_2<ViewModelStore> implements a_2<ViewModelStore> {
+public final class InfoSettingActivity$k extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
-    public final j_2 $activity;
+    public final ComponentActivity $activity;
 
-    public InfoSettingActivity$k(j_2 componentActivity) {
+    public InfoSettingActivity$k(ComponentActivity componentActivity) {
         super(0);
         this.$activity = componentActivity;
     }

@@ -1,29 +1,30 @@
 package com.evritix.zrun.ui.mine.info;
 
-import c.j_2;
+import androidx.activity.ComponentActivity;
 
-import cc.t_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import e2.a_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class InfoSettingActivity$l extends t_2<a_2> implements bc.a_2<a_2> {
+public final class InfoSettingActivity$l extends Lambda<CreationExtras> implements Function0<CreationExtras> {
 
-    public final bc.a_2 $extrasProducer;
-    public final j_2 $activity;
+    public final Function0 $extrasProducer;
+    public final ComponentActivity $activity;
 
-    public InfoSettingActivity$l(bc.a_2 extrasProducer, j_2 componentActivity) {
+    public InfoSettingActivity$l(Function0 extrasProducer, ComponentActivity componentActivity) {
         super(0);
         this.$extrasProducer = extrasProducer;
         this.$activity = componentActivity;
     }
 
     @Override
-    public final a_2 invoke() {
-        a_2 extras;
-        bc.a_2 producer = this.$extrasProducer;
+    public final CreationExtras invoke() {
+        CreationExtras extras;
+        Function0 producer = this.$extrasProducer;
         // A missing producer and a producer that returns null both fall back to the activity's
         // default creation extras.
-        if (producer == null || (extras = (a_2) producer.invoke()) == null) {
+        if (producer == null || (extras = (CreationExtras) producer.invoke()) == null) {
             return this.$activity.getDefaultViewModelCreationExtras();
         }
         return extras;
