@@ -9,10 +9,10 @@ import android.content.pm.PackageManager;
 import android.os.IBinder;
 import android.provider.Settings;
 
-import cc.DefaultConstructorMarker;
-import cc.Intrinsics;
-import cc.MutablePropertyReference1Impl;
-import cc.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import com.kongzue.dialogx.DialogX;
 import com.kongzue.dialogx.util.TextInfo;
@@ -20,27 +20,27 @@ import com.tencent.mmkv.MMKV;
 import com.evritix.zrun.core.services.AppService;
 import com.evritix.zrun.core.services.NotificationReceiver;
 
-import fc.Delegates;
-import fc.ReadWriteProperty;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
 
-import h5.HttpClientExt;
+import com.drake.net.okhttp.OkHttpBuilderKt;
 
-import ha.SdkManager;
+import com.ixrinex.library.sdk.BTBluetoothManager;
 
-import hd.LogUtils;
+import logging.LogUtils;
 import router.RouteTable;
 
 import java.io.File;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
-import k4.ServiceUtils;
+import com.blankj.utilcode.util.ServiceUtils;
 
-import kc.StringsKt;
+import kotlin.text.StringsKt;
 
 import kotlin.reflect.KProperty;
 
-import nb.Unit;
+import kotlin.Unit;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
@@ -49,7 +49,7 @@ import app.ble.AppModule;
 
 import qa.ResponseConverter;
 
-import z4.HttpConfig;
+import com.drake.net.NetConfig;
 
 /**
  * Application entry point. It registers itself as the singleton and runs one-time library setup in
@@ -85,6 +85,10 @@ public final class MyApp extends Application {
         return instanceProvider;
     }
 
+    public static MyApp getInstance() {
+        return companion.getInstance();
+    }
+
     /**
      * Sets 30-second connect, read and write timeouts and a 128 MB response cache (134217728 = 128
      * × 1024 × 1024) in the app cache directory.
@@ -95,8 +99,8 @@ public final class MyApp extends Application {
         builder.connectTimeout(30L, timeUnit);
         builder.readTimeout(30L, timeUnit);
         builder.writeTimeout(30L, timeUnit);
-        HttpClientExt.setDebug(builder, false, null, 2, null);
-        HttpClientExt.setConverter(builder, new ResponseConverter(null, null, null, 7, null));
+        OkHttpBuilderKt.setDebug(builder, false);
+        OkHttpBuilderKt.setConverter(builder, new ResponseConverter());
         File cacheDir = app.getCacheDir();
         Intrinsics.checkNotNullExpressionValue(cacheDir, "getCacheDir(...)");
         builder.cache(new Cache(cacheDir, 134217728L));
@@ -112,14 +116,14 @@ public final class MyApp extends Application {
 
         // Matched as a substring of "package/class", so access is detected for this exact
         // component name only.
-        if (string != null && StringsKt.contains$default(string, getPackageName() + "/com.evritix.zrun.core.services.NotificationReceiver", false, 2, null)) {
+        if (string != null && StringsKt.contains(string, getPackageName() + "/com.evritix.zrun.core.services.NotificationReceiver", false)) {
             ComponentName componentName = new ComponentName(this, NotificationReceiver.class);
             PackageManager packageManager = getPackageManager();
             // Disabling then enabling the component (state 2 then 1, flag DONT_KILL_APP) makes the
             // system rebind the listener without stopping the app.
             packageManager.setComponentEnabledSetting(componentName, 2, 1);
             packageManager.setComponentEnabledSetting(componentName, 1, 1);
-            LogUtils.instance.tag("MyApp").d("setComponentEnabledSetting");
+            LogUtils.tag("MyApp").debug("setComponentEnabledSetting");
         }
     }
 
@@ -132,7 +136,7 @@ public final class MyApp extends Application {
     }
 
     public final void initSdkManager() {
-        SdkManager.getInstance().init(this, true);
+        BTBluetoothManager.getInstance().init(this);
     }
 
     public final void initAppModule() {
@@ -140,7 +144,15 @@ public final class MyApp extends Application {
     }
 
     public final void initHttp() {
-        HttpConfig.INSTANCE.initialize("https://www.server.example/", this, builder -> configureHttpClient(this, builder));
+        NetConfig.INSTANCE.initialize("https://www.server.example/", this, builder -> configureHttpClient(this, builder));
+    }
+
+    /**
+     * Called once Bluetooth may be used (BLUETOOTH_CONNECT granted): the service started here
+     * initialises the watch link (AppBleManager.init) and keeps reconnecting the bound watch.
+     */
+    public final void initBluetooth() {
+        bindAppService();
     }
 
     public final void bindAppService() {

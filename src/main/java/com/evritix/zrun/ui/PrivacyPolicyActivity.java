@@ -18,16 +18,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.MatchResult;
 
-import links.LinkSpan;
+import com.drake.spannable.span.HighlightSpan;
 
 import logging.LogUtils;
 
-import movement.SafeMovementMethod;
+import com.drake.spannable.movement.ClickableMovementMethod;
 
 import com.therouter.TheRouter;
 
 
-import spans.SpannableStringsKt;
+import com.drake.spannable.SpanUtilsKt;
 
 import adapter.MmkvStore;
 
@@ -63,12 +63,12 @@ public final class PrivacyPolicyActivity extends BaseActivity<WelcomeDialogBindi
         ((WelcomeDialogBinding) this.getBinding())
             .appContentTv.setText(getString(R.string.app_name));
         ((WelcomeDialogBinding) this.getBinding())
-            .describeTv.setMovementMethod(SafeMovementMethod.getInstance());
+            .describeTv.setMovementMethod(ClickableMovementMethod.getInstance());
         ((WelcomeDialogBinding) this.getBinding()).describeTv
-            .setText(SpannableStringsKt.replaceSpan(SpannableStringsKt.replaceSpan(text, privacyPolicyString, false, 0,
-                            match -> createPrivacySpan(activity, language, match), 6, null),
+            .setText(SpanUtilsKt.replaceSpan(SpanUtilsKt.replaceSpan(text, privacyPolicyString, false, 0,
+                            match -> createPrivacySpan(activity, language, match)),
                     privacyAgreementString, false, 0,
-                    match -> createAgreementSpan(activity, language, match), 6, null));
+                    match -> createAgreementSpan(activity, language, match)));
         ((WelcomeDialogBinding) this.getBinding())
             .closeBtn.setTextColor(this.getColor(R.color.theme_color));
         ((WelcomeDialogBinding) this.getBinding())
@@ -84,7 +84,7 @@ public final class PrivacyPolicyActivity extends BaseActivity<WelcomeDialogBindi
     public static final Object createAgreementSpan(PrivacyPolicyActivity activity, String language, MatchResult it) {
         Function1<View, Unit> listener = __ -> PrivacyPolicyActivity.openServicePolicy(language, activity, __);
 
-        return new LinkSpan(Integer.valueOf(activity.getColor(R.color.theme_color)), null, listener, 2, null);
+        return new HighlightSpan(Integer.valueOf(activity.getColor(R.color.theme_color)), null, listener);
     }
 
     public static final Unit openServicePolicy(String language, PrivacyPolicyActivity activity, View it) {
@@ -118,7 +118,7 @@ public final class PrivacyPolicyActivity extends BaseActivity<WelcomeDialogBindi
     public static final Object createPrivacySpan(PrivacyPolicyActivity activity, String language, MatchResult it) {
         Function1<View, Unit> listener = __ -> PrivacyPolicyActivity.openPrivacyPolicy(language, activity, __);
 
-        return new LinkSpan(Integer.valueOf(activity.getColor(R.color.theme_color)), null, listener, 2, null);
+        return new HighlightSpan(Integer.valueOf(activity.getColor(R.color.theme_color)), null, listener);
     }
 
     public static final Unit openPrivacyPolicy(String language, PrivacyPolicyActivity activity, View it) {

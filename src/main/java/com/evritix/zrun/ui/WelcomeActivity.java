@@ -19,7 +19,7 @@ import com.therouter.TheRouter;
 
 import adapter.MmkvStore;
 
-import timer.CountdownTimer;
+import com.drake.net.time.Interval;
 
 /**
  * app启动页
@@ -36,16 +36,16 @@ public final class WelcomeActivity extends BaseActivity<IconLayoutBinding> {
         Window w = this.getWindow();
         initWindow(w);
         WelcomeActivity activity = this;
-        CountdownTimer timer = new CountdownTimer(1L, 1L, TimeUnit.SECONDS, 3L, 0L, 16, null);
+        Interval timer = new Interval(1L, 1L, TimeUnit.SECONDS, 3L, 0L);
         // The countdown is bound to this activity's lifecycle. When it finishes, the next screen
         // is chosen.
-        CountdownTimer.bindLifecycle(timer, this, null, 2, null)
+        timer.life(this)
                 .subscribe((__, millisUntilFinished) -> onTick(__, millisUntilFinished))
                 .finish((__, millisUntilFinished) -> onCountdownFinished(activity, __, millisUntilFinished))
                 .start();
     }
 
-    public static final Unit onCountdownFinished(WelcomeActivity activity, CountdownTimer $this$finish, long it) {
+    public static final Unit onCountdownFinished(WelcomeActivity activity, Interval $this$finish, long it) {
         // A missing flag reads as false. A first launch, or one after closing the policy without
         // agreeing, goes to the privacy page.
         if (MmkvStore.INSTANCE.getBoolean("agree_pp_flag", false)) {
@@ -58,7 +58,7 @@ public final class WelcomeActivity extends BaseActivity<IconLayoutBinding> {
         return Unit.INSTANCE;
     }
 
-    public static final Unit onTick(CountdownTimer $this$subscribe, long millisUntilFinished) {
+    public static final Unit onTick(Interval $this$subscribe, long millisUntilFinished) {
         LogUtils.tag("倒计时").info(String.valueOf(millisUntilFinished));
         return Unit.INSTANCE;
     }

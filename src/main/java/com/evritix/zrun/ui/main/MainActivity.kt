@@ -72,12 +72,12 @@ class MainActivity : BaseActivity<MainBottomBinding>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
         // Restores the tab chosen before recreation. When there is no saved state, the index stays
-        // INDEX_HOME.
+        // INDEX_HOME. Read before super.onCreate, which runs init() and so selects the tab.
         savedInstanceState?.let {
             currentFragmentIndex = it.getInt(KEY_FRAGMENT_INDEX, INDEX_HOME)
         }
+        super.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
@@ -180,14 +180,17 @@ class MainActivity : BaseActivity<MainBottomBinding>() {
         // 立即提交待处理的事务
         fragmentManager.executePendingTransactions()
         // Runs after the pending add transactions, so show and hide apply to fragments already
-        // attached.
-        selectFragment(currentFragmentIndex)
+        // attached. The index is cleared first: selectFragment skips the tab it holds, which left
+        // all three tabs shown.
+        val index = currentFragmentIndex
+        currentFragmentIndex = -1
+        selectFragment(index)
     }
 
     private fun initBottomNavigation() {
         // A null tint list keeps the menu icons in their own drawable colors.
-        binding.bottomNavigation.itemIconTintList = null
-        binding.bottomNavigation.setOnItemSelectedListener { item ->
+        binding.bnv.itemIconTintList = null
+        binding.bnv.setOnItemSelectedListener { item ->
             when (item.itemId) {
                 R.id.f1 -> selectFragment(INDEX_HOME)
                 R.id.f2 -> selectFragment(INDEX_DEVICE)
@@ -217,7 +220,7 @@ class MainActivity : BaseActivity<MainBottomBinding>() {
         // same index and returns at the early check.
         currentFragmentIndex = index
 
-        binding.bottomNavigation.selectedItemId = when (index) {
+        binding.bnv.selectedItemId = when (index) {
             INDEX_HOME -> R.id.f1
             INDEX_DEVICE -> R.id.f2
             INDEX_MINE -> R.id.f3
