@@ -1,35 +1,35 @@
 package ad;
 
-import cc.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import zc.f_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public interface b_2 {
     a_2 a = a_2.a;
 
-    boolean l(f_2 descriptor, int index);
+    boolean l(SerialDescriptor descriptor, int index);
 
-    byte k(f_2 descriptor, int index);
+    byte k(SerialDescriptor descriptor, int index);
 
-    char j(f_2 descriptor, int index);
+    char j(SerialDescriptor descriptor, int index);
 
     /**
      * Default returns -1 without using the descriptor beyond checking it.
      */
-    default int w(f_2 descriptor) {
-        r_2.e(descriptor, "descriptor");
+    default int w(SerialDescriptor descriptor) {
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return -1;
     }
 
-    double m(f_2 descriptor, int index);
+    double m(SerialDescriptor descriptor, int index);
 
-    int c(f_2 descriptor);
+    int c(SerialDescriptor descriptor);
 
-    float G(f_2 descriptor, int index);
+    float G(SerialDescriptor descriptor, int index);
 
-    int A(f_2 descriptor, int index);
+    int A(SerialDescriptor descriptor, int index);
 
-    long o(f_2 descriptor, int index);
+    long o(SerialDescriptor descriptor, int index);
 
     /**
      * Default is false.
@@ -38,20 +38,20 @@ public interface b_2 {
         return false;
     }
 
-    <T> T b(f_2 descriptor, int index, xc.a_2<? extends T> deserializer, T previousValue);
+    <T> T b(SerialDescriptor descriptor, int index, kotlinx.serialization.DeserializationStrategy<? extends T> deserializer, T previousValue);
 
-    short h(f_2 descriptor, int index);
+    short h(SerialDescriptor descriptor, int index);
 
-    String z(f_2 descriptor, int index);
+    String z(SerialDescriptor descriptor, int index);
 
-    void q(f_2 descriptor);
+    void q(SerialDescriptor descriptor);
 
-    ed.c_2 y();
+    kotlinx.serialization.modules.SerializersModule y();
 
-    c_2 x(f_2 descriptor, int index);
+    c_2 x(SerialDescriptor descriptor, int index);
 
     // Default-argument bridge for b: bit 8 of mask means previousValue was omitted.
-    static Object t(b_2 self, f_2 descriptor, int index, xc.a_2 deserializer, Object previousValue, int mask, Object handler) {
+    static Object t(b_2 self, SerialDescriptor descriptor, int index, kotlinx.serialization.DeserializationStrategy deserializer, Object previousValue, int mask, Object handler) {
         if (handler != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: decodeSerializableElement");
         }

@@ -1,19 +1,19 @@
 package ad;
 
-import cc.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import zc.f_2;
-import xc.a_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.DeserializationStrategy;
 
-public interface c_2 {
-    b_2 i(f_2 descriptor);
+public interface c_2 extends kotlinx.serialization.encoding.Decoder {
+    b_2 i(SerialDescriptor descriptor);
 
     /**
      * Hands this decoder to the deserializer and returns whatever d gives back.
      */
-    default <T> T s(a_2<? extends T> deserializer) {
-        r_2.e(deserializer, "deserializer");
-        return deserializer.d(this);
+    default <T> T s(DeserializationStrategy<? extends T> deserializer) {
+        Intrinsics.checkNotNullParameter(deserializer, "deserializer");
+        return deserializer.deserialize(this);
     }
 
     boolean e();
@@ -22,7 +22,7 @@ public interface c_2 {
 
     char g();
 
-    int p(f_2 descriptor);
+    int p(SerialDescriptor descriptor);
 
     Void C();
 
@@ -30,7 +30,7 @@ public interface c_2 {
 
     float F();
 
-    c_2 d(f_2 descriptor);
+    c_2 d(SerialDescriptor descriptor);
 
     boolean f();
 

@@ -3,7 +3,7 @@ package encoding;
 import java.util.Deque;
 import java.util.LinkedList;
 
-import bits.BitWriter;
+import com.google.zxing.common.BitArray;
 
 /**
  * One candidate encoding: the chain of tokens chosen so far, the current
@@ -133,7 +133,7 @@ public final class ParseState {
         return new ParseState(node2, mode, 0, bits + tokenLen1 + 5);
     }
 
-    public BitWriter encode(byte[] data) {
+    public BitArray encode(byte[] data) {
         ParseState state = endRun(data.length);
         Token node = state.node;
         Deque<Token> stack = new LinkedList<>();
@@ -141,7 +141,7 @@ public final class ParseState {
             stack.addFirst(node);
             node = node.getParent();
         }
-        BitWriter writer = new BitWriter();
+        BitArray writer = new BitArray();
         for (Token t : stack) {
             t.writeTo(writer, data);
         }

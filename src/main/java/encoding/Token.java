@@ -1,6 +1,6 @@
 package encoding;
 
-import bits.BitWriter;
+import com.google.zxing.common.BitArray;
 
 /**
  * Wrapper around an element in a linked-list-based path through
@@ -15,11 +15,11 @@ public abstract class Token {
     }
 
     /**
-     * Writes the bits represented by this node to the BitWriter
-     * @param writer the BitWriter to write to
+     * Writes the bits represented by this node to the BitArray
+     * @param writer the BitArray to write to
      * @param data the data being encoded
      */
-    public abstract void writeTo(BitWriter writer, byte[] data);
+    public abstract void writeTo(BitArray writer, byte[] data);
 
     /**
      * @param v literal token to append

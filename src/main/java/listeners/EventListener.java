@@ -1,7 +1,7 @@
 package listeners;
 
-import state.CallState;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface EventListener {
-    void onEvent(CallState event);
+    void onEvent(RefreshLayout event);
 }

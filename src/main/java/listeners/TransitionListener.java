@@ -1,9 +1,9 @@
 package listeners;
 
-import state.CallState;
-import status.DimensionStatus;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 public interface TransitionListener {
 
-    void onTransition(CallState event, DimensionStatus from, DimensionStatus to);
+    void onTransition(RefreshLayout event, RefreshState from, RefreshState to);
 }

@@ -74,7 +74,7 @@ public class BottomNavigationBar extends NavigationBarMenuView
             if (child.getVisibility() == View.GONE) continue;
 
             // In right-to-left layout, items are placed from the right edge leftward.
-            if (ViewCompat.z(this) == View.LAYOUT_DIRECTION_RTL)
+            if (ViewCompat.getLayoutDirection(this) == View.LAYOUT_DIRECTION_RTL)
             {
                 child.layout(width - used - child.getMeasuredWidth(), 0, width - used, height);
             }
@@ -93,7 +93,7 @@ public class BottomNavigationBar extends NavigationBarMenuView
         MenuBuilder menu = getMenu();
         int width = View.MeasureSpec.getSize(widthMeasureSpec);
 
-        int visibleCount = menu.G().size();
+        int visibleCount = menu.getVisibleItems().size();
         int childCount = getChildCount();
         int totalCount = childCount;
         int activeItem = getSelectedItemPosition();

@@ -1,7 +1,7 @@
 package app.events;
 
 import cache.LimitedCache;
-import cc.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.WeakHashMap;
 
@@ -30,12 +30,12 @@ public final class EventBus {
      * The store runs inside SafeRunner.run, and its boolean result is returned unchanged.
      */
     public static final boolean post(final Event event) {
-        r_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         return SafeRunner.run(() -> store(event));
     }
 
     public static final void store(Event event) {
-        r_2.e(event, "$event");
+        Intrinsics.checkNotNullParameter(event, "$event");
         // The post-increment means the key uses the value before it is bumped.
         cache.put(String.valueOf(nextKey++), event);
     }

@@ -1,17 +1,17 @@
 package app.events;
 
-import bc.q_2;
+import kotlin.jvm.functions.Function3;
 
-import cc.t_2;
+import kotlin.jvm.internal.Lambda;
 
-import nb.d0_2;
+import kotlin.Unit;
 
 // Cache listener that records the key and first event in the pending events map.
-public final class PendingPutAction extends t_2 implements q_2 {
+public final class PendingPutAction extends Lambda implements Function3 {
     public static final PendingPutAction INSTANCE = new PendingPutAction();
 
     public PendingPutAction() {
-        // The value 3 is passed on to t_2 unchanged.
+        // The value 3 is passed on to Lambda (the arity) unchanged.
         super(3);
     }
 
@@ -22,10 +22,10 @@ public final class PendingPutAction extends t_2 implements q_2 {
         EventBus.getPendingEvents().put(key, value);
     }
 
-    @Override // q_2
-    public Object e(Object key, Object value, Object otherValue) {
+    @Override // Function3
+    public Object invoke(Object key, Object value, Object otherValue) {
         put2((String) key, (Event) value, (Event) otherValue);
-        // Always returns d0_2.a after the put.
-        return d0_2.a;
+        // Always returns Unit.INSTANCE after the put.
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.events;
 
-import cc.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartEvent implements Event {
     public final String eventName;
 
     public StartEvent(String event) {
-        // The argument is checked by r_2.e before the field is assigned.
-        r_2.e(event, "event");
+        // The argument is checked by Intrinsics.checkNotNullParameter before the field is assigned.
+        Intrinsics.checkNotNullParameter(event, "event");
         this.eventName = event;
     }
 }

@@ -4,10 +4,10 @@ import android.graphics.PointF;
 import android.view.View;
 
 import listeners.ViewFilter;
-import refreshutil.ScrollUtils;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 /**
- * Scroll boundary check that uses the delegate when one is set, otherwise ScrollUtils with the
+ * Scroll boundary check that uses the delegate when one is set, otherwise SmartUtil with the
  * stored touch point.
  */
 public class DefaultScrollChecker implements ViewFilter {
@@ -22,7 +22,7 @@ public class DefaultScrollChecker implements ViewFilter {
             return delegate.isAccepted(view);
         }
         // The enabled flag is passed through only on the accept check, not the reject check.
-        return ScrollUtils.isAccepted(view, touchPoint, enabled);
+        return SmartUtil.canLoadMore(view, touchPoint, enabled);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class DefaultScrollChecker implements ViewFilter {
         if (delegate != null) {
             return delegate.isRejected(view);
         }
-        return ScrollUtils.isRejected(view, touchPoint);
+        return SmartUtil.canRefresh(view, touchPoint);
     }
 
 }

@@ -9,14 +9,14 @@ import android.widget.RelativeLayout;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import listeners.TransitionListener;
-import refreshapi.CallState;
-import refreshapi.RefreshComponent;
-import refreshapi.RefreshFooter;
-import refreshapi.RefreshHeader;
-import refreshapi.RefreshKernel;
-import refreshstate.DimensionStatus;
-import refreshstate.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.listener.OnStateChangedListener;
 
 /**
  * Adapts a plain view or another RefreshComponent to the header or footer role. Most callbacks are
@@ -38,9 +38,9 @@ public abstract class RefreshWrapperLayout extends RelativeLayout implements Ref
         this.contentView = contentView;
         this.wrapped = wrapped;
         // A header used as footer (or the reverse) is flipped vertically
-        if (this instanceof RefreshFooter && wrapped instanceof RefreshHeader && wrapped.getSpinnerStyle() == SpinnerStyle.MIRRORED) {
+        if (this instanceof RefreshFooter && wrapped instanceof RefreshHeader && wrapped.getSpinnerStyle() == SpinnerStyle.MatchLayout) {
             wrapped.getView().setScaleY(-1);
-        } else if (this instanceof RefreshHeader && wrapped instanceof RefreshFooter && wrapped.getSpinnerStyle() == SpinnerStyle.MIRRORED) {
+        } else if (this instanceof RefreshHeader && wrapped instanceof RefreshFooter && wrapped.getSpinnerStyle() == SpinnerStyle.MatchLayout) {
             wrapped.getView().setScaleY(-1);
         }
     }
@@ -60,7 +60,7 @@ public abstract class RefreshWrapperLayout extends RelativeLayout implements Ref
 
     /**
      * Resolves the style once and caches it. The order is: explicit field, then wrapped component,
-     * then layout params, then a style that fills the parent, then DEFAULT.
+     * then layout params, then a style that fills the parent (scales), then Translate.
      */
     @Override
     public SpinnerStyle getSpinnerStyle() {
@@ -72,28 +72,28 @@ public abstract class RefreshWrapperLayout extends RelativeLayout implements Ref
         }
         if (contentView != null) {
             ViewGroup.LayoutParams lp = contentView.getLayoutParams();
-            if (lp instanceof SmartRefreshLayout.k_2) {
-                spinnerStyle = ((SmartRefreshLayout.k_2) lp).b;
+            if (lp instanceof SmartRefreshLayout.LayoutParams) {
+                spinnerStyle = ((SmartRefreshLayout.LayoutParams) lp).spinnerStyle;
                 if (spinnerStyle != null) {
                     return spinnerStyle;
                 }
             }
-            // A height of 0 or MATCH_PARENT selects the first fill-parent style in VALUES order.
+            // A height of 0 or MATCH_PARENT selects the first scaling style in values order.
             if (lp != null && (lp.height == 0 || lp.height == LayoutParams.MATCH_PARENT)) {
-                for (SpinnerStyle style : SpinnerStyle.VALUES) {
-                    if (style.fillsParent) {
+                for (SpinnerStyle style : SpinnerStyle.values) {
+                    if (style.scale) {
                         return spinnerStyle = style;
                     }
                 }
             }
         }
-        return spinnerStyle = SpinnerStyle.DEFAULT;
+        return spinnerStyle = SpinnerStyle.Translate;
     }
 
     @Override
-    public void onMoving(float percent, int offset, int footerHeight) {
+    public void onHorizontalDrag(float percent, int offset, int footerHeight) {
         if (wrapped != null && wrapped != this) {
-            wrapped.onMoving(percent, offset, footerHeight);
+            wrapped.onHorizontalDrag(percent, offset, footerHeight);
         }
     }
 
@@ -105,8 +105,8 @@ public abstract class RefreshWrapperLayout extends RelativeLayout implements Ref
             wrapped.onInitialized(kernel, height, extendHeight);
         } else if (contentView != null) {
             ViewGroup.LayoutParams lp = contentView.getLayoutParams();
-            if (lp instanceof SmartRefreshLayout.k_2) {
-                kernel.requestBackgroundFor(this, ((SmartRefreshLayout.k_2) lp).a);
+            if (lp instanceof SmartRefreshLayout.LayoutParams) {
+                kernel.requestDrawBackgroundFor(this, ((SmartRefreshLayout.LayoutParams) lp).backgroundColor);
             }
         }
     }
@@ -117,7 +117,7 @@ public abstract class RefreshWrapperLayout extends RelativeLayout implements Ref
     }
 
     @Override
-    public int onFinish(CallState refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         if (wrapped != null && wrapped != this) {
             return wrapped.onFinish(refreshLayout, success);
         }
@@ -126,14 +126,14 @@ public abstract class RefreshWrapperLayout extends RelativeLayout implements Ref
     }
 
     @Override
-    public void onReleased(boolean isDragging, float percent, int offset, int header, int footer) {
+    public void onMoving(boolean isDragging, float percent, int offset, int header, int footer) {
         if (wrapped != null && wrapped != this) {
-            wrapped.onReleased(isDragging, percent, offset, header, footer);
+            wrapped.onMoving(isDragging, percent, offset, header, footer);
         }
     }
 
     @Override
-    public void onStartAnimator(CallState refreshLayout, int headerHeight, int extendHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int headerHeight, int extendHeight) {
         if (wrapped != null && wrapped != this) {
             wrapped.onStartAnimator(refreshLayout, headerHeight, extendHeight);
         }
@@ -142,18 +142,18 @@ public abstract class RefreshWrapperLayout extends RelativeLayout implements Ref
     @SuppressLint("RestrictedApi")
     public boolean setOverScrollEnabled(boolean overScroll) {
         // This is false unless the wrapped component is a footer that accepts the setting.
-        return wrapped instanceof RefreshFooter && ((RefreshFooter) wrapped).setOverScrollEnabled(overScroll);
+        return wrapped instanceof RefreshFooter && ((RefreshFooter) wrapped).setNoMoreData(overScroll);
     }
 
     @Override
-    public void onRefreshing(CallState refreshLayout, int headerHeight, int extendHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int headerHeight, int extendHeight) {
         if (wrapped != null && wrapped != this) {
-            wrapped.onRefreshing(refreshLayout, headerHeight, extendHeight);
+            wrapped.onReleased(refreshLayout, headerHeight, extendHeight);
         }
     }
 
     @Override
-    public void onStateChanged(CallState refreshLayout, DimensionStatus oldState, DimensionStatus newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         // Skipping this translation would deliver header states to a footer, or the reverse, and
         // the wrapped component would ignore them.
         if (wrapped != null && wrapped != this) {
@@ -173,7 +173,7 @@ public abstract class RefreshWrapperLayout extends RelativeLayout implements Ref
                     newState = newState.toFooter();
                 }
             }
-            TransitionListener listener = wrapped;
+            OnStateChangedListener listener = wrapped;
             if (listener != null) {
                 listener.onStateChanged(refreshLayout, oldState, newState);
             }

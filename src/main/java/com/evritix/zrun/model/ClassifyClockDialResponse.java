@@ -1,31 +1,34 @@
 package com.evritix.zrun.model;
 
-import app.codec.CompositeDecoder;
-import app.codec.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import bd.ArrayListSerializer;
-import bd.BooleanSerializer;
-import bd.GeneratedSerializer;
-import bd.PluginExceptionsKt;
-import bd.PluginGeneratedSerialDescriptor;
-import bd.SerializationConstructorMarker;
-import bd.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 
-import cc.DefaultConstructorMarker;
-import cc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import nb.Lazy;
-import nb.LazyKt;
-import nb.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import xc.DeserializationStrategy;
-import xc.KSerializer;
-import xc.Serializable;
-import xc.UnknownFieldException;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import zc.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Response model for the clock dial category request; all four fields are required, so a payload
@@ -79,7 +82,7 @@ public final class ClassifyClockDialResponse {
                   // Reports which bits are absent, e.g. seen1 of 11 lacks bit 4, so classify was
                   // not in the input.
                   PluginExceptionsKt.throwMissingFieldException(seen1, 15, ClassifyClockDialResponse.$serializer.INSTANCE
-                          .a());
+                          .getDescriptor());
             }
             this.code = code;
             this.msg = msg;
@@ -164,14 +167,14 @@ public static final class $serializer implements GeneratedSerializer<ClassifyClo
 	}
 
 	@Override
-	public final SerialDescriptor a() {
+	public final SerialDescriptor getDescriptor() {
 		return descriptor;
 	}
 
 	@Override
-	public final KSerializer<?>[] b() {
+	public final KSerializer<?>[] childSerializers() {
 		// Index 3 is read from the shared lazy array so the list serializer is built once and
-		// reused by both b() and deserialize.
+		// reused by both childSerializers() and deserialize.
 		Lazy[] lazySerializers = ClassifyClockDialResponse.$childSerializers();
 		KSerializer[] serializers = new KSerializer[4];
 		StringSerializer stringSerializer = StringSerializer.INSTANCE;
@@ -182,11 +185,26 @@ public static final class $serializer implements GeneratedSerializer<ClassifyClo
 		return serializers;
 	}
 
+	// The encoder side of the same descriptor: elements written in index order.
+	@Override
+	public final void serialize(Encoder encoder, ClassifyClockDialResponse value) {
+	   Intrinsics.checkNotNullParameter(encoder, "encoder");
+	   Intrinsics.checkNotNullParameter(value, "value");
+	   SerialDescriptor serialDesc = descriptor;
+	   CompositeEncoder output = encoder.beginStructure(serialDesc);
+	   Lazy[] lazySerializers = ClassifyClockDialResponse.$childSerializers();
+	   output.encodeStringElement(serialDesc, 0, value.code);
+	   output.encodeStringElement(serialDesc, 1, value.msg);
+	   output.encodeBooleanElement(serialDesc, 2, value.classify);
+	   output.encodeSerializableElement(serialDesc, 3, (SerializationStrategy)lazySerializers[3].getValue(), value.data);
+	   output.endStructure(serialDesc);
+	}
+
 	@Override
 	public final ClassifyClockDialResponse deserialize(Decoder decoder) {
-		Intrinsics.e(decoder, "decoder");
+		Intrinsics.checkNotNullParameter(decoder, "decoder");
 		SerialDescriptor serialDesc = descriptor;
-		CompositeDecoder composite = decoder.i(serialDesc);
+		CompositeDecoder composite = decoder.beginStructure(serialDesc);
 		Lazy[] lazySerializers = ClassifyClockDialResponse.$childSerializers();
 		String msg;
 		String code;
@@ -195,11 +213,11 @@ public static final class $serializer implements GeneratedSerializer<ClassifyClo
 		boolean classify;
 		// Sequential mode: the decoder promises fields arrive in declaration order, so each is
 		// read by index directly and all four bits are assumed set.
-		if(composite.n()) {
-			code = composite.z(serialDesc, 0);
-			msg = composite.z(serialDesc, 1);
-			classify = composite.l(serialDesc, 2);
-			data = (List)composite.b(serialDesc, 3, (DeserializationStrategy)lazySerializers[3].getValue(), null);
+		if(composite.decodeSequentially()) {
+			code = composite.decodeStringElement(serialDesc, 0);
+			msg = composite.decodeStringElement(serialDesc, 1);
+			classify = composite.decodeBooleanElement(serialDesc, 2);
+			data = (List)composite.decodeSerializableElement(serialDesc, 3, (DeserializationStrategy)lazySerializers[3].getValue(), null);
 			// 15 is the mask for all four fields (1|2|4|8).
 			seen = 15;
 		} else {
@@ -213,27 +231,27 @@ public static final class $serializer implements GeneratedSerializer<ClassifyClo
 			// Fields may arrive in any order; the loop runs until the decoder reports index -1 for
 			// the end of the structure.
 			while(decoding != 0) {
-				int index = composite.c(serialDesc);
+				int index = composite.decodeElementIndex(serialDesc);
 				switch(index) {
 				case -1:
 					decoding = 0;
 					break;
 				case 0:
-					code = composite.z(serialDesc, 0);
+					code = composite.decodeStringElement(serialDesc, 0);
 					seen |= 1;
 					break;
 				case 1:
-					msg = composite.z(serialDesc, 1);
+					msg = composite.decodeStringElement(serialDesc, 1);
 					seen |= 2;
 					break;
 				case 2:
-					classify = composite.l(serialDesc, 2);
+					classify = composite.decodeBooleanElement(serialDesc, 2);
 					seen |= 4;
 					break;
 				case 3:
 					// Passing the previous data lets a repeated data element merge with or replace
 					// the earlier value, as the list serializer decides.
-					data = (List)composite.b(serialDesc, 3, (DeserializationStrategy)lazySerializers[3].getValue(), data);
+					data = (List)composite.decodeSerializableElement(serialDesc, 3, (DeserializationStrategy)lazySerializers[3].getValue(), data);
 					seen |= 8;
 					break;
 				default:
@@ -245,7 +263,7 @@ public static final class $serializer implements GeneratedSerializer<ClassifyClo
 
 		// The structure must be closed before construction so the decoder's position is consistent
 		// for the caller even if the constructor then throws for missing fields.
-		composite.q(serialDesc);
+		composite.endStructure(serialDesc);
 		return new ClassifyClockDialResponse(seen, code, msg, classify, data, null);
 	}
 
@@ -279,7 +297,7 @@ public static final class ClassifyClockDialResponseCompanion {
              */
             public Category(int seen1, List dataList, String categoryName, SerializationConstructorMarker serializationConstructorMarker) {
                 if (3 != (seen1 & 3)) {
-                    PluginExceptionsKt.throwMissingFieldException(seen1, 3, CategorySerializer.instance.a());
+                    PluginExceptionsKt.throwMissingFieldException(seen1, 3, CategorySerializer.instance.getDescriptor());
                 }
 
                 this.dataList = dataList;
@@ -368,29 +386,42 @@ public static final class ClassifyClockDialResponseCompanion {
             }
 
             @Override
-            public final SerialDescriptor a() {
+            public final SerialDescriptor getDescriptor() {
                 return descriptor;
             }
 
             @Override
-            public final KSerializer<?>[] b() {
+            public final KSerializer<?>[] childSerializers() {
                 Lazy[] lazySerializers = ClassifyClockDialResponse.Category.$childSerializers();
                 // Order must match the descriptor: list serializer at index 0, string at index 1.
                 return new KSerializer[]{(KSerializer) lazySerializers[0].getValue(), StringSerializer.INSTANCE};
             }
 
+            // The encoder side of the same descriptor: elements written in index order.
+            @Override
+            public final void serialize(Encoder encoder, Category value) {
+               Intrinsics.checkNotNullParameter(encoder, "encoder");
+               Intrinsics.checkNotNullParameter(value, "value");
+               SerialDescriptor serialDesc = descriptor;
+               CompositeEncoder output = encoder.beginStructure(serialDesc);
+               Lazy[] lazySerializers = ClassifyClockDialResponse.Category.$childSerializers();
+               output.encodeSerializableElement(serialDesc, 0, (SerializationStrategy)lazySerializers[0].getValue(), value.dataList);
+               output.encodeStringElement(serialDesc, 1, value.categoryName);
+               output.endStructure(serialDesc);
+            }
+
             @Override
             public final Category deserialize(Decoder decoder) {
-                Intrinsics.e(decoder, "decoder");
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
                 SerialDescriptor serialDesc = descriptor;
-                CompositeDecoder composite = decoder.i(serialDesc);
+                CompositeDecoder composite = decoder.beginStructure(serialDesc);
                 Lazy[] lazySerializers = ClassifyClockDialResponse.Category.$childSerializers();
                 List dataList;
                 String categoryName;
                 int seen;
-                if (composite.n()) {
-                    dataList = (List)composite.b(serialDesc, 0, (DeserializationStrategy)lazySerializers[0].getValue(), null);
-                    categoryName = composite.z(serialDesc, 1);
+                if (composite.decodeSequentially()) {
+                    dataList = (List)composite.decodeSerializableElement(serialDesc, 0, (DeserializationStrategy)lazySerializers[0].getValue(), null);
+                    categoryName = composite.decodeStringElement(serialDesc, 1);
                     // 3 marks both fields present in sequential mode.
                     seen = 3;
                 }
@@ -400,7 +431,7 @@ public static final class ClassifyClockDialResponseCompanion {
                     dataList = null;
                     String str=null;
                     while(decoding) {
-                        int index = composite.c(serialDesc);
+                        int index = composite.decodeElementIndex(serialDesc);
                         switch(index) {
                             case -1:
                                 decoding = false;
@@ -408,11 +439,11 @@ public static final class ClassifyClockDialResponseCompanion {
                             case 0:
                                 // Reuses the previously decoded list as the old value so a
                                 // repeated dataList element is handled by the list serializer.
-                                dataList = (List)composite.b(serialDesc, 0, (DeserializationStrategy)lazySerializers[0].getValue(), dataList);
+                                dataList = (List)composite.decodeSerializableElement(serialDesc, 0, (DeserializationStrategy)lazySerializers[0].getValue(), dataList);
                                 seen |= 1;
                                 break;
                             case 1:
-                                str = composite.z(serialDesc, 1);
+                                str = composite.decodeStringElement(serialDesc, 1);
                                 seen |= 2;
                                 break;
                             default:
@@ -421,7 +452,7 @@ public static final class ClassifyClockDialResponseCompanion {
                     }
                     categoryName=str;
                 }
-                composite.q(serialDesc);
+                composite.endStructure(serialDesc);
                 return new Category(seen, dataList, categoryName, null);
             }
         }
@@ -442,7 +473,7 @@ public  static final class CategoryItem {
              */
             public CategoryItem(int seen1, String img, String bin, SerializationConstructorMarker serializationConstructorMarker) {
                 if (3 != (seen1 & 3)) {
-                    PluginExceptionsKt.throwMissingFieldException(seen1, 3, ClassifyClockDialResponse.Category.CategoryItem.CategoryItemSerializer.instance.a());
+                    PluginExceptionsKt.throwMissingFieldException(seen1, 3, ClassifyClockDialResponse.Category.CategoryItem.CategoryItemSerializer.instance.getDescriptor());
                 }
 
                 this.img = img;
@@ -502,26 +533,38 @@ public static final class CategoryItemSerializer implements GeneratedSerializer<
 	}
 
 	@Override
-	public final SerialDescriptor a() {
+	public final SerialDescriptor getDescriptor() {
 		return descriptor;
 	}
 
 	@Override
-	public final KSerializer<?>[] b() {
+	public final KSerializer<?>[] childSerializers() {
 		return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE};
+	}
+
+	// The encoder side of the same descriptor: elements written in index order.
+	@Override
+	public final void serialize(Encoder encoder, CategoryItem value) {
+	   Intrinsics.checkNotNullParameter(encoder, "encoder");
+	   Intrinsics.checkNotNullParameter(value, "value");
+	   SerialDescriptor serialDesc = descriptor;
+	   CompositeEncoder output = encoder.beginStructure(serialDesc);
+	   output.encodeStringElement(serialDesc, 0, value.img);
+	   output.encodeStringElement(serialDesc, 1, value.bin);
+	   output.endStructure(serialDesc);
 	}
 
 	@Override
 	public final CategoryItem deserialize(Decoder decoder) {
-		Intrinsics.e(decoder, "decoder");
+		Intrinsics.checkNotNullParameter(decoder, "decoder");
 		SerialDescriptor serialDesc = descriptor;
-		CompositeDecoder composite = decoder.i(serialDesc);
+		CompositeDecoder composite = decoder.beginStructure(serialDesc);
 		String img;
 		String bin;
 		int seen;
-		if(composite.n()) {
-			img = composite.z(serialDesc, 0);
-			bin = composite.z(serialDesc, 1);
+		if(composite.decodeSequentially()) {
+			img = composite.decodeStringElement(serialDesc, 0);
+			bin = composite.decodeStringElement(serialDesc, 1);
 			// Both bits set, since sequential mode reads every field.
 			seen = 3;
 		} else {
@@ -534,17 +577,17 @@ public static final class CategoryItemSerializer implements GeneratedSerializer<
 			while(decoding != 0) {
 				// Unordered input: each index sets its own bit, and a repeated field simply
 				// overwrites the earlier value.
-				int index = composite.c(serialDesc);
+				int index = composite.decodeElementIndex(serialDesc);
 				switch(index) {
 				case -1:
 					decoding = 0;
 					break;
 				case 0:
-					img = composite.z(serialDesc, 0);
+					img = composite.decodeStringElement(serialDesc, 0);
 					seen |= 1;
 					break;
 				case 1:
-					bin = composite.z(serialDesc, 1);
+					bin = composite.decodeStringElement(serialDesc, 1);
 					seen |= 2;
 					break;
 				default:
@@ -553,7 +596,7 @@ public static final class CategoryItemSerializer implements GeneratedSerializer<
 			}
 		}
 
-		composite.q(serialDesc);
+		composite.endStructure(serialDesc);
 		return new CategoryItem(seen, img, bin, null);
 	}
 

@@ -1,32 +1,35 @@
 package com.evritix.zrun.model;
 
-import app.codec.CompositeDecoder;
-import app.codec.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import bd.ArrayListSerializer;
-import bd.DoubleSerializer;
-import bd.GeneratedSerializer;
-import bd.IntSerializer;
-import bd.PluginExceptionsKt;
-import bd.PluginGeneratedSerialDescriptor;
-import bd.SerializationConstructorMarker;
-import bd.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
 
-import cc.DefaultConstructorMarker;
-import cc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import nb.Lazy;
-import nb.LazyKt;
-import nb.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import xc.DeserializationStrategy;
-import xc.KSerializer;
-import xc.Serializable;
-import xc.UnknownFieldException;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import zc.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Weather query response; all four fields are required and data holds the per-day entries.
@@ -55,7 +58,7 @@ public final class WeatherResponse {
    public  WeatherResponse(int seen1, String code, String msg, String source, List data, SerializationConstructorMarker serializationConstructorMarker) {
       // every one of the four fields must have been read
       if (15 != (seen1 & 15)) {
-         PluginExceptionsKt.throwMissingFieldException(seen1, 15, WeatherResponse.$serializer.INSTANCE.a());
+         PluginExceptionsKt.throwMissingFieldException(seen1, 15, WeatherResponse.$serializer.INSTANCE.getDescriptor());
       }
 
       this.code = code;
@@ -124,35 +127,50 @@ public final class WeatherResponse {
       }
 
       @Override
-      public final SerialDescriptor a() {
+      public final SerialDescriptor getDescriptor() {
          return descriptor;
       }
 
       @Override
-      public final KSerializer<?>[] b() {
+      public final KSerializer<?>[] childSerializers() {
          Lazy[] lazySerializers = WeatherResponse.$childSerializers();
          // Order must follow the descriptor: three strings, then the list serializer at index 3.
          return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, (KSerializer)lazySerializers[3].getValue()};
       }
 
+      // The encoder side of the same descriptor: elements written in index order.
+      @Override
+      public final void serialize(Encoder encoder, WeatherResponse value) {
+         Intrinsics.checkNotNullParameter(encoder, "encoder");
+         Intrinsics.checkNotNullParameter(value, "value");
+         SerialDescriptor serialDesc = descriptor;
+         CompositeEncoder output = encoder.beginStructure(serialDesc);
+         Lazy[] lazySerializers = WeatherResponse.$childSerializers();
+         output.encodeStringElement(serialDesc, 0, value.code);
+         output.encodeStringElement(serialDesc, 1, value.msg);
+         output.encodeStringElement(serialDesc, 2, value.source);
+         output.encodeSerializableElement(serialDesc, 3, (SerializationStrategy)lazySerializers[3].getValue(), value.data);
+         output.endStructure(serialDesc);
+      }
+
       @Override
       public final WeatherResponse deserialize(Decoder decoder) {
-         Intrinsics.e(decoder, "decoder");
+         Intrinsics.checkNotNullParameter(decoder, "decoder");
          SerialDescriptor serialDesc = descriptor;
-         CompositeDecoder composite = decoder.i(serialDesc);
+         CompositeDecoder composite = decoder.beginStructure(serialDesc);
          Lazy[] lazySerializers = WeatherResponse.$childSerializers();
          // When true, fields are read straight through by index and all four bits are assumed set.
-         boolean sequential = composite.n();
+         boolean sequential = composite.decodeSequentially();
          String code = null;
          List data;
          String source;
          int seen;
          String msg;
          if (sequential) {
-            code = composite.z(serialDesc, 0);
-            msg = composite.z(serialDesc, 1);
-            source = composite.z(serialDesc, 2);
-            data = (List)composite.b(serialDesc, 3, (DeserializationStrategy)lazySerializers[3].getValue(), null);
+            code = composite.decodeStringElement(serialDesc, 0);
+            msg = composite.decodeStringElement(serialDesc, 1);
+            source = composite.decodeStringElement(serialDesc, 2);
+            data = (List)composite.decodeSerializableElement(serialDesc, 3, (DeserializationStrategy)lazySerializers[3].getValue(), null);
             seen = 15;
          } else {
             boolean decoding = true;
@@ -162,27 +180,27 @@ public final class WeatherResponse {
             data = null;
 
             while(decoding) {
-               int index = composite.c(serialDesc);
+               int index = composite.decodeElementIndex(serialDesc);
                switch(index) {
                case -1:
                   decoding = false;
                   break;
                case 0:
-                  code = composite.z(serialDesc, 0);
+                  code = composite.decodeStringElement(serialDesc, 0);
                   seen |= 1;
                   break;
                case 1:
-                  msg = composite.z(serialDesc, 1);
+                  msg = composite.decodeStringElement(serialDesc, 1);
                   seen |= 2;
                   break;
                case 2:
-                  source = composite.z(serialDesc, 2);
+                  source = composite.decodeStringElement(serialDesc, 2);
                   seen |= 4;
                   break;
                case 3:
                   // The previous data is passed so a repeated data element is merged or replaced
                   // by the list serializer.
-                  data = (List)composite.b(serialDesc, 3, (DeserializationStrategy)lazySerializers[3].getValue(), data);
+                  data = (List)composite.decodeSerializableElement(serialDesc, 3, (DeserializationStrategy)lazySerializers[3].getValue(), data);
                   seen |= 8;
                   break;
                default:
@@ -193,7 +211,7 @@ public final class WeatherResponse {
 
          // Closes the structure before building the object; the constructor may still throw for
          // missing fields.
-         composite.q(serialDesc);
+         composite.endStructure(serialDesc);
          return new WeatherResponse(seen, code, msg, source, data, null);
       }
    }
@@ -235,8 +253,8 @@ public final class WeatherResponse {
                          double tempMin,
                          String description,
                          double tempMax) {
-         Intrinsics.e(date, "date");
-         Intrinsics.e(description, "description");
+         Intrinsics.checkNotNullParameter(date, "date");
+         Intrinsics.checkNotNullParameter(description, "description");
          this.date = date;
          this.tempCur = tempCur;
          this.weatherId = weatherId;
@@ -252,7 +270,7 @@ public final class WeatherResponse {
       public  WeatherData(int seen1, String date, double tempCur, int weatherId, double tempMin, String description, double tempMax, SerializationConstructorMarker serializationConstructorMarker) {
          // every one of the six fields must have been read
          if (63 != (seen1 & 63)) {
-            PluginExceptionsKt.throwMissingFieldException(seen1, 63, WeatherData.WeatherDataSerializer.instance.a());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 63, WeatherData.WeatherDataSerializer.instance.getDescriptor());
          }
 
          this.date = date;
@@ -346,22 +364,38 @@ public final class WeatherResponse {
             }
 
             @Override
-            public final SerialDescriptor a() {
+            public final SerialDescriptor getDescriptor() {
                return descriptor;
             }
 
             @Override
-            public final KSerializer<?>[] b() {
+            public final KSerializer<?>[] childSerializers() {
                // Serializer order must match descriptor indices: string, double, int, double,
                // string, double.
                return new KSerializer[]{StringSerializer.INSTANCE, DoubleSerializer.INSTANCE, IntSerializer.INSTANCE, DoubleSerializer.INSTANCE, StringSerializer.INSTANCE, DoubleSerializer.INSTANCE};
             }
 
+            // The encoder side of the same descriptor: elements written in index order.
+            @Override
+            public final void serialize(Encoder encoder, WeatherData value) {
+               Intrinsics.checkNotNullParameter(encoder, "encoder");
+               Intrinsics.checkNotNullParameter(value, "value");
+               SerialDescriptor serialDesc = descriptor;
+               CompositeEncoder output = encoder.beginStructure(serialDesc);
+               output.encodeStringElement(serialDesc, 0, value.date);
+               output.encodeDoubleElement(serialDesc, 1, value.tempCur);
+               output.encodeIntElement(serialDesc, 2, value.weatherId);
+               output.encodeDoubleElement(serialDesc, 3, value.tempMin);
+               output.encodeStringElement(serialDesc, 4, value.description);
+               output.encodeDoubleElement(serialDesc, 5, value.tempMax);
+               output.endStructure(serialDesc);
+            }
+
             @Override
             public final WeatherData deserialize(Decoder decoder) {
-               Intrinsics.e(decoder, "decoder");
+               Intrinsics.checkNotNullParameter(decoder, "decoder");
                SerialDescriptor serialDesc = descriptor;
-               CompositeDecoder composite = decoder.i(serialDesc);
+               CompositeDecoder composite = decoder.beginStructure(serialDesc);
 
                String date;
                int seen;
@@ -370,13 +404,13 @@ public final class WeatherResponse {
                double tempCur;
                double tempMin;
                double tempMax;
-               if (composite.n()) {
-                  date = composite.z(serialDesc, 0);
-                  tempCur = composite.m(serialDesc, 1);
-                  weatherId = composite.A(serialDesc, 2);
-                  tempMin = composite.m(serialDesc, 3);
-                  description = composite.z(serialDesc, 4);
-                  tempMax = composite.m(serialDesc, 5);
+               if (composite.decodeSequentially()) {
+                  date = composite.decodeStringElement(serialDesc, 0);
+                  tempCur = composite.decodeDoubleElement(serialDesc, 1);
+                  weatherId = composite.decodeIntElement(serialDesc, 2);
+                  tempMin = composite.decodeDoubleElement(serialDesc, 3);
+                  description = composite.decodeStringElement(serialDesc, 4);
+                  tempMax = composite.decodeDoubleElement(serialDesc, 5);
                   // 63 is the full mask for six fields (1+2+4+8+16+32).
                   seen = 63;
                } else {
@@ -392,33 +426,33 @@ public final class WeatherResponse {
                   seen = 0;
 
                   while(decoding) {
-                     int index = composite.c(serialDesc);
+                     int index = composite.decodeElementIndex(serialDesc);
                      switch(index) {
                      case -1:
                         decoding = false;
                         break;
                      case 0:
-                        date = composite.z(serialDesc, 0);
+                        date = composite.decodeStringElement(serialDesc, 0);
                         seen |= 1;
                         break;
                      case 1:
-                        tempCur = composite.m(serialDesc, 1);
+                        tempCur = composite.decodeDoubleElement(serialDesc, 1);
                         seen |= 2;
                         break;
                      case 2:
-                        weatherId = composite.A(serialDesc, 2);
+                        weatherId = composite.decodeIntElement(serialDesc, 2);
                         seen |= 4;
                         break;
                      case 3:
-                        tempMin = composite.m(serialDesc, 3);
+                        tempMin = composite.decodeDoubleElement(serialDesc, 3);
                         seen |= 8;
                         break;
                      case 4:
-                        description = composite.z(serialDesc, 4);
+                        description = composite.decodeStringElement(serialDesc, 4);
                         seen |= 16;
                         break;
                      case 5:
-                        tempMax = composite.m(serialDesc, 5);
+                        tempMax = composite.decodeDoubleElement(serialDesc, 5);
                         seen |= 32;
                         break;
                      default:
@@ -428,7 +462,7 @@ public final class WeatherResponse {
                   }
                }
 
-               composite.q(serialDesc);
+               composite.endStructure(serialDesc);
                return new WeatherData(seen, date, tempCur, weatherId, tempMin, description, tempMax, null);
             }
          }

@@ -1,0 +1,7 @@
+package bledata;
+
+/**
+ * An error of a BLE operation, passed to the ble.core callbacks.
+ */
+public class BleException extends Exception {
+}

@@ -1,0 +1,5 @@
+package params;
+
+/** Params of ChannelMessage. */
+public class ChannelParams {
+}

@@ -1,0 +1,5 @@
+package params;
+
+/** Params of CloseMessage. */
+public class CloseParams {
+}

@@ -1,0 +1,5 @@
+package params;
+
+/** Params of DataMessage. */
+public class DataParams {
+}

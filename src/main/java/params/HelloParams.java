@@ -1,0 +1,5 @@
+package params;
+
+/** Params of HelloMessage. */
+public class HelloParams {
+}

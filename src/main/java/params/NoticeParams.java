@@ -1,0 +1,5 @@
+package params;
+
+/** Params of NoticeMessage. */
+public class NoticeParams {
+}

@@ -1,0 +1,5 @@
+package params;
+
+/** Params of QueryMessage. */
+public class QueryParams {
+}

@@ -1,0 +1,5 @@
+package params;
+
+/** Params of RequestMessage. */
+public class RequestParams {
+}

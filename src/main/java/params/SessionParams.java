@@ -1,0 +1,5 @@
+package params;
+
+/** Params of SessionMessage. */
+public class SessionParams {
+}

@@ -1,0 +1,5 @@
+package params;
+
+/** Params of UpdateMessage. */
+public class UpdateParams {
+}

@@ -1,0 +1,5 @@
+package results;
+
+/** What the watch answers to ChannelMessage. */
+public class ChannelResult {
+}

@@ -1,0 +1,5 @@
+package results;
+
+/** What the watch answers to DataMessage. */
+public class DataResult {
+}

@@ -1,0 +1,5 @@
+package results;
+
+/** What the watch answers to ReportMessage. */
+public class ReportResult {
+}
