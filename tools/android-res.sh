@@ -10,7 +10,8 @@
 #  3. Writes the library R classes (androidx.appcompat.R, com.google.android.material.R, ...)
 #     into target/generated-sources/aapt: the symbols of each AAR's R.txt with the apk's ids.
 #  4. Writes target/test-classes/com/android/tools/test_config.properties for Robolectric.
-#  0. Copies src/main/java, less the files named in left-out.txt, to target/src-main (the source root).
+#  0. Copies src/main/java, less the files named in left-out.txt, and stubs/ (less stubs/robolectric)
+#     to target/src-main (the source root).
 # Needs bash, unzip, sed, awk, find, tar, javap; skips steps 1-4 when no input changed since last run.
 set -euo pipefail
 base=$(cd "${1:-.}" && pwd)
@@ -29,6 +30,9 @@ src=$out/src-main
 rm -rf "$src"; mkdir -p "$src"
 (cd "$base/src/main/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' \
   | grep -vxFf <(sed -e 's/[[:space:]]*#.*//' -e '/^$/d' "$base/left-out.txt") | tar -cf - -T -) | tar -xpf - -C "$src"
+# ... and stubs/ (stand-ins of outside code), less stubs/robolectric (a test source root: it needs Robolectric).
+[ -d "$base/stubs" ] && (cd "$base/stubs" && find . -path ./robolectric -prune -o -type f \( -name '*.java' -o -name '*.kt' \) -print \
+  | tar -cf - -T -) | tar -xpf - -C "$src"
 
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install aapt android-framework-res" >&2; exit 1; }
 [ -f "$fw" ] || { echo "$fw missing: apt-get install android-framework-res" >&2; exit 1; }
