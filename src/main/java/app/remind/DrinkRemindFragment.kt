@@ -90,13 +90,12 @@ class DrinkRemindFragment : RemindBaseFragment<ListBinding>() {
                     .navigation(this@DrinkRemindFragment, 123)
             }
         }
-
-        initData()
+        // initData runs next, from BaseFragment.onViewCreated.
     }
 
     lateinit var viewModel: DrinkRemindViewModel
 
-    private fun initData() {
+    override fun initData() {
         lifecycleScope.launch {
             val fetchReminders = viewModel.fetchReminders()
             // The list is expected to start with the head item at 0 and the repeat setting at 1;

@@ -129,7 +129,7 @@ class SedentaryRemindFragment : RemindBaseFragment<RecyclerBindingBase>() {
                                 binding.titleTv.text =  String.format("%02d:%02d", hours, minutes)
                             }
                             repeatItem->{
-                                binding.titleTv.text =  ProtocolBits.getRepeatText(requireContext(),model.content)
+                                binding.titleTv.text =  ProtocolBits.formatWeekDays(requireContext(),model.content)
                             }
                         }
                     }

@@ -10,7 +10,7 @@ class SummaryCollector(
 ) : FlowCollector<StepEntity> {
     override suspend fun emit(value: StepEntity) {
         // Float division keeps the fraction, e.g. 2500 becomes 2.5.
-        fragment.binding.distanceTv.text = ProtocolBits.formatDistance(value.distance / 1000f)
+        fragment.binding.distanceTv.text = ProtocolBits.formatOneDecimal(value.distance / 1000f)
         // Unlike distance, this divides without a float, so an integer value drops its remainder,
         // e.g. 1999 becomes 1.
         fragment.binding.kcalTv.text = (value.calories / 1000).toString()

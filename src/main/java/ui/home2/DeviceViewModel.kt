@@ -127,7 +127,7 @@ private val repository: DeviceRepository by lazy { DeviceRepository() }
                 val bytes = MmkvStore.getBytes("function_bytes", byteArrayOf(0))
                 // Bit 42 of the stored function bytes turns on the AI dial entry, which then comes
                 // before the MASSIVE entry.
-                val aiDial = ProtocolBits.getByteBit(bytes!!, 42)
+                val aiDial = ProtocolBits.getBitAt(bytes!!, 42)
                 if (aiDial == 1) {
                     list.add(DialItem(DialType.AI, mipmap.device_ai_dial))
                 }
@@ -135,8 +135,8 @@ private val repository: DeviceRepository by lazy { DeviceRepository() }
                 for (i in 0 until theme.count) {
                     // Bit i of supportBgValue picks the dial kind for slot i: 0 gives FIXED,
                     // anything else gives CUSTOM. Bit i of bgStateValue gives the bound flag.
-                    val type = ProtocolBits.getIntBit(config.supportBgValue, i)
-                    val binded = ProtocolBits.getIntBit(config.bgStateValue, i)
+                    val type = ProtocolBits.getBit(config.supportBgValue, i)
+                    val binded = ProtocolBits.getBit(config.bgStateValue, i)
                     if (type == 0) {
                         list.add(DialItem(DialType.FIXED, mipmap.device_massive_dial, isBound = binded == 1, isSelected = i == theme.dialIndex))
                     } else {
@@ -196,7 +196,7 @@ private val repository: DeviceRepository by lazy { DeviceRepository() }
         val newList = _menuItems.value.toMutableList()
         // Bit 58 of the stored function bytes decides whether the card appears. With the empty
         // default, the result depends on how ProtocolBits handles a short array.
-        val hasCard = ProtocolBits.getByteBit(functionBytes!!, 58) != 0
+        val hasCard = ProtocolBits.getBitAt(functionBytes!!, 58) != 0
         if (hasCard) {
             // Checking for an existing card keeps repeated READY or IDLE state changes from
             // inserting the card more than once.

@@ -126,12 +126,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                             // dropped.
                             binding.distanceValue.text = getString(R.string.home_calories).format((item.calories / 1000).toString())
                             // distance / 1000.0f turns 3250 into 3.25 before formatting.
-                            val distance = ProtocolBits.formatDecimal(item.distance / 1000.0f)
+                            val distance = ProtocolBits.formatOneDecimal(item.distance / 1000.0f)
                             binding.stepUnitText.text = getString(R.string.home_distance).format(distance.toString())
                             // Weather codes are read in the scheme of the active weather
                             // repository, so the same raw code can map to different icon indices.
                             val weatherIcon = if (viewModel.weatherRepositoryName() == "QWeather")
-                                ProtocolBits.mapQWeatherCode(item.weatherCode) else ProtocolBits.mapWeatherCode(item.weatherCode)
+                                ProtocolBits.mapStatusCode(item.weatherCode) else ProtocolBits.mapResultCode(item.weatherCode)
                             // -1 means no weather yet; the icon and temperature keep their
                             // previous contents.
                             if (item.weatherCode != -1) {
@@ -405,7 +405,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         val bytes = MmkvStore.getBytes("function_bytes")
         // A missing function mask still subscribes; only an explicitly cleared bit 19 skips it.
         // The job has already been cancelled, so a cleared bit also stops any earlier collector.
-        if (bytes != null && ProtocolBits.getFunctionBit(bytes, 19) == 0) return
+        if (bytes != null && ProtocolBits.getBitAt(bytes, 19) == 0) return
         tempJob = lifecycleScope.launch {
             viewModel.tempFlow.collect { items ->
                 LogUtils.tag(logTag).debug("tempSub value: $items")
@@ -418,7 +418,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         val bytes = MmkvStore.getBytes("function_bytes")
         // Bit 13 of the function mask gates sport data the same way: no mask subscribes, a cleared
         // bit does not.
-        if (bytes != null && ProtocolBits.getFunctionBit(bytes, 13) == 0) return
+        if (bytes != null && ProtocolBits.getBitAt(bytes, 13) == 0) return
         sportJob = lifecycleScope.launch {
             viewModel.sportFlow.collect { items ->
                 if (items is HomeUiState.Error)
@@ -444,7 +444,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         bloodOxygenJob?.cancel()
         val bytes = MmkvStore.getBytes("function_bytes")
         // Bit 2 of the function mask gates blood oxygen.
-        if (bytes != null && ProtocolBits.getFunctionBit(bytes, 2) == 0) return
+        if (bytes != null && ProtocolBits.getBitAt(bytes, 2) == 0) return
         bloodOxygenJob = lifecycleScope.launch {
             viewModel.bloodOxygenFlow.collect { items ->
                 LogUtils.tag(logTag).debug("bloodOxygenSub value: $items")
@@ -456,7 +456,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         bloodPressureJob?.cancel()
         val bytes = MmkvStore.getBytes("function_bytes")
         // Bit 1 of the function mask gates blood pressure.
-        if (bytes != null && ProtocolBits.getFunctionBit(bytes, 1) == 0) return
+        if (bytes != null && ProtocolBits.getBitAt(bytes, 1) == 0) return
         bloodPressureJob = lifecycleScope.launch {
             viewModel.bloodPressureFlow.collect { items ->
                 LogUtils.tag(logTag).debug("bloodPressureJob value: $items")
@@ -468,7 +468,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         bloodSugarJob?.cancel()
         val bytes = MmkvStore.getBytes("function_bytes")
         // Bit 43 of the function mask gates blood sugar.
-        if (bytes != null && ProtocolBits.getFunctionBit(bytes, 43) == 0) return
+        if (bytes != null && ProtocolBits.getBitAt(bytes, 43) == 0) return
         bloodSugarJob = lifecycleScope.launch {
             viewModel.bloodSugarFlow.collect { items ->
                 LogUtils.tag(logTag).debug("bloodSugarJob value: $items")
@@ -480,7 +480,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         bloodFatJob?.cancel()
         val bytes = MmkvStore.getBytes("function_bytes")
         // Bit 45 of the function mask gates blood fat.
-        if (bytes != null && ProtocolBits.getFunctionBit(bytes, 45) == 0) return
+        if (bytes != null && ProtocolBits.getBitAt(bytes, 45) == 0) return
         bloodFatJob = lifecycleScope.launch {
             viewModel.bloodFatFlow.collect { items ->
                 LogUtils.tag(logTag).debug("bloodFatJob value: $items")
@@ -492,7 +492,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         uricAcidJob?.cancel()
         val bytes = MmkvStore.getBytes("function_bytes")
         // Bit 44 of the function mask gates uric acid.
-        if (bytes != null && ProtocolBits.getFunctionBit(bytes, 44) == 0) return
+        if (bytes != null && ProtocolBits.getBitAt(bytes, 44) == 0) return
         uricAcidJob = lifecycleScope.launch {
             viewModel.uricAcidFlow.collect { items ->
                 LogUtils.tag(logTag).debug("uricAcidJob value: $items")

@@ -64,7 +64,7 @@ class HeartRateDetailActivity : BaseActivity<HeartRateBaseBinding>() {
                     val currentItem = items.last()
                     // The chart's current position comes from the time of the newest item, which
                     // is the last in the list.
-                    val currentPosition = ProtocolBits.instance.toIndex(currentItem.time)
+                    val currentPosition = ProtocolBits.getMinuteOfDay(currentItem.time)
 
                     binding.heartRateChart.setData(
                         items,

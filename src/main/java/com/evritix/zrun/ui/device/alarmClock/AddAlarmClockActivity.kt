@@ -60,7 +60,7 @@ class AddAlarmClockActivity : BaseActivity<RemindEditBinding>() {
             // into repeatStates so that later toggles start from the stored days rather than all
             // cleared.
             repeat(7) { i ->
-                val isSelected = ProtocolBits.ScaleHelper.getBitOf(repeatMask, i)
+                val isSelected = ProtocolBits.ScaleHelper.getBit(repeatMask, i)
                 // Any non-zero bit value is stored as 1. This keeps repeatStates strictly 0 or 1,
                 // which toggleWeekDay relies on.
                 repeatStates[i] = if (isSelected == 0) 0 else 1
@@ -244,6 +244,6 @@ class AddAlarmClockActivity : BaseActivity<RemindEditBinding>() {
         // The mask is rebuilt from the flipped state, so bit index (Mon = 0 … Sun = 6) always
         // matches repeatStates. For example, selecting Mon then Wed gives a mask with bits 0 and 2
         // set.
-        repeatMask = ProtocolBits.ScaleHelper.withBit(repeatMask, index, repeatStates[index])
+        repeatMask = ProtocolBits.ScaleHelper.setBit(repeatMask, index, repeatStates[index])
     }
 }

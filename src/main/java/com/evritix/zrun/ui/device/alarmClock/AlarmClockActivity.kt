@@ -60,7 +60,7 @@ class AlarmClockActivity : BaseActivity<StateRecyclerBaseBinding>() {
                     )
                     binding.switchS.isChecked = alarmClockEntity.isOpen
                     binding.repeatText.text =
-                        ProtocolBits.formatRepeat(this@AlarmClockActivity, alarmClockEntity.repeat)
+                        ProtocolBits.formatWeekDays(this@AlarmClockActivity, alarmClockEntity.repeat)
                 }
             }
             // Opens the edit screen in update mode with the tapped entity, while the add button

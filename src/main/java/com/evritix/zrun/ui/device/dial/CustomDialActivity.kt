@@ -72,7 +72,7 @@ class CustomDialActivity: BaseActivity<AbstractDialogBinding>() {
         val data = MmkvStore.getBytes("function_bytes", ByteArray(0))
         // A set bit 26 hides the default-preview button. The stored bytes are read with a non-null
         // assertion, so a null from the store throws here.
-        if(ProtocolBits.getBit(data!!,26)==1){
+        if(ProtocolBits.getBitAt(data!!,26)==1){
             binding.positiveButton.visibility = View.GONE
         }else{
             binding.positiveButton.visibility = View.VISIBLE

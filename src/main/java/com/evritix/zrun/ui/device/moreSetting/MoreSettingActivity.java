@@ -54,15 +54,15 @@ public final class MoreSettingActivity extends BaseActivity<NotDisturbSettingsBa
         // With fewer than 8 function bytes, nothing here is changed and each row keeps the
         // visibility set by the layout.
         if (functionBytes.length >= 8) {
-            ProtocolBits.Companion scaleHelper = ProtocolBits.Companion;
+            ProtocolBits.ScaleHelper scaleHelper = ProtocolBits.ScaleHelper;
             Intrinsics.checkNotNull(functionBytes);
             // This flag is inverted compared with the others: 1 hides the raise-wrist row, while 1
             // shows the other rows.
-            int isRaiseWristBrightness = scaleHelper.readFlag(functionBytes, 30);
+            int isRaiseWristBrightness = scaleHelper.getBitAt(functionBytes, 30);
             ((NotDisturbSettingsBaseBinding) getBinding()).raiseWristLayout.setVisibility(isRaiseWristBrightness == 1 ? View.GONE : View.VISIBLE);
-            ((NotDisturbSettingsBaseBinding) getBinding()).timeModeLayout.setVisibility(scaleHelper.readFlag(functionBytes, 10) == 1 ? View.VISIBLE : View.GONE);
-            ((NotDisturbSettingsBaseBinding) getBinding()).lengthUnitLayout.setVisibility(scaleHelper.readFlag(functionBytes, 9) == 1 ? View.VISIBLE : View.GONE);
-            ((NotDisturbSettingsBaseBinding) getBinding()).screenTimeLayout.setVisibility(scaleHelper.readFlag(functionBytes, 17) == 1 ? View.VISIBLE : View.GONE);
+            ((NotDisturbSettingsBaseBinding) getBinding()).timeModeLayout.setVisibility(scaleHelper.getBitAt(functionBytes, 10) == 1 ? View.VISIBLE : View.GONE);
+            ((NotDisturbSettingsBaseBinding) getBinding()).lengthUnitLayout.setVisibility(scaleHelper.getBitAt(functionBytes, 9) == 1 ? View.VISIBLE : View.GONE);
+            ((NotDisturbSettingsBaseBinding) getBinding()).screenTimeLayout.setVisibility(scaleHelper.getBitAt(functionBytes, 17) == 1 ? View.VISIBLE : View.GONE);
         }
     }
 

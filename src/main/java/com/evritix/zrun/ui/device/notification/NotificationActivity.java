@@ -148,7 +148,7 @@ public final class NotificationActivity extends BaseActivity<RecyclerToolbarBind
                 // Only the bit for this item's type changes; every other type's bit is carried
                 // over from the stored value, so toggling one switch never resets the others. For
                 // example, a stored 0b1010 with SMS (bit 1) turned off becomes 0b1000.
-                int next = ProtocolBits.Companion.withBit(int1, index, item.isOpen() ? 1 : 0);
+                int next = ProtocolBits.ScaleHelper.setBit(int1, index, item.isOpen() ? 1 : 0);
 
                 AppBleManager mainManager = AppBleManager.Companion.getInstance();
                 mainManager.setNotificationSwitch(next);
@@ -173,7 +173,7 @@ public final class NotificationActivity extends BaseActivity<RecyclerToolbarBind
         // A missing value reads as 0, so every switch starts off.
         int notify = mmkvStore.getInt("notify_value", 0);
 
-        ProtocolBits.Companion helper = ProtocolBits.Companion;
+        ProtocolBits.ScaleHelper helper = ProtocolBits.ScaleHelper;
         int b0 = helper.getBit(notify, 0);
         NotificationType notificationType = NotificationType.CALL;
         String string = getString(R.string.notify_call);
@@ -265,7 +265,7 @@ public final class NotificationActivity extends BaseActivity<RecyclerToolbarBind
         // the extra entries hidden.
         byte[] bytes = mmkvStore.getBytes("function_bytes", new byte[0]);
         // The extra entries are only listed when flag 52 of the stored function bytes is set
-        if (bytes.length >= 8 && helper.getFlag(bytes, 52) == 1) {
+        if (bytes.length >= 8 && helper.getBitAt(bytes, 52) == 1) {
             // These four types use bits 18 to 21 and appear only when the flag above is set; their
             // bits in the stored mask are left untouched otherwise.
             int b18 = helper.getBit(notify, 18);

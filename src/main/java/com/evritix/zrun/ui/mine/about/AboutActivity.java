@@ -68,8 +68,8 @@ public final class AboutActivity extends BaseActivity<AbstractAboutBinding> {
         // while the screen stays open is not picked up.
         String language = locale.getLanguage();
         LogUtils.tag(getLogTag()).debug("当前系统语言是：" + language);
-        ((AbstractAboutBinding) getBinding()).appVersionNameTv.setText("V" + ProtocolBits.scaleHelper.getAppVersionName(this));
-        ((AbstractAboutBinding) getBinding()).appVersionCodeTv.setText(String.valueOf(ProtocolBits.scaleHelper.getAppVersionCode(this)));
+        ((AbstractAboutBinding) getBinding()).appVersionNameTv.setText("V" + ProtocolBits.ScaleHelper.getVersionName(this));
+        ((AbstractAboutBinding) getBinding()).appVersionCodeTv.setText(String.valueOf(ProtocolBits.ScaleHelper.getVersionCode(this)));
         ((AbstractAboutBinding) getBinding()).privacyPolicyRl.setOnClickListener(view -> {
             AboutActivity.onPrivacyPolicyClick(language, this, view);
         });
