@@ -4,22 +4,22 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 
-import bc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cc.f0_2;
-import cc.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import ic.d_2;
+import kotlin.ranges.IntRange;
 
 import java.util.Iterator;
 import java.util.List;
 
-import jc.f_2;
-import jc.m_2;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
-import kc.k_2;
-import kc.o_2;
-import kc.q_2;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
 
 public final class SpannableStringsKt
 {
@@ -28,7 +28,7 @@ public final class SpannableStringsKt
      */
     public static final CharSequence applySpan(CharSequence $this$applySpan, Object span, int flags)
     {
-        r_2.e($this$applySpan, "<this>");
+        Intrinsics.checkNotNullParameter($this$applySpan, "<this>");
         return applySpanRange($this$applySpan, span, 0, $this$applySpan.length(), flags);
     }
 
@@ -46,19 +46,19 @@ public final class SpannableStringsKt
      */
     public static final CharSequence appendSpan(CharSequence $this$appendSpan, CharSequence text, Object span, int flags)
     {
-        r_2.e($this$appendSpan, "<this>");
-        r_2.e(text, "text");
+        Intrinsics.checkNotNullParameter($this$appendSpan, "<this>");
+        Intrinsics.checkNotNullParameter(text, "text");
         CharSequence spannable = applySpan(text, span, flags);
         // A SpannableStringBuilder receiver is appended to in place and returned itself.
         if ($this$appendSpan instanceof SpannableStringBuilder)
         {
             SpannableStringBuilder builder2 = ((SpannableStringBuilder) $this$appendSpan).append((CharSequence) spannable);
-            r_2.d(builder2, "append(spannable)");
+            Intrinsics.checkNotNullExpressionValue(builder2, "append(spannable)");
             return builder2;
         }
         // Any other receiver is copied into a new builder, so it is left unchanged.
         SpannableStringBuilder builder3 = new SpannableStringBuilder((CharSequence) $this$appendSpan).append((CharSequence) spannable);
-        r_2.d(builder3, "SpannableStringBuilder(this).append(spannable)");
+        Intrinsics.checkNotNullExpressionValue(builder3, "SpannableStringBuilder(this).append(spannable)");
         return builder3;
     }
 
@@ -74,7 +74,7 @@ public final class SpannableStringsKt
     // Sets each span on [start, end), replacing an existing span of the same class that covers a different range.
     public static final CharSequence applySpanRange(CharSequence $this$applySpanRange, Object what, int start, int end, int flags)
     {
-        r_2.e($this$applySpanRange, "<this>");
+        Intrinsics.checkNotNullParameter($this$applySpanRange, "<this>");
         // A null span leaves the text untouched.
         if (what == null) {
             return $this$applySpanRange;
@@ -105,8 +105,8 @@ public final class SpannableStringsKt
                 if (it == null) continue;
                 // Only spans of the element's own class that overlap [start, end) are looked at.
                 Object[] spans = str.getSpans(start, end, it.getClass());
-                r_2.d(spans, "str.getSpans(start, end, it::class.java)");
-                Object existing = ob.m_2.D(spans, 0);
+                Intrinsics.checkNotNullExpressionValue(spans, "str.getSpans(start, end, it::class.java)");
+                Object existing = kotlin.collections.ArraysKt.getOrNull(spans, 0);
                 if (existing == null)
                 {
                     str.setSpan(it, start, end, flags);
@@ -136,8 +136,8 @@ public final class SpannableStringsKt
                 Object element = iterator.next();
                 if (element == null) continue;
                 Object[] spans = str.getSpans(start, end, element.getClass());
-                r_2.d(spans, "str.getSpans(start, end, it::class.java)");
-                Object existing = ob.m_2.D(spans, 0);
+                Intrinsics.checkNotNullExpressionValue(spans, "str.getSpans(start, end, it::class.java)");
+                Object existing = kotlin.collections.ArraysKt.getOrNull(spans, 0);
                 if (existing == null)
                 {
                     str.setSpan(element, start, end, flags);
@@ -157,8 +157,8 @@ public final class SpannableStringsKt
         else
         {
             Object[] spans = str.getSpans(start, end, what.getClass());
-            r_2.d(spans, "str.getSpans(start, end, what::class.java)");
-            Object existing = ob.m_2.D(spans, 0);
+            Intrinsics.checkNotNullExpressionValue(spans, "str.getSpans(start, end, what::class.java)");
+            Object existing = kotlin.collections.ArraysKt.getOrNull(spans, 0);
             if (existing == null)
             {
                 str.setSpan(what, start, end, flags);
@@ -187,25 +187,26 @@ public final class SpannableStringsKt
         return applySpanRange(charSequence, what, start, end, flags);
     }
 
-    public static final CharSequence replaceRegex(CharSequence $this$replaceRegex, o_2 regex, boolean expandGroups, int startIndex, l_2<? super k_2, ? extends Object> replacement)
+    public static final CharSequence replaceRegex(CharSequence $this$replaceRegex, Regex regex, boolean expandGroups, int startIndex, Function1<? super MatchResult, ? extends Object> replacement)
     {
-        r_2.e($this$replaceRegex, "<this>");
-        r_2.e(regex, "regex");
-        r_2.e(replacement, "replacement");
-        f_2<k_2> matches = regex.d($this$replaceRegex, startIndex);
-        if (m_2.k(matches) == 0) return $this$replaceRegex;
+        Intrinsics.checkNotNullParameter($this$replaceRegex, "<this>");
+        Intrinsics.checkNotNullParameter(regex, "regex");
+        Intrinsics.checkNotNullParameter(replacement, "replacement");
+        Sequence<MatchResult> matches = regex.findAll($this$replaceRegex, startIndex);
+        if (SequencesKt.count(matches) == 0) return $this$replaceRegex;
         // Spannable input gets its spans in place, unless a text replacement later forces a copy
         // into a builder.
         Spannable str = $this$replaceRegex instanceof Spannable ? (Spannable) $this$replaceRegex : new SpannableStringBuilder($this$replaceRegex);
-        // Total change in length from earlier text replacements, added to later match positions.
+        // Total change in length from earlier text replacements, added to later match positions
+        // (span positions too: without it a span after a longer or shorter replacement missed its match).
         int offset = 0;
 
-        Iterator<k_2> iterator = matches.iterator();
+        Iterator<MatchResult> iterator = matches.iterator();
 
         while (iterator.hasNext())
         {
-            k_2 match = iterator.next();
-            d_2 range = match.c();
+            MatchResult match = iterator.next();
+            IntRange range = match.getRange();
             Object result = replacement.invoke(match);
             // A null result leaves this match's text and spans as they are.
             if (result == null) continue;
@@ -217,7 +218,7 @@ public final class SpannableStringsKt
                 {
                     if (it == null) continue;
                     // Mask 8 selects the default flags (33); the 0 passed here is ignored.
-                    applySpan(str, it, range.d(), range.e() + 1, 0, 8, null);
+                    applySpan(str, it, range.getFirst() + offset, range.getLast() + 1 + offset, 0, 8, null);
                 }
             }
 
@@ -232,14 +233,14 @@ public final class SpannableStringsKt
                     Object it = items[index];
                     ++index;
                     if (it == null) continue;
-                    applySpan(str, it, range.d(), range.e() + 1, 0, 8, null);
+                    applySpan(str, it, range.getFirst() + offset, range.getLast() + 1 + offset, 0, 8, null);
                 }
             }
             else if (result instanceof CharSequence)
             {
-                f0_2<CharSequence> replaceStr = new f0_2<CharSequence>();
-                replaceStr.a = (CharSequence) result;
-                List<String> list = match.b().a();
+                Ref.ObjectRef<CharSequence> replaceStr = new Ref.ObjectRef<CharSequence>();
+                replaceStr.element = (CharSequence) result;
+                List<String> list = match.getDestructured().toList();
                 // Without group expansion, or with no groups, the replacement is inserted as
                 // given.
                 if (expandGroups && !list.isEmpty())
@@ -259,25 +260,25 @@ public final class SpannableStringsKt
                         index++;
                         if (groupIndex < 0)
                         {
-                            ob.q_2.s();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                         }
 
                         String value = (String) group;
-                        o_2 groupPattern = new o_2("\\$" + groupIndex);
-                        if (groupPattern.b((CharSequence) replaceStr.a))
+                        Regex groupPattern = new Regex("\\$" + groupIndex);
+                        if (groupPattern.containsMatchIn((CharSequence) replaceStr.element))
                         {
-                            replaceStr.a = groupPattern.g((CharSequence) replaceStr.a, value);
+                            replaceStr.element = groupPattern.replace((CharSequence) replaceStr.element, value);
                         }
                     }
 
                     // Re-apply the replacement's original spans to the expanded text.
-                    if (spans != null && replaceStr.a != result)
+                    if (spans != null && replaceStr.element != result)
                     {
                         // Only runs when a substitution made a new object; if nothing was
-                        // replaced, replaceStr.a is still result and keeps its own spans.
+                        // replaced, replaceStr.element is still result and keeps its own spans.
                         for (Object span : spans)
                         {
-                            CharSequence current = replaceStr.a;
+                            CharSequence current = replaceStr.element;
                             if (current instanceof Spannable)
                             {
                                 // The return value is not needed: current is Spannable, so the
@@ -286,30 +287,30 @@ public final class SpannableStringsKt
                                 continue;
                             }
 
-                            SpannableStringBuilder builder = new SpannableStringBuilder((CharSequence) replaceStr.a);
+                            SpannableStringBuilder builder = new SpannableStringBuilder((CharSequence) replaceStr.element);
                             applySpan(builder, span, 0, 2, null);
-                            replaceStr.a = builder;
+                            replaceStr.element = builder;
                         }
                     }
                 }
                 int matchLength = match.getValue().length();
                 // replace needs a builder, so a Spannable that is not one is copied first.
                 if (!(str instanceof SpannableStringBuilder)) str = new SpannableStringBuilder(str);
-                ((SpannableStringBuilder) str).replace(range.d() + offset, range.d() + offset + matchLength, (CharSequence) replaceStr.a);
+                ((SpannableStringBuilder) str).replace(range.getFirst() + offset, range.getFirst() + offset + matchLength, (CharSequence) replaceStr.element);
                 // If "ab" at 4 is replaced by "xyz", offset grows by 1, so a later match at 10 is
                 // replaced at 11.
-                offset += ((CharSequence) replaceStr.a).length() - matchLength;
+                offset += ((CharSequence) replaceStr.element).length() - matchLength;
             }
             else
             {
                 // Any other result is set as a single span over the match.
-                applySpan(str, result, range.d(), range.e() + 1, 0, 8, null);
+                applySpan(str, result, range.getFirst() + offset, range.getLast() + 1 + offset, 0, 8, null);
             }
         }
         return str;
     }
 
-    public static CharSequence replaceRegex(CharSequence charSequence, o_2 regex, boolean expandGroups, int startIndex, l_2 function1, int mask, Object object) {
+    public static CharSequence replaceRegex(CharSequence charSequence, Regex regex, boolean expandGroups, int startIndex, Function1 function1, int mask, Object object) {
         // Bit 2 turns group expansion off; bit 4 starts matching at index 0.
         if ((mask & 2) != 0) {
             expandGroups = false;
@@ -320,20 +321,20 @@ public final class SpannableStringsKt
         return replaceRegex(charSequence, regex, expandGroups, startIndex, function1);
     }
 
-    public static final CharSequence replaceLiteral(CharSequence $this$replaceLiteral, String oldValue, boolean ignoreCase, int startIndex, l_2<? super k_2, ? extends Object> replacement)
+    public static final CharSequence replaceLiteral(CharSequence $this$replaceLiteral, String oldValue, boolean ignoreCase, int startIndex, Function1<? super MatchResult, ? extends Object> replacement)
     {
-        r_2.e($this$replaceLiteral, "<this>");
-        r_2.e(oldValue, "oldValue");
-        r_2.e(replacement, "replacement");
-        o_2 r = null;
-        if (ignoreCase) r = new o_2(o_2.b_4.c(oldValue), q_2.IGNORE_CASE);
-        else r = new o_2(o_2.b_4.c(oldValue));
+        Intrinsics.checkNotNullParameter($this$replaceLiteral, "<this>");
+        Intrinsics.checkNotNullParameter(oldValue, "oldValue");
+        Intrinsics.checkNotNullParameter(replacement, "replacement");
+        Regex r = null;
+        if (ignoreCase) r = new Regex(Regex.Companion.escape(oldValue), RegexOption.IGNORE_CASE);
+        else r = new Regex(Regex.Companion.escape(oldValue));
 
         // Group expansion is always off here, so "$n" in a replacement stays literal.
         return replaceRegex($this$replaceLiteral, r, false, startIndex, replacement, 2, null);
     }
 
-    public static CharSequence replaceLiteral(CharSequence charSequence, String string, boolean ignoreCase, int startIndex, l_2 function1, int mask, Object object) {
+    public static CharSequence replaceLiteral(CharSequence charSequence, String string, boolean ignoreCase, int startIndex, Function1 function1, int mask, Object object) {
         // Bit 2 makes matching case-sensitive; bit 4 starts at index 0.
         if ((mask & 2) != 0) {
             ignoreCase = false;
