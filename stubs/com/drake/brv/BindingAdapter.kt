@@ -181,7 +181,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         throw NoSuchElementException("No item type for ${cls.name}: add it with addType<${cls.simpleName}>(R.layout.item)")
     }
 
-    private fun classOf(type: KType): Class<*>? = (type.classifier as? KClass<*>)?.java
+    private fun classOf(type: KType): Class<*>? = (type.classifier as? KClass<*>)?.javaObjectType
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         rv = recyclerView
