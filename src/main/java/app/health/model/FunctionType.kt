@@ -1,0 +1,9 @@
+package app.health.model
+
+/**
+ * 设备页功能入口
+ */
+enum class FunctionType {
+    ALARM_CLOCK, SMART_TAKE_PHOTO, NOTIFICATION_PUSH, FIND_DEVICE, SYC_CONTACT, HEALTH_MONITORING,
+    SMART_REMINDER, MORE_SETTING, ELECTRONIC_CARD
+}
