@@ -1,20 +1,19 @@
 package download
 
 import com.drake.net.exception.DownloadFileException
-import digest.Md5Utils
-import fileutil.FileUtils
-import listener.ListenerTag
+import com.drake.net.component.Progress
+import com.drake.net.request.downloadConflictRename
+import com.drake.net.request.downloadFileDir
+import com.drake.net.request.downloadFileName
+import com.drake.net.request.downloadFileNameDecode
+import com.drake.net.request.downloadMd5Verify
+import com.drake.net.request.downloadTempFile
+import com.drake.net.tag.NetTag
+import com.drake.net.utils.md5
 import okhttp3.Response
 import okhttp3.internal.closeQuietly
 import okio.buffer
 import okio.sink
-import progress.ProgressState
-import requestutil.getName
-import requestutil.getPath
-import requestutil.isBreakpoint
-import requestutil.isCheckMd5
-import requestutil.isDecode
-import requestutil.isTemp
 import java.io.File
 import java.io.IOException
 import java.net.SocketException
@@ -29,8 +28,8 @@ import java.util.concurrent.CancellationException
 @Throws(DownloadFileException::class)
 fun downloadToFile(response: Response): File? {
     val request = response.request
-    var saveFile = File(request.getPath())
-    var saveFileDir = request.getPath()
+    var saveFile = File(request.downloadFileDir())
+    var saveFileDir = request.downloadFileDir()
     val saveFileName: String
     val nameResolved: Boolean
     // The path may be a directory, in which case the name comes from the response, or a full file
@@ -38,11 +37,11 @@ fun downloadToFile(response: Response): File? {
     if (saveFile.isDirectory()) {
         nameResolved = true
         saveFileName = resolveFileName(response)
-        saveFile = File(request.getPath(), saveFileName)
+        saveFile = File(request.downloadFileDir(), saveFileName)
     } else {
         nameResolved = false
-        saveFileDir = request.getPath().substringBeforeLast(File.separatorChar)
-        saveFileName = request.getPath().substringAfterLast(File.separatorChar)
+        saveFileDir = request.downloadFileDir().substringBeforeLast(File.separatorChar)
+        saveFileName = request.downloadFileDir().substringAfterLast(File.separatorChar)
     }
     try {
         // Only names taken from the response are checked. Comparing canonical paths rejects names
@@ -52,16 +51,16 @@ fun downloadToFile(response: Response): File? {
         }
         if (saveFile.exists()) {
             // 文件已存在
-            if (request.isCheckMd5()) {
+            if (request.downloadMd5Verify()) {
                 // 校验MD5
                 val md5 = response.header("Content-MD5")
                 // A matching hash means the existing file is complete, so the body is not read.
-                if (md5 != null && Md5Utils.md5(saveFile, true) == md5) {
-                    val listeners = request.tag(ListenerTag::class.java)
+                if (md5 != null && saveFile.md5(true) == md5) {
+                    val listeners = request.tag(NetTag.DownloadListeners::class.java)
                     if (listeners != null && !listeners.isEmpty()) {
                         val length = saveFile.length()
                         // 文件已完整，直接通知下载完成
-                        val progress = ProgressState().apply {
+                        val progress = Progress().apply {
                             currentByteCount = length
                             totalByteCount = length
                             intervalByteCount = length
@@ -74,16 +73,16 @@ fun downloadToFile(response: Response): File? {
             }
             // With breakpoint set, an existing file is kept and the download goes to "name_(n)"
             // plus the extension.
-            if (request.isBreakpoint() && saveFile.name == saveFileName) {
+            if (request.downloadConflictRename() && saveFile.name == saveFileName) {
                 // 处理重名文件
-                val extension = FileUtils.getExtension(saveFile)
-                val newFileName = FileUtils.getNameWithoutExtension(saveFile)
+                val extension = saveFile.extension
+                val newFileName = saveFile.nameWithoutExtension
                 saveFile = uniqueFile(saveFileDir, newFileName, extension)
             }
         }
         // Writing under ".downloading" keeps an incomplete file from carrying the final name until
         // the body is fully written.
-        if (request.isTemp()) {
+        if (request.downloadTempFile()) {
             // 创建临时文件
             saveFile = File(saveFileDir, saveFile.name + ".downloading")
         }
@@ -97,7 +96,7 @@ fun downloadToFile(response: Response): File? {
                     fileSink.writeAll(body)
                     body.closeQuietly()
                 }
-            if (request.isTemp()) {
+            if (request.downloadTempFile()) {
                 File(saveFileDir, saveFileName).also { saveFile!!.renameTo(it) }
             } else {
                 saveFile
@@ -106,7 +105,7 @@ fun downloadToFile(response: Response): File? {
     } catch (e: SocketException) {
         // A socket error is reported as cancellation with its cause kept, and the partial temp
         // file is removed.
-        if (request.isTemp()) saveFile!!.delete()
+        if (request.downloadTempFile()) saveFile!!.delete()
         throw CancellationException(e.toString()).initCause(e)
     } catch (e: Exception) {
         throw DownloadFileException(response = response, cause = e)
@@ -157,7 +156,7 @@ private fun uniqueFile(
 fun resolveFileName(response: Response): String {
     val request = response.request
     // 优先使用指定文件名
-    val name = request.getName()?.takeIf { it.isNotBlank() }
+    val name = request.downloadFileName()?.takeIf { it.isNotBlank() }
     if (name != null) return name
     // 解析[Content-Disposition]响应头
     val contentDis = response.header("Content-Disposition")
@@ -173,7 +172,7 @@ fun resolveFileName(response: Response): String {
         "unknown_" + System.currentTimeMillis()
     } else {
         try {
-            if (request.isDecode()) {
+            if (request.downloadFileNameDecode()) {
                 URLDecoder.decode(fileName3, "UTF8")
             } else {
                 fileName3
