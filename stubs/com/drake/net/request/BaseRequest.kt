@@ -7,6 +7,7 @@ import com.drake.net.cache.CacheMode
 import com.drake.net.component.Progress
 import com.drake.net.exception.DownloadFileException
 import com.drake.net.interfaces.ProgressListener
+import com.drake.net.tag.NetTag
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Call
 import okhttp3.Callback
@@ -73,7 +74,9 @@ abstract class BaseRequest(val method: String) {
         return full.toHttpUrl()
     }
 
-    fun buildRequest(): Request = Request.Builder().url(url()).method(method, body()).tag(tag).build()
+    fun buildRequest(): Request = Request.Builder().url(url()).method(method, body()).tag(tag)
+        .tag(NetTag.DownloadListeners::class.java, NetTag.DownloadListeners().apply { addAll(downloadListeners) })
+        .build()
 
     /** Sends the request and converts the response into [type] (a File: downloaded to the app's files/download). */
     @PublishedApi
@@ -170,8 +173,8 @@ abstract class BaseRequest(val method: String) {
         response.use {
             if (!response.isSuccessful) throw DownloadFileException(response, "HTTP ${response.code}")
             val body = response.body ?: throw DownloadFileException(response, "No body")
-            val dir = File(NetConfig.app?.filesDir ?: throw DownloadFileException(response, "NetConfig has no context"), "download")
-            val file = File(dir, fileName(response))
+            val dir = File(response.request.downloadFileDir())
+            val file = File(dir, response.request.downloadFileName() ?: fileName(response))
             val temp = File(dir, file.name + ".downloading")
             val progress = Progress().apply { totalByteCount = body.contentLength() }
             try {
