@@ -27,7 +27,7 @@ import com.drake.spannable.movement.ClickableMovementMethod;
 import com.therouter.TheRouter;
 
 
-import com.drake.spannable.SpanUtilsKt;
+import spans.SpannableStringsKt;
 
 import adapter.MmkvStore;
 
@@ -65,10 +65,10 @@ public final class PrivacyPolicyActivity extends BaseActivity<WelcomeDialogBindi
         ((WelcomeDialogBinding) this.getBinding())
             .describeTv.setMovementMethod(ClickableMovementMethod.getInstance());
         ((WelcomeDialogBinding) this.getBinding()).describeTv
-            .setText(SpanUtilsKt.replaceSpan(SpanUtilsKt.replaceSpan(text, privacyPolicyString, false, 0,
-                            match -> createPrivacySpan(activity, language, match)),
+            .setText(SpannableStringsKt.replaceLiteral(SpannableStringsKt.replaceLiteral(text, privacyPolicyString, false, 0,
+                            match -> createPrivacySpan(activity, language, match), 6, null),
                     privacyAgreementString, false, 0,
-                    match -> createAgreementSpan(activity, language, match)));
+                    match -> createAgreementSpan(activity, language, match), 6, null));
         ((WelcomeDialogBinding) this.getBinding())
             .closeBtn.setTextColor(this.getColor(R.color.theme_color));
         ((WelcomeDialogBinding) this.getBinding())
