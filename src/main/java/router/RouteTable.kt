@@ -43,6 +43,8 @@ object RouteTable {
         "/app/UricAcidDetailsActivity" to "home.UricAcidDetailsActivity",
         "/app/BloodFatDetailsActivity" to "home.BloodFatDetailsActivity",
         "/app/SportDetailsActivity" to "home.SportDetailsActivity",
+        "/app/AboutActivity" to "mine.about.AboutActivity",
+        "/app/InfoSettingActivity" to "mine.info.InfoSettingActivity",
     )
 
     private val injectors = HashMap<Class<*>, Method>()
