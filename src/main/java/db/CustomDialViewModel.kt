@@ -44,7 +44,7 @@ class CustomDialViewModel : BaseViewModel() {
         sendStatusState.value = -1
         progressState.value = 0
         val mmkvStore = MmkvStore.instance
-        val themeConfig = mmkvStore.getMmkv().getObject("theme_config", ThemeConfig::class.java)
+        val themeConfig = mmkvStore.getMmkv().decodeParcelable("theme_config", ThemeConfig::class.java)
         // With no saved theme config or no dial chosen, the push is marked failed (3) and nothing
         // is sent.
         if (themeConfig == null || selectedDialIndex == -1) {

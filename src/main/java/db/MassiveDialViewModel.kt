@@ -1,22 +1,22 @@
 package db
 
-import androidx.lifecycle.b
-import c5.Progress
-import com.blankj.utilcode.util.b_2
+import androidx.lifecycle.scopeNetLife
+import com.drake.net.component.Progress
+import com.blankj.utilcode.util.LanguageUtils
 import com.drake.net.Get
 import com.ixrinex.library.bean.MoreDial
 import com.ixrinex.library.sdk.UpdateListener
 import com.ixrinex.library.sdk.UpdateManager
 import com.evritix.zrun.model.ClassifyClockDialResponse
-import f5.ProgressListener
+import com.drake.net.interfaces.ProgressListener
 import logging.LogUtils
-import k4.FileUtils
+import com.blankj.utilcode.util.FileIOUtils
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import base.BaseViewModel
 import app.ble.AppBleManager
-import ra.DialRepository
+import app.repository.ClockDialRepository
 import java.io.File
 
 /**
@@ -39,7 +39,7 @@ class MassiveDialViewModel : BaseViewModel() {
 
     val uploadStateFlow = uploadState.asStateFlow()
 
-    private val dialRepository = DialRepository()
+    private val dialRepository = ClockDialRepository()
 
     /**
      * Each non-null dial info from the BLE manager triggers a fetch of that category's dial list,
@@ -48,7 +48,7 @@ class MassiveDialViewModel : BaseViewModel() {
     init {
         launch {
             val bleManager = AppBleManager.instance
-            bleManager.moreDialStateFlow.collect(MoreDialCollector())
+            bleManager.getMoreDialStateFlow().collect(MoreDialCollector())
         }
     }
 
@@ -66,17 +66,17 @@ class MassiveDialViewModel : BaseViewModel() {
      */
     fun fetchDialInfo() {
         launch {
-            AppBleManager.instance.requestPushDialConfig()
+            AppBleManager.instance.getPushDialConfig()
         }
     }
 
     //获取分类表盘列表
     fun fetchClockDialList(category: Int) {
-        b {
+        scopeNetLife {
             // The current locale's language is sent so the server can return localised dial data.
-            val language = b_2.c().language
+            val language = LanguageUtils.getSystemLanguage().language
             // The category is sent as its decimal string, so type 3 becomes "3".
-            val ret = dialRepository.loadClassifyDial(category.toString(), language)
+            val ret = dialRepository.getClassifyClockDialList(category.toString(), language)
             LogUtils.tag(logTag).debug("分类表盘数据：$ret")
             // Any failure in this block is swallowed by the empty catch, and the previous list
             // stays in place.
@@ -91,9 +91,9 @@ class MassiveDialViewModel : BaseViewModel() {
         // Download progress is only logged, so loadingState stays at 0 until the push starts
         // reporting.
         loadingState.value = 0
-        b {
+        scopeNetLife {
             val downloadFile = Get<File>(fileUrl) {
-                addDownloadProgressListener(object : ProgressListener() {
+                addDownloadListener(object : ProgressListener() {
                     override fun onProgress(p: Progress) {
                         LogUtils.tag(logTag).debug("表盘文件下载进度：${p.progress()}")
                     }
@@ -115,7 +115,7 @@ class MassiveDialViewModel : BaseViewModel() {
         // State 0 marks the start; the listener moves it to 1 while pushing and to 2 or 3 at the
         // end.
         uploadState.value = 0
-        val data = FileUtils.readFileBytes(file)
+        val data = FileIOUtils.readFile2BytesByStream(file)
         UpdateManager.getInstance().init(uploadListener)
         UpdateManager.getInstance().startUpdate(data)
     }

@@ -30,6 +30,7 @@ object RouteTable {
         "/app/AddContactsActivity" to "device.contacts.AddContactsActivity",
         "/app/CustomDialActivity" to "device.dial.CustomDialActivity",
         "/app/MassiveDialActivity" to "device.dial.MassiveDialActivity",
+        "/app/AiDialActivity" to "device.dial.AiDialActivity",
         "/app/NotificationActivity" to "device.notification.NotificationActivity",
         "/app/MoreSettingActivity" to "device.moreSetting.MoreSettingActivity",
         "/app/DetailsDataActivity" to "home.DetailsDataActivity",

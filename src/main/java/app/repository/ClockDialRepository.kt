@@ -25,7 +25,7 @@ class ClockDialRepository : BaseRepository() {
         // Runs on Dispatchers.IO; await() suspends until the response is parsed into
         // ClassifyClockDialResponse.
         Post<ClassifyClockDialResponse>("hy-cloud/app/clockdial/picture2") {
-            A(hashMap)
+            json(hashMap)
 
             // 设置缓存策略
             setCacheMode(CacheMode.REQUEST_THEN_READ)

@@ -18,7 +18,7 @@ class DialPreviewRepository {
     ): DialPreviewResponse = withContext(Dispatchers.IO) {
         Post<DialPreviewResponse>("hy-cloud/app/clockdial/preview") {
             // 设置请求参数
-            C("adaptNum", adaptNum)
+            param("adaptNum", adaptNum)
 
             // 设置缓存策略
             setCacheMode(CacheMode.REQUEST_THEN_READ)

@@ -16,8 +16,9 @@ import app.health.model.DialType
 import app.health.model.FunctionItem
 import app.health.model.FunctionType
 import base.BaseFragment
-import coil.load
-import coil.transform.RoundedCornersTransformation
+import coil3.load
+import coil3.request.transformations
+import coil3.transform.RoundedCornersTransformation
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.linear
@@ -29,7 +30,7 @@ import com.kongzue.dialogx.util.TextInfo
 import com.evritix.zrun.R
 import app.binding.AbstractDeviceBinding
 import app.binding.ItemDeviceFunctionBinding
-import databinding.ItemDialBinding
+import app.binding.DialItemBindingBase
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -72,16 +73,16 @@ class DeviceFragment : BaseFragment<AbstractDeviceBinding>() {
                 is DeviceState.Connected -> {
                     showDeviceInfo(it)
                     if (it.isConnected) {
-                        binding.connectStateIv.setImageResource(R.mipmap.device_connect_icon)
+                        binding.deviceStateIcon.setImageResource(R.mipmap.device_connect_icon)
                         binding.connectStateTv.text = getString(R.string.common_connected)
                     } else {
-                        binding.connectStateIv.setImageResource(R.mipmap.device_disconnect_icon)
+                        binding.deviceStateIcon.setImageResource(R.mipmap.device_disconnect_icon)
                         binding.connectStateTv.text = getString(R.string.common_disconnected)
                     }
                 }
                 is DeviceState.Disconnected -> {
                     showOfflineState()
-                    binding.connectStateIv.setImageResource(R.mipmap.device_disconnect_icon)
+                    binding.deviceStateIcon.setImageResource(R.mipmap.device_disconnect_icon)
                     binding.connectStateTv.text = getString(R.string.common_disconnected)
                 }
                 is DeviceState.Idle -> {}
@@ -90,14 +91,14 @@ class DeviceFragment : BaseFragment<AbstractDeviceBinding>() {
 
         // The label is written before the value is passed back to the view model.
         viewModel.batteryLevel.onEach {
-            binding.batteryTv.text = "${it}%"
+            binding.deviceBatteryTv.text = "${it}%"
             // The new level is handed back to the view model on each emission.
             viewModel.updateBattery(it)
 
         }.launchIn(lifecycleScope)
 
-        viewModel.batteryIconRes.onEach {
-            binding.batteryIcon.setImageResource(it)
+        viewModel.batteryIcon.onEach {
+            binding.deviceBatteryIcon.setImageResource(it)
         }.launchIn(lifecycleScope)
 
         lifecycleScope.launch {
@@ -113,22 +114,22 @@ class DeviceFragment : BaseFragment<AbstractDeviceBinding>() {
         lifecycleScope.launch {
             // The mode is applied to the list currently held by the adapter, not to the last
             // emitted list, so changes made by taps on the models are included.
-            viewModel.dialEvent.collectLatest { mode ->
+            viewModel.dialPreview.collectLatest { mode ->
                 val list = binding.dialRv.models
-                viewModel.updateDials(mode, list)
+                viewModel.applyDialNames(mode, list as List<DialItemModel>?)
             }
         }
 
-        viewModel.dialPosition.onEach {
-            viewModel.applyDialPosition(it)
+        viewModel.connectionState.onEach {
+            viewModel.onDeviceStateChanged(it)
         }.launchIn(lifecycleScope)
 
-        viewModel.theme.onEach {
-            viewModel.applyTheme(it)
+        viewModel.themeState.onEach {
+            viewModel.updateDialList(it)
         }.launchIn(lifecycleScope)
 
         lifecycleScope.launch {
-            viewModel.functionList.collectLatest {
+            viewModel.menuItems.collectLatest {
                 binding.rv.models = it
             }
         }
@@ -143,7 +144,7 @@ class DeviceFragment : BaseFragment<AbstractDeviceBinding>() {
             // Connection-related updates go to the view model only once the function list has been
             // given models, so a state that arrives before the list exists is ignored here.
             if (rv.models != null){
-                viewModel.onDeviceConnected()
+                viewModel.addBindPlaceholder()
             }
 
             deviceVersionTv.text = String.format(getString(R.string.device_firmware_version), data.firmwareVersion)
@@ -157,7 +158,7 @@ class DeviceFragment : BaseFragment<AbstractDeviceBinding>() {
             deviceConnectedStateLayout.isVisible = true
             deviceDisconnectedStateLayout.isVisible = false
             if (rv.models != null){
-                viewModel.onDeviceDisconnected()
+                viewModel.removePlaceholder()
             }
         }
     }
@@ -171,23 +172,23 @@ class DeviceFragment : BaseFragment<AbstractDeviceBinding>() {
 
             onBind {
                 val item = getModel<DialItemModel>()
-                val binding = getBindingOrNull<ItemDialBinding>()
+                val binding = getBindingOrNull<DialItemBindingBase>()
                 if (binding != null) {
                     // An empty imageUrl falls back to the bundled resource.
                     val picPath = item.imageUrl.ifEmpty { item.imageRes }
-                    binding.dialIv.load(picPath) {
+                    binding.iconIv.load(picPath) {
                         transformations(RoundedCornersTransformation(DisplayUtils.dpToPx(10f)))
                     }
 
                     // 设置选中状态
                     if (item.isSelected){
-                        binding.dialIv.background = ContextCompat.getDrawable(requireContext(), R.drawable.image_border)
+                        binding.iconIv.background = ContextCompat.getDrawable(requireContext(), R.drawable.image_border)
                         // Record where the selected item is so a later tap can clear exactly that
                         // one; only set during binding, so before any selected item has been bound
                         // the stored index stays 0.
                         selectedPos[0] = modelPosition
                     } else {
-                        binding.dialIv.background = null
+                        binding.iconIv.background = null
                     }
 
                     when(item.type) {
@@ -213,7 +214,7 @@ class DeviceFragment : BaseFragment<AbstractDeviceBinding>() {
                                 // unless the flag was explicitly stored as false.
                                 val hasMassiveDial = MmkvStore.getBoolean("has_massive_dial_type", true)
                                 if (!massiveDialPath.isNullOrEmpty() && hasMassiveDial){
-                                    binding.dialIv.load(massiveDialPath) {
+                                    binding.iconIv.load(massiveDialPath) {
                                         transformations(RoundedCornersTransformation(24f))
                                     }
                                 }
@@ -234,7 +235,7 @@ class DeviceFragment : BaseFragment<AbstractDeviceBinding>() {
                             if (item.isCustomized) {
                                 val customDialPath = MmkvStore.getString("custom_dial_image_path", "")
                                 if (!customDialPath.isNullOrEmpty()){
-                                    binding.dialIv.load(customDialPath) {
+                                    binding.iconIv.load(customDialPath) {
                                         transformations(RoundedCornersTransformation(DisplayUtils.dpToPx(10f)))
                                     }
                                 }
@@ -243,7 +244,7 @@ class DeviceFragment : BaseFragment<AbstractDeviceBinding>() {
                                 if (modelPosition == (models?.size?.minus(1) ?: 0)){
                                     val massiveDialPath = MmkvStore.getString("massive_dial_image_path", "")
                                     if (!massiveDialPath.isNullOrEmpty()){
-                                        binding.dialIv.load(massiveDialPath) {
+                                        binding.iconIv.load(massiveDialPath) {
                                             transformations(RoundedCornersTransformation(24f))
                                         }
                                     }
@@ -289,7 +290,7 @@ class DeviceFragment : BaseFragment<AbstractDeviceBinding>() {
                         // sent twice for the same position.
                         if (selectedPos[0] != modelPosition) {
                             LogUtils.tag(logTag).debug("设置当前表盘")
-                            viewModel.setCurrentDial(modelPosition)
+                            viewModel.changeDialIndex(modelPosition)
 
                             // Flip both flags on the models before notifying, because onBind reads
                             // isSelected to draw the border; notifying first would redraw the old
@@ -348,7 +349,7 @@ class DeviceFragment : BaseFragment<AbstractDeviceBinding>() {
             onClick(R.id.item) {
                 // Function items need a ready BLE connection; the unbind row stays usable while
                 // disconnected so a device can still be removed.
-                if (!AppBleManager.getInstance().isReady() && itemViewType != R.layout.item_unbind_device) {
+                if (!AppBleManager.instance.isConnected() && itemViewType != R.layout.item_unbind_device) {
                     PopTip.show(getString(R.string.device_not_connected)).iconError()
                     return@onClick
                 } else {

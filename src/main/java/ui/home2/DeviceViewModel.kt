@@ -1,6 +1,6 @@
 package ui.home2
 
-import androidx.lifecycle.b
+import androidx.lifecycle.scopeNetLife
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import app.ble.AppBleManager
@@ -8,12 +8,12 @@ import com.ixrinex.library.bean.Theme
 import com.evritix.zrun.R.mipmap
 import com.evritix.zrun.R.string
 import com.evritix.zrun.model.ThemeConfig
-import data.DeviceRepository
-import entity.DialItem
-import entity.DialPreview
-import entity.DialType
-import entity.FunctionItemPlaceholder
-import entity.FunctionType
+import app.repository.DialPreviewRepository
+import app.health.model.DialItemModel
+import model.DialPreviewResponse
+import app.health.model.DialType
+import app.health.model.FunctionItem
+import app.health.model.FunctionType
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,23 +29,27 @@ import adapter.ProtocolBits
 
 class DeviceViewModel : BaseViewModel() {
 
-private val repository: DeviceRepository by lazy { DeviceRepository() }
+private val repository: DialPreviewRepository by lazy { DialPreviewRepository() }
 
 
-    val sportGoal: StateFlow<Int> = AppBleManager.getInstance().getSportGoalFlow()
+    // The connection state (it starts from STATE_DISCONNECTED); the page hands each value to
+    // onDeviceStateChanged.
+    val connectionState: StateFlow<Int> = AppBleManager.instance.getConnectionStateFlow()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), AppBleManager.STATE_DISCONNECTED)
-    val dataCounter: StateFlow<Int> = AppBleManager.getInstance().getDataCounterFlow()
+    val dataCounter: StateFlow<Int> = AppBleManager.instance.getDataCounterFlow()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 0)
-    val themeState: StateFlow<Theme> = AppBleManager.getInstance().getThemeStateFlow()
+    // 电量
+    val batteryLevel = AppBleManager.instance.getBatteryEvents()
+    val themeState: StateFlow<Theme> = AppBleManager.instance.getThemeStateFlow()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), Theme())
     /**
      * With no replay, a preview emitted before anyone collects is lost. Up to ten previews are
      * buffered before emit suspends.
      */
-    private val dialPreviewFlow = MutableSharedFlow<DialPreview>(replay = 0, extraBufferCapacity = 10, onBufferOverflow = BufferOverflow.SUSPEND)
-    val dialPreview: SharedFlow<DialPreview> = dialPreviewFlow.asSharedFlow()
-    private val _dialList = MutableStateFlow<List<DialItem>>(emptyList())
-    val dialList: StateFlow<List<DialItem>> = _dialList.asStateFlow()
+    private val dialPreviewFlow = MutableSharedFlow<DialPreviewResponse>(replay = 0, extraBufferCapacity = 10, onBufferOverflow = BufferOverflow.SUSPEND)
+    val dialPreview: SharedFlow<DialPreviewResponse> = dialPreviewFlow.asSharedFlow()
+    private val _dialList = MutableStateFlow<List<DialItemModel>>(emptyList())
+    val dialList: StateFlow<List<DialItemModel>> = _dialList.asStateFlow()
     private val _deviceState = MutableStateFlow<DeviceState>(DeviceState.Idle)
     val deviceState: StateFlow<DeviceState> = _deviceState.asStateFlow()
     private val _batteryIcon = MutableStateFlow(mipmap.device_battery_0)
@@ -65,17 +69,17 @@ private val repository: DeviceRepository by lazy { DeviceRepository() }
     fun buildMenuItems(): List<Any> {
         val isBinded = MmkvStore.getBoolean("device_bind_state", false)
         val list = mutableListOf<Any>(
-            FunctionItemPlaceholder(FunctionType.ALARM_CLOCK, mipmap.device_alarm_clock, string.device_alarm_clock_reminder, mipmap.device_alarm_clock_bg),
-            FunctionItemPlaceholder(FunctionType.SMART_TAKE_PHOTO, mipmap.device_take_photo, string.device_smart_photography, mipmap.device_smart_take_photo_bg),
-            FunctionItemPlaceholder(FunctionType.NOTIFICATION_PUSH, mipmap.device_notification_push, string.device_message_push, mipmap.device_notification_push_bg),
-            FunctionItemPlaceholder(FunctionType.FIND_DEVICE, mipmap.device_find_device, string.device_find_device, mipmap.device_find_device_bg),
-            FunctionItemPlaceholder(FunctionType.SYC_CONTACT, mipmap.device_sync_contacts, string.device_sync_contacts, mipmap.device_sync_contacts_bg),
-            FunctionItemPlaceholder(FunctionType.HEALTH_MONITORING, mipmap.device_health_monitoring, string.device_health_monitoring, mipmap.device_health_monitoring_bg),
-            FunctionItemPlaceholder(FunctionType.SMART_REMINDER, mipmap.device_intelligent_reminder, string.device_smart_reminder, mipmap.device_intelligent_reminder_bg),
-            FunctionItemPlaceholder(FunctionType.MORE_SETTING, mipmap.device_more_settings, string.device_more_setting, mipmap.device_more_settings_bg)
+            FunctionItem(FunctionType.ALARM_CLOCK, mipmap.device_alarm_clock, string.device_alarm_clock_reminder, mipmap.device_alarm_clock_bg),
+            FunctionItem(FunctionType.SMART_TAKE_PHOTO, mipmap.device_take_photo, string.device_smart_photography, mipmap.device_smart_take_photo_bg),
+            FunctionItem(FunctionType.NOTIFICATION_PUSH, mipmap.device_notification_push, string.device_message_push, mipmap.device_notification_push_bg),
+            FunctionItem(FunctionType.FIND_DEVICE, mipmap.device_find_device, string.device_find_device, mipmap.device_find_device_bg),
+            FunctionItem(FunctionType.SYC_CONTACT, mipmap.device_sync_contacts, string.device_sync_contacts, mipmap.device_sync_contacts_bg),
+            FunctionItem(FunctionType.HEALTH_MONITORING, mipmap.device_health_monitoring, string.device_health_monitoring, mipmap.device_health_monitoring_bg),
+            FunctionItem(FunctionType.SMART_REMINDER, mipmap.device_intelligent_reminder, string.device_smart_reminder, mipmap.device_intelligent_reminder_bg),
+            FunctionItem(FunctionType.MORE_SETTING, mipmap.device_more_settings, string.device_more_setting, mipmap.device_more_settings_bg)
         )
         if (isBinded) {
-            list.add(DeviceMenuItem.DeviceInfoPlaceholder())
+            list.add(DeviceFragment.UnbindItem())
         }
         return list
     }
@@ -86,7 +90,7 @@ private val repository: DeviceRepository by lazy { DeviceRepository() }
                 val name = MmkvStore.getString("device_name") ?: ""
                 val mac = MmkvStore.getString("device_mac") ?: ""
                 val version = MmkvStore.getString("device_firmware_version") ?: ""
-                _deviceState.value = DeviceState.Info(name, mac, version, true)
+                _deviceState.value = DeviceState.Connected(name, mac, version, true)
                 addElectronicCard()
             }
             // A bound device stays shown with its stored details, with the connected flag set to
@@ -99,7 +103,7 @@ private val repository: DeviceRepository by lazy { DeviceRepository() }
                     val name = MmkvStore.getString("device_name") ?: ""
                     val mac = MmkvStore.getString("device_mac") ?: ""
                     val version = MmkvStore.getString("device_firmware_version") ?: ""
-                    _deviceState.value = DeviceState.Info(name, mac, version, false)
+                    _deviceState.value = DeviceState.Connected(name, mac, version, false)
                 }
             }
             // An IDLE state changes the displayed state only when the device is unbound. A bound
@@ -110,7 +114,7 @@ private val repository: DeviceRepository by lazy { DeviceRepository() }
                     val name = MmkvStore.getString("device_name") ?: ""
                     val mac = MmkvStore.getString("device_mac") ?: ""
                     val version = MmkvStore.getString("device_firmware_version") ?: ""
-                    _deviceState.value = DeviceState.Unbound(name, mac, version)
+                    _deviceState.value = DeviceState.Disconnected(name, mac, version)
                 }
                 addElectronicCard()
             }
@@ -118,9 +122,9 @@ private val repository: DeviceRepository by lazy { DeviceRepository() }
     }
 
     fun updateDialList(theme: Theme) {
-        val themeConfig = MmkvStore.getCache().getObject("theme_config", ThemeConfig::class.java)
+        val themeConfig = MmkvStore.getParcelable("theme_config", ThemeConfig::class.java)
         themeConfig?.let { config ->
-            val list = mutableListOf<DialItem>()
+            val list = mutableListOf<DialItemModel>()
             // With a zero count the list is published empty and no preview is fetched. Without a
             // stored ThemeConfig the list is left unchanged.
             if (theme.count > 0) {
@@ -129,18 +133,18 @@ private val repository: DeviceRepository by lazy { DeviceRepository() }
                 // before the MASSIVE entry.
                 val aiDial = ProtocolBits.getBitAt(bytes!!, 42)
                 if (aiDial == 1) {
-                    list.add(DialItem(DialType.AI, mipmap.device_ai_dial))
+                    list.add(DialItemModel(DialType.AI, mipmap.device_ai_dial))
                 }
-                list.add(DialItem(DialType.MASSIVE, mipmap.device_massive_dial))
+                list.add(DialItemModel(DialType.MASSIVE, mipmap.device_massive_dial))
                 for (i in 0 until theme.count) {
                     // Bit i of supportBgValue picks the dial kind for slot i: 0 gives FIXED,
                     // anything else gives CUSTOM. Bit i of bgStateValue gives the bound flag.
                     val type = ProtocolBits.getBit(config.supportBgValue, i)
                     val binded = ProtocolBits.getBit(config.bgStateValue, i)
                     if (type == 0) {
-                        list.add(DialItem(DialType.FIXED, mipmap.device_massive_dial, isBound = binded == 1, isSelected = i == theme.dialIndex))
+                        list.add(DialItemModel(DialType.FIXED, mipmap.device_massive_dial, isBound = binded == 1, isSelected = i == theme.dialIndex))
                     } else {
-                        list.add(DialItem(DialType.CUSTOM, mipmap.device_custom_dial, isBound = binded == 1, isSelected = i == theme.dialIndex))
+                        list.add(DialItemModel(DialType.CUSTOM, mipmap.device_custom_dial, isBound = binded == 1, isSelected = i == theme.dialIndex))
                     }
                 }
                 fetchDialPreview()
@@ -153,7 +157,7 @@ private val repository: DeviceRepository by lazy { DeviceRepository() }
         val newList = _menuItems.value.toMutableList()
         // The menu flow is reassigned only when something was actually removed, so collectors are
         // not notified with an identical list.
-        val removed = newList.removeIf { it is DeviceMenuItem.DeviceInfoPlaceholder }
+        val removed = newList.removeIf { it is DeviceFragment.UnbindItem }
         if (removed) {
             _menuItems.value = newList
         }
@@ -162,11 +166,11 @@ private val repository: DeviceRepository by lazy { DeviceRepository() }
     fun changeDialIndex(index: Int) {
         // The index passed in counts from one, and the device expects it to count from zero, so 3
         // selects device dial 2.
-        AppBleManager.getInstance().setDialIndex(index - 1)
+        AppBleManager.instance.setDialIndex(index - 1)
     }
 
     fun refresh() {
-        AppBleManager.getInstance().refresh()
+        AppBleManager.instance.syncData()
     }
 
     fun updateBattery(level: Int) {
@@ -175,7 +179,7 @@ private val repository: DeviceRepository by lazy { DeviceRepository() }
         _batteryIcon.value = icon
     }
 
-    fun applyDialNames(preview: DialPreview?, list: List<DialItem>?) {
+    fun applyDialNames(preview: DialPreviewResponse?, list: List<DialItemModel>?) {
         if (preview == null || list == null) return
         val newList = list.toMutableList()
         val names = preview.names
@@ -186,7 +190,8 @@ private val repository: DeviceRepository by lazy { DeviceRepository() }
             // last preview name is dropped when the lists are the same size.
             val target = i + 1
             if (target >= newList.size) break
-            newList[target] = newList[target].copy(name = names[i])
+            // A preview name is the address of that dial's picture.
+            newList[target] = newList[target].copy(imageUrl = names[i])
         }
         _dialList.value = newList
     }
@@ -200,12 +205,12 @@ private val repository: DeviceRepository by lazy { DeviceRepository() }
         if (hasCard) {
             // Checking for an existing card keeps repeated READY or IDLE state changes from
             // inserting the card more than once.
-            val exists = newList.any { it is FunctionItemPlaceholder && it.type == FunctionType.ELECTRONIC_CARD }
+            val exists = newList.any { it is FunctionItem && it.type == FunctionType.ELECTRONIC_CARD }
             if (!exists) {
                 // The card is inserted at position 5, after the first five function items built by
                 // buildMenuItems. This assumes the list still has at least five entries.
                 val index = 5
-                newList.add(index, FunctionItemPlaceholder(FunctionType.ELECTRONIC_CARD, mipmap.device_electronic_card, string.device_card, mipmap.device_electronic_card_bg))
+                newList.add(index, FunctionItem(FunctionType.ELECTRONIC_CARD, mipmap.device_electronic_card, string.device_card, mipmap.device_electronic_card_bg))
                 _menuItems.value = newList
             }
         }
@@ -213,30 +218,39 @@ private val repository: DeviceRepository by lazy { DeviceRepository() }
 
     fun addBindPlaceholder() {
         val newList = _menuItems.value.toMutableList()
-        val exists = newList.any { it is DeviceMenuItem.DeviceInfoPlaceholder }
+        val exists = newList.any { it is DeviceFragment.UnbindItem }
         if (!exists) {
-            newList.add(DeviceMenuItem.DeviceInfoPlaceholder())
+            newList.add(DeviceFragment.UnbindItem())
             _menuItems.value = newList
         }
     }
 
     fun fetchDialPreview() {
-        b {
+        scopeNetLife {
             // A missing serial number is stored as -1, and in that case the request is skipped and
             // only logged.
             val deviceId = MmkvStore.getInt("device_serial_num", -1)
             if (deviceId == -1) {
                 LogUtils.tag(logTag).error("请求参数错误！")
-                return@b
+                return@scopeNetLife
             }
-            val preview = repository.fetch(deviceId.toString())
+            val preview = repository.getClockDialPreviewList(deviceId.toString())
             LogUtils.tag(logTag).debug("请求网络表盘预览：$preview")
             dialPreviewFlow.emit(preview)
         }
     }
 
+    fun findDevice() {
+        AppBleManager.instance.findDevice()
+    }
+
+    // 解绑：清除绑定信息并断开设备
+    fun unbindDevice() {
+        AppBleManager.instance.disconnectDevice()
+    }
+
     fun requestSync() {
-        AppBleManager.getInstance().requestSync()
+        AppBleManager.instance.syncData()
     }
 
     fun batteryIconFor(level: Int): Int {

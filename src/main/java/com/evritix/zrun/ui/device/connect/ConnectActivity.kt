@@ -25,7 +25,7 @@ import com.kongzue.dialogx.dialogs.WaitDialog
 import com.kongzue.dialogx.util.TextInfo
 import com.evritix.zrun.MyApp
 import com.evritix.zrun.R
-import config.BleConstants
+import com.ixrinex.library.bluetooth.ConstantsUUID
 import app.binding.DeviceItemBinding
 import app.binding.RecyclerRefreshBinding
 import kotlinx.coroutines.delay
@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.LogUtils
-import utils.BleUtils
+import adapter.ProtocolBits
 import adapter.MmkvStore
 
 class ConnectActivity : BaseActivity<RecyclerRefreshBinding>() {
@@ -74,8 +74,8 @@ class ConnectActivity : BaseActivity<RecyclerRefreshBinding>() {
         // 下拉刷新：清空列表后重新扫描
         binding.refreshLayout
             .setOnRefreshListener {
-                binding.rv.bindingAdapter.mutable.clear()
-                binding.rv.bindingAdapter.notifyDataSetChanged()
+                binding.recyclerView.bindingAdapter.mutable.clear()
+                binding.recyclerView.bindingAdapter.notifyDataSetChanged()
 
                 // A previous scan may still be running; cancelling it first means the new scan
                 // started by requestBlePermissions is the only one feeding the cleared list.
@@ -90,7 +90,7 @@ class ConnectActivity : BaseActivity<RecyclerRefreshBinding>() {
             }
             .autoRefresh()
 
-        binding.rv.linear()
+        binding.recyclerView.linear()
             .setup {
                 R.id.device_item.onClick {
                     val bleDevice = getModel<BleDevice>()
@@ -106,7 +106,7 @@ class ConnectActivity : BaseActivity<RecyclerRefreshBinding>() {
                     LogUtils.tag(logTag).debug("广播字节：$rawHex")
                     // This check only logs; connecting proceeds the same way whether or not the
                     // advertisement carries CLASSIC_BOND_ID.
-                    if (BleUtils.parseScanRecord(scanRecord).contains(BleConstants.CLASSIC_BOND_ID)) {
+                    if (ProtocolBits.parseUuids(scanRecord).contains(ConstantsUUID.HID_UUID)) {
                         LogUtils.tag(logTag).debug("需要绑定经典蓝牙")
                     }
 
@@ -134,11 +134,11 @@ class ConnectActivity : BaseActivity<RecyclerRefreshBinding>() {
         // Collection runs in lifecycleScope, so it stops when the activity is destroyed; states
         // other than the four handled here are ignored.
         AppBleManager.instance.connectionState.onEach { conState ->
-            if (conState == AppBleManager.stateConnecting) {
+            if (conState == AppBleManager.STATE_CONNECTING) {
                 // The flag is written when connecting starts, before the link is ready, so it
                 // stays true even if the attempt later fails.
                 MmkvStore.put("connected_flag", true)
-            } else if (conState == AppBleManager.stateReady) {
+            } else if (conState == AppBleManager.STATE_READY) {
                 // 连接成功
                 lifecycleScope.launch {
                     TipDialog.show(getString(R.string.device_connect_success), WaitDialog.TYPE.SUCCESS)
@@ -146,7 +146,7 @@ class ConnectActivity : BaseActivity<RecyclerRefreshBinding>() {
                     delay(1500)
                     finish()
                 }
-            } else if (conState == AppBleManager.stateBonding || conState == AppBleManager.stateDisconnected) {
+            } else if (conState == AppBleManager.STATE_BONDING || conState == AppBleManager.STATE_DISCONNECTED) {
                 // Bonding or disconnecting ends the wait dialog opened on item click; no error tip
                 // is shown here.
                 WaitDialog.dismiss()
@@ -167,7 +167,7 @@ class ConnectActivity : BaseActivity<RecyclerRefreshBinding>() {
                 if (all) {
                     // Called on every full grant, including each pull-to-refresh, not only the
                     // first time.
-                    MyApp.instance.onBlePermissionsGranted()
+                    MyApp.getInstance().initBluetooth()
 
                     // 判断蓝牙是否开启
                     val bm = getSystemService(BluetoothManager::class.java)
@@ -192,7 +192,7 @@ class ConnectActivity : BaseActivity<RecyclerRefreshBinding>() {
     private fun setScanConfig() {
         // The rule is global to BleManager, so it is set before any scan is started from init.
         val scanRuleConfig: BleScanRuleConfig = BleScanRuleConfig.Builder()
-            .setServiceUuids(arrayOf(BleConstants.SERVICE_UUID)) // 只搜索指定服务的设备
+            .setServiceUuids(arrayOf(ConstantsUUID.FILTER_UUID)) // 只搜索指定服务的设备
             .setScanTimeOut(30000)
             .build()
         // 应用扫描配置
@@ -212,7 +212,7 @@ class ConnectActivity : BaseActivity<RecyclerRefreshBinding>() {
                     }
                     LogUtils.tag(logTag).debug("扫描中：${bleDevice.name}  ${bleDevice.mac}")
                     // No de-duplication here; the list is only cleared on refresh.
-                    binding.rv.addModels(listOf(bleDevice))
+                    binding.recyclerView.addModels(listOf(bleDevice))
                 }
 
                 override fun onScanStarted(success: Boolean) {

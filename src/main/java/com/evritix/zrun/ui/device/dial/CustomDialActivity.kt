@@ -21,8 +21,8 @@ import coil3.load
 import coil3.request.transformations
 import coil3.transform.RoundedCornersTransformation
 import com.github.gzuliyujiang.imagepicker.CropImageView
-import com.github.gzuliyujiang.imagepicker.a_2
-import com.github.gzuliyujiang.imagepicker.g_2
+import com.github.gzuliyujiang.imagepicker.ActivityBuilder
+import com.github.gzuliyujiang.imagepicker.PickCallback
 import com.hjq.permissions.XXPermissions
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.dialogs.PopTip
@@ -35,7 +35,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.LogUtils
-import picker.PickerHelper
+import com.github.gzuliyujiang.imagepicker.ImagePicker
 import db.CustomDialViewModel
 import java.io.BufferedOutputStream
 import java.io.File
@@ -51,17 +51,19 @@ class CustomDialActivity: BaseActivity<AbstractDialogBinding>() {
 
     private var dialog: CustomDialog?=null
     override fun init() {
-        setupToolbar(getString(R.string.dial_edit), binding.toolbar.toolbar)
+        setupToolbar(getString(R.string.dial_edit), binding.toolbar!!.toolbar)
+        // The dial slot comes as the route's "index" extra (its position in the device page's dial list).
+        setSelectedDial(intent.getIntExtra("index", -1))
         // 同步初始选中状态到 ViewModel
-        viewModel.setSelectedDialIndex(selectedDial)
-        binding.toolbar.rightIcon.visibility = View.VISIBLE
-        binding.toolbar.rightIcon.setImageResource(R.mipmap.sure_icon)
-        binding.toolbar.rightIcon.setOnClickListener(this::onSureClick)
+        viewModel.selectedDialIndex = selectedDial
+        binding.toolbar!!.rightIcon.visibility = View.VISIBLE
+        binding.toolbar!!.rightIcon.setImageResource(R.mipmap.sure_icon)
+        binding.toolbar!!.rightIcon.setOnClickListener(this::onSureClick)
 
         binding.negativeButton.setOnClickListener(this::onSelectClick)
         binding.positiveButton.setOnClickListener(this::onDefaultPreviewClick)
 
-        binding.previewIv.load(R.mipmap.device_massive_dial){
+        binding.iconImage.load(R.mipmap.device_massive_dial){
             transformations(
                 RoundedCornersTransformation(
                     radius = DisplayUtils.dpToPx(24f).toFloat()
@@ -86,13 +88,13 @@ class CustomDialActivity: BaseActivity<AbstractDialogBinding>() {
                     2->{
                         // The saved image path is stored only when one exists, so a push without a
                         // picked file keeps the previously stored path.
-                        if (viewModel.getDialPath() != null) {
-                            MmkvStore.put("custom_dial_image_path", viewModel.getDialPath())
+                        if (viewModel.dialPath != null) {
+                            MmkvStore.put("custom_dial_image_path", viewModel.dialPath)
                         }
                         // The pause comes before the config and theme queries go out; the dialog
                         // stays open and finish() runs only after it.
                         delay(2000)
-                        AppBleManager.getInstance().requestPushDialConfig()
+                        AppBleManager.instance.getPushDialConfig()
                         BTCommandManager.getInstance().command_a2d_getCustomThemeData()
                         BTCommandManager.getInstance().command_a2d_getThemeData()
                         dialog?.dismiss()
@@ -117,7 +119,7 @@ class CustomDialActivity: BaseActivity<AbstractDialogBinding>() {
         // otherwise a picked image path is required before the progress dialog opens and the push
         // starts.
         if(!hasPreview){
-            if(!viewModel.getDialPath().isNullOrEmpty()){
+            if(!viewModel.dialPath.isNullOrEmpty()){
                 showProgress()
                 viewModel.pushDialToDevice()
             }else{
@@ -134,7 +136,7 @@ class CustomDialActivity: BaseActivity<AbstractDialogBinding>() {
     }
     private var hasPreview:Boolean =false
     private fun onDefaultPreviewClick(v: View){
-        binding.previewIv.load(R.mipmap.device_massive_dial){
+        binding.iconImage.load(R.mipmap.device_massive_dial){
             transformations(
                 RoundedCornersTransformation(
                     radius = DisplayUtils.dpToPx(24f).toFloat()
@@ -143,13 +145,13 @@ class CustomDialActivity: BaseActivity<AbstractDialogBinding>() {
         }
         // Clearing the path makes a later sure-click without the preview flag show the "choose
         // image" tip instead of pushing the old file.
-        viewModel.setDialPath(null)
+        viewModel.dialPath = null
         hasPreview = true
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        PickerHelper.getInstance().onActivityResult(this, requestCode, resultCode, data)
+        ImagePicker.getInstance().onActivityResult(this, requestCode, resultCode, data)
     }
 
     override fun onRequestPermissionsResult(
@@ -158,7 +160,7 @@ class CustomDialActivity: BaseActivity<AbstractDialogBinding>() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        PickerHelper.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults)
+        ImagePicker.getInstance().onRequestPermissionsResult(this, requestCode, permissions, grantResults)
     }
 
     private fun requestMediaPermission(){
@@ -181,8 +183,8 @@ class CustomDialActivity: BaseActivity<AbstractDialogBinding>() {
         // Picking an image cancels a previous default-preview choice, so the sure-click pushes the
         // new file.
         hasPreview = false
-        PickerHelper.getInstance().startGallery(this,true, object : g_2{
-            override fun a(builder: a_2?) {
+        ImagePicker.getInstance().startGallery(this,true, object : PickCallback() {
+            override fun cropConfig(builder: ActivityBuilder?) {
                 val themeConfig: ThemeConfig? = MmkvStore.getMmkv().decodeParcelable(
                     "theme_config",
                     ThemeConfig::class.java)
@@ -191,15 +193,15 @@ class CustomDialActivity: BaseActivity<AbstractDialogBinding>() {
                 themeConfig?.let {
                     // Both size calls get the theme width and height, so the cropped image matches
                     // the stored dial dimensions.
-                    builder!!.e(true)
-                        .d(CropImageView.d_2.ON_TOUCH)
-                        .c(CropImageView.c_2.RECTANGLE)
-                        .f(it.width, it.height)
-                        .b(it.width, it.height)
+                    builder!!.setFixAspectRatio(true)
+                        .setGuidelines(CropImageView.Guidelines.ON_TOUCH)
+                        .setCropShape(CropImageView.CropShape.RECTANGLE)
+                        .setAspectRatio(it.width, it.height)
+                        .setRequestedSize(it.width, it.height)
                 }
             }
 
-            override fun d(uri: Uri?) {
+            override fun onCropImage(uri: Uri?) {
                 if (uri != null) {
                     // 创建协程在后台线程保存图片
                     lifecycleScope.launch {
@@ -209,8 +211,8 @@ class CustomDialActivity: BaseActivity<AbstractDialogBinding>() {
                         if (savedFile != null) {
                             // 图片保存成功，可以在这里处理保存后的文件，比如记录路径
                             LogUtils.tag(logTag).debug("保存的图片路径：${savedFile.path}")
-                            viewModel.setDialPath(savedFile.path)
-                            binding.previewIv.load(savedFile.path){
+                            viewModel.dialPath = savedFile.path
+                            binding.iconImage.load(savedFile.path){
                                 transformations(
                                     RoundedCornersTransformation(
                                         radius = DisplayUtils.dpToPx(24f).toFloat()
@@ -222,7 +224,7 @@ class CustomDialActivity: BaseActivity<AbstractDialogBinding>() {
                 }
             }
 
-            override fun f(uri: Uri?) {
+            override fun onPickImage(uri: Uri?) {
                 Toast.makeText(this@CustomDialActivity, uri.toString(), Toast.LENGTH_SHORT).show()
             }
 

@@ -20,7 +20,7 @@ import com.ixrinex.library.sdk.BTCommandManager
 import com.evritix.zrun.R
 import com.evritix.zrun.model.ClassifyClockDialResponse
 import app.binding.ItemListDialBinding
-import databinding.ItemNestedHorizontalRvBinding
+import app.binding.ItemNestedHorizontalRvBinding
 import app.binding.RefreshListBinding
 import db.MassiveDialViewModel
 import kotlinx.coroutines.delay
@@ -54,12 +54,12 @@ class MassiveDialActivity : BaseActivity<RefreshListBinding>() {
      * 初始化列表
      */
     private fun initRecyclerView() {
-        binding.rv.linear().setup {
+        binding.recyclerView.linear().setup {
             // Each outer row is one category, and each category shows its own horizontal list of
             // dials.
             addType<ClassifyClockDialResponse.Category> { R.layout.item_nested_horizontal_rv }
             onCreate {
-                getBinding<ItemNestedHorizontalRvBinding>().rv.setup {
+                getBinding<ItemNestedHorizontalRvBinding>().recyclerView.setup {
                     addType<ClassifyClockDialResponse.Category.CategoryItem>(R.layout.item_list_dial)
                     onBind {
                         val item = getModel<ClassifyClockDialResponse.Category.CategoryItem>()
@@ -81,7 +81,7 @@ class MassiveDialActivity : BaseActivity<RefreshListBinding>() {
                 val model = getModel<ClassifyClockDialResponse.Category>()
                 getBindingOrNull<ItemNestedHorizontalRvBinding>()?.let { bd ->
                     bd.titleTv.text = model.categoryName
-                    bd.rv.models = model.dataList
+                    bd.recyclerView.models = model.dataList
                 }
             }
         }
@@ -89,7 +89,7 @@ class MassiveDialActivity : BaseActivity<RefreshListBinding>() {
 
     private fun updateDialList(response: ClassifyClockDialResponse?) {
         // A null response, or one whose data is null, clears the outer list.
-        binding.rv.models = response?.data
+        binding.recyclerView.models = response?.data
     }
 
     private fun observeViewModel() {
@@ -101,15 +101,15 @@ class MassiveDialActivity : BaseActivity<RefreshListBinding>() {
      * 初始化刷新
      */
     private fun initRefreshLayout() {
-        binding.refreshLayout.E {
+        binding.refreshLayout.setOnRefreshListener {
             // -1 means no dial type is stored, and then the pull only finishes the refresh without
             // fetching a list.
             val dialType = MmkvStore.getInt("dial_type", -1)
             if (dialType != -1) {
                 viewModel.fetchClockDialList(dialType)
             }
-            it.b()
-        }.b()
+            it.finishRefresh()
+        }.autoRefresh()
     }
 
     /**
@@ -164,12 +164,12 @@ class MassiveDialActivity : BaseActivity<RefreshListBinding>() {
                 // The saved path is written only when a dial was tapped. A success state with no
                 // selection leaves the stored path as it was.
                 if (viewModel.dialFileUrl != null) {
-                    MmkvStore.putString("massive_dial_image_path", viewModel.dialFileUrl)
+                    MmkvStore.put("massive_dial_image_path", viewModel.dialFileUrl)
                 }
                 // The pause is fixed at 2000 ms. The config and theme queries below are sent only
                 // after it, and the progress dialog stays open until they have been sent.
                 delay(2000)
-                AppBleManager.getInstance().requestPushDialConfig()
+                AppBleManager.instance.getPushDialConfig()
                 BTCommandManager.getInstance().command_a2d_getCustomThemeData()
                 BTCommandManager.getInstance().command_a2d_getThemeData()
                 progressDialog?.dismiss()
