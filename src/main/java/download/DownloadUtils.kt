@@ -140,7 +140,7 @@ private fun uniqueFile(
     count: Long = 1L
 ): File {
     // Counts up from 1 until a free name is found, e.g. a_(1), then a_(2).
-    val file = File(dir, "${name}_($count)$extension")
+    val file = File(dir, "${name}_($count)" + if (extension.isEmpty()) "" else ".$extension")
     return if (file.exists()) {
         uniqueFile(dir, name, extension, count + 1)
     } else {
