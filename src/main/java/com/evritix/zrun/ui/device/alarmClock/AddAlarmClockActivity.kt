@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.binding.RemindEditBinding
 import app.ble.AppBleManager
-import ble.AppDatabase
+import app.ble.AppModule
 import app.entity.AlarmClockEntity
 import adapter.DisplayUtils
 import adapter.MmkvStore
@@ -78,9 +78,9 @@ class AddAlarmClockActivity : BaseActivity<RemindEditBinding>() {
     private fun iniToolbarView() {
         val title = getString(R.string.alarm_clock_set)
         setupToolbar(title, binding.toolbar.toolbar)
-        binding.toolbar.sureIcon.visibility = View.VISIBLE
-        binding.toolbar.sureIcon.setImageResource(R.mipmap.sure_icon)
-        binding.toolbar.sureIcon.setOnClickListener { onSureClick(it) }
+        binding.toolbar.rightIcon.visibility = View.VISIBLE
+        binding.toolbar.rightIcon.setImageResource(R.mipmap.sure_icon)
+        binding.toolbar.rightIcon.setOnClickListener { onSureClick(it) }
     }
 
     private fun initDeleteButton() {
@@ -176,18 +176,18 @@ class AddAlarmClockActivity : BaseActivity<RemindEditBinding>() {
                 alarmClockEntity.ringSwitch = binding.switchS.isChecked()
                 alarmClockEntity.ringTone = ringIndex
                 alarmClockEntity.repeat = repeatMask
-                AppDatabase.getDatabase().alarmClockDao().insert(alarmClockEntity)
+                AppModule.database.alarmClockDao().update(alarmClockEntity)
             } else {
                 alarmClockEntity = AlarmClockEntity(
-                    type = 0,
-                    hour = binding.timeWheelLayout.selectedHour,
-                    minute = binding.timeWheelLayout.selectedMinute,
-                    repeat = repeatMask,
-                    enable = true,
-                    ringSwitch = binding.switchS.isChecked(),
-                    ringTone = ringIndex
+                    0, 0, // id (given by the database), type
+                    binding.timeWheelLayout.selectedHour,
+                    binding.timeWheelLayout.selectedMinute,
+                    repeatMask,
+                    true, // enabled
+                    binding.switchS.isChecked(),
+                    ringIndex
                 )
-                AppDatabase.getDatabase().alarmClockDao().update(alarmClockEntity)
+                AppModule.database.alarmClockDao().insert(alarmClockEntity)
             }
             // The full alarm list is reread and sent after the database write, so the device
             // receives the list including this change.
@@ -207,14 +207,14 @@ class AddAlarmClockActivity : BaseActivity<RemindEditBinding>() {
         lifecycleScope.launch {
             // Deleting needs alarmClockEntity to be initialised. Without it, the lateinit access
             // throws.
-            AppDatabase.getDatabase().alarmClockDao().delete(alarmClockEntity)
+            AppModule.database.alarmClockDao().delete(alarmClockEntity)
             setAlarmClock()
             finish()
         }
     }
 
     private suspend fun setAlarmClock() {
-        val list = AppDatabase.getDatabase().alarmClockDao().getAll()
+        val list = AppModule.database.alarmClockDao().getAll()
         AppBleManager.instance.sendDataList(list)
     }
 

@@ -8,17 +8,17 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import base.BaseActivity
 import app.entity.AlarmClockEntity
-import app.ble.AppDatabase
+import app.ble.AppModule
 import adapter.ProtocolBits
 import app.binding.AlarmClockItemBaseBinding
 import app.binding.StateRecyclerBaseBinding
 import xa.AlarmClockRepository
 import xa.AlarmClockViewModel
 import xa.AlarmClockViewModelFactory
-import y4.divider
-import y4.linear
-import y4.models
-import y4.setup
+import com.drake.brv.utils.divider
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 import com.therouter.TheRouter
 
 /**
@@ -33,7 +33,7 @@ class AlarmClockActivity : BaseActivity<StateRecyclerBaseBinding>() {
     }
 
     override fun init() {
-        val repository = AlarmClockRepository(AppDatabase.getInstance().alarmClockDao())
+        val repository = AlarmClockRepository(AppModule.database.alarmClockDao())
 
         val factory = AlarmClockViewModelFactory(repository)
         viewModel = ViewModelProvider(this, factory).get(AlarmClockViewModel::class.java)
@@ -52,14 +52,14 @@ class AlarmClockActivity : BaseActivity<StateRecyclerBaseBinding>() {
                 val binding = getBindingOrNull<AlarmClockItemBaseBinding>()
                 if (binding != null) {
                     // Zero-padded to two digits, so 7:05 shows as "07:05" rather than "7:5".
-                    binding.timeText.text = String.format(
+                    binding.timeTv.text = String.format(
                         Locale.getDefault(),
                         "%02d:%02d",
                         alarmClockEntity.hour,
                         alarmClockEntity.minute
                     )
                     binding.switchS.isChecked = alarmClockEntity.isOpen
-                    binding.repeatText.text =
+                    binding.repeatTv.text =
                         ProtocolBits.formatWeekDays(this@AlarmClockActivity, alarmClockEntity.repeat)
                 }
             }

@@ -3,7 +3,7 @@ package com.evritix.zrun.ui.device.alarmClock
 import android.view.View
 import kotlinx.coroutines.flow.FlowCollector
 import app.entity.AlarmClockEntity
-import y4.models
+import com.drake.brv.utils.models
 
 /**
  * Applies each emitted alarm list to the activity's views: state page, adapter models and the add

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
 
-import adapter.RecyclerSetup;
+import com.drake.brv.BindingAdapter;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcherKt;
@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 import kotlin.ranges.IntRange;
 
-import recycler.RecyclerBuilder;
+import com.drake.brv.utils.RecyclerUtilsKt;
 
 /**
  * 设置闹钟的铃声
@@ -56,7 +56,7 @@ public final class SelectRingActivity extends BaseActivity<AbstractListBinding> 
     @Override
     public void init() {
         String string = getString(R.string.alarm_clock_ring);
-        Toolbar toolbar = ((AbstractListBinding) this.getBinding()).toolbar.toolbarView;
+        Toolbar toolbar = ((AbstractListBinding) this.getBinding()).toolbar.toolbar;
         setupToolbar(string, toolbar);
         // Kotlin ranges include both ends, so 0..7 gives eight rings, labelled with the ring text
         // followed by 1 to 8.
@@ -70,19 +70,18 @@ public final class SelectRingActivity extends BaseActivity<AbstractListBinding> 
         }
 
         RecyclerView rv = ((AbstractListBinding) this.getBinding()).recyclerView;
-        RecyclerView linearList = RecyclerBuilder.linear(rv, 0, false, false,
-                        false, 15, null);
+        RecyclerView linearList = RecyclerUtilsKt.linear(rv);
 
         SelectRingActivity activity = this;
-        RecyclerBuilder.setup(RecyclerBuilder.divider(linearList, R.drawable.divider, null, false, 6, null),
+        RecyclerUtilsKt.setup(RecyclerUtilsKt.divider(linearList, R.drawable.divider),
                 (setup, view) -> setupRingList(activity, setup, view)).setModels(weeks);
 
         // Back goes through returnResult so the chosen index is delivered instead of a plain
         // close.
-        OnBackPressedDispatcherKt.addCallback$default(this.getOnBackPressedDispatcher(), this, false, callback -> handleBackPress(activity, callback), 2, null);
+        OnBackPressedDispatcherKt.addCallback(this.getOnBackPressedDispatcher(), this, true, callback -> handleBackPress(activity, callback));
     }
 
-    public static final Unit setupRingList(SelectRingActivity activity, RecyclerSetup $this$setup, RecyclerView it) {
+    public static final Unit setupRingList(SelectRingActivity activity, BindingAdapter $this$setup, RecyclerView it) {
         Function2<String, Integer, Integer> anyLayout = (type, i) -> getItemLayout(type, i);
         // String is a class, not an interface, so the type pool branch is the one taken.
         if (Modifier.isInterface(String.class.getModifiers())) {
@@ -93,7 +92,7 @@ public final class SelectRingActivity extends BaseActivity<AbstractListBinding> 
 
         $this$setup.onBind(holder -> bindRingItem(activity, holder));
 
-        $this$setup.onClick(R.id.week_cl, (holder, i) -> onRingItemClick(activity, $this$setup, holder, i));
+        $this$setup.onClick(new int[]{R.id.week_cl}, (holder, i) -> onRingItemClick(activity, $this$setup, holder, i));
 
         return Unit.INSTANCE;
     }
@@ -106,13 +105,13 @@ public final class SelectRingActivity extends BaseActivity<AbstractListBinding> 
      * Binds one row. The binding is created once per holder and cached, and later binds reuse it.
      * Only the row whose position equals selectedIndex shows the check icon.
      */
-    public static final Unit bindRingItem(SelectRingActivity activity, RecyclerSetup.Holder $this$onBind) {
+    public static final Unit bindRingItem(SelectRingActivity activity, BindingAdapter.BindingViewHolder $this$onBind) {
         try {
             ItemWeekBinding binding = null;
             if ($this$onBind.getViewBinding() == null) {
                 try {
                     // binding classes expose a static bind method that is looked up by name
-                    Method method = ItemWeekBinding.class.getMethod("K", View.class);
+                    Method method = ItemWeekBinding.class.getMethod("bind", View.class);
                     Object result = method.invoke(null, $this$onBind.itemView);
                     // A result of another type counts as no binding and leaves the row unbound.
                     if (!(result instanceof ItemWeekBinding)) {
@@ -146,7 +145,7 @@ public final class SelectRingActivity extends BaseActivity<AbstractListBinding> 
         }
     }
 
-    public static final Unit onRingItemClick(SelectRingActivity activity, RecyclerSetup setup, RecyclerSetup.Holder $this$onClick, int i) {
+    public static final Unit onRingItemClick(SelectRingActivity activity, BindingAdapter setup, BindingAdapter.BindingViewHolder $this$onClick, int i) {
         activity.selectedIndex = $this$onClick.getModelPosition();
         // Every row is rebound so the previously checked row hides its icon.
         setup.notifyDataSetChanged();

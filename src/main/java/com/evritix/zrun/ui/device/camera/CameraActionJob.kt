@@ -1,6 +1,6 @@
 package com.evritix.zrun.ui.device.camera
 
-import app.ble.DeviceManager
+import app.ble.AppBleManager
 
 /**
  * Passes every command from the shared device command flow to the camera collector until the
@@ -8,7 +8,7 @@ import app.ble.DeviceManager
  */
 class CameraActionJob(private val activity: CameraActivity) {
     suspend fun invoke() {
-        DeviceManager.getInstance().commandFlow.collect(
+        AppBleManager.instance.getCommandFlow().collect(
             CameraActionCollector(activity)
         )
     }

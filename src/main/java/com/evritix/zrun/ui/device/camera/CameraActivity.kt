@@ -13,15 +13,15 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.hjq.permissions.XXPermissions
 import com.evritix.zrun.R
 import logging.LogUtils
-import i1.ContextCompat
+import androidx.core.content.ContextCompat
 import base.BaseActivity
-import app.ble.DeviceManager
-import q0.ProcessCameraProvider
+import app.ble.AppBleManager
+import androidx.camera.lifecycle.ProcessCameraProvider
 import app.binding.CameraPreviewBinding
-import w.CameraSelector
-import w.ImageCapture
-import w.ImageCaptureException
-import w.Preview
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.Preview
 import kotlinx.coroutines.launch
 import java.util.Locale
 
@@ -62,7 +62,7 @@ class CameraActivity : BaseActivity<CameraPreviewBinding>() {
                 LogUtils.tag(logTag).debug("onGranted:  权限申请成功")
                 // The camera flag is set only after permission is granted, and onDestroy clears
                 // it.
-                DeviceManager.getInstance().camera = true
+                AppBleManager.instance.setCamera(true)
                 startCamera()
             }
         }
@@ -170,7 +170,7 @@ class CameraActivity : BaseActivity<CameraPreviewBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        DeviceManager.getInstance().camera = false
+        AppBleManager.instance.setCamera(false)
         // The provider is set only after permission is granted and the future completes, so it may
         // still be uninitialized here.
         if (::cameraProvider.isInitialized) {

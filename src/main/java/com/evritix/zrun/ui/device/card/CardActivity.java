@@ -6,8 +6,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import cc.Intrinsics;
-import cc.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.evritix.zrun.R;
 
@@ -17,18 +17,18 @@ import java.util.List;
 
 import base.BaseActivity;
 
-import nb.Unit;
+import kotlin.Unit;
 
-import ob.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import s4.BindingAdapter;
+import com.drake.brv.BindingAdapter;
 
 import app.binding.ItemCardBinding;
 import app.binding.RecyclerBaseBinding;
 
-import w2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import y4.RecyclerUtilsKt;
+import com.drake.brv.utils.RecyclerUtilsKt;
 
 import com.therouter.TheRouter;
 
@@ -58,11 +58,11 @@ public final class CardActivity extends BaseActivity<RecyclerBaseBinding> {
         Toolbar toolbar = ((RecyclerBaseBinding) getBinding()).toolbar.toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         setupToolbar(title, toolbar);
-        RecyclerView rv = ((RecyclerBaseBinding) getBinding()).rv;
+        RecyclerView rv = ((RecyclerBaseBinding) getBinding()).recyclerView;
         Intrinsics.checkNotNullExpressionValue(rv, "rv");
         // Sets up a list with a divider, registers the card row type, and then hands it the models
         // from buildCards.
-        RecyclerUtilsKt.o(RecyclerUtilsKt.e(RecyclerUtilsKt.k(rv, 0, false, false, false, 15, null), R.drawable.divider, null, false, 6, null), CardActivity::setupAdapter).z0(buildCards());
+        RecyclerUtilsKt.setup(RecyclerUtilsKt.divider(RecyclerUtilsKt.linear(rv), R.drawable.divider), CardActivity::setupAdapter).setModels(buildCards());
     }
 
     /**
@@ -70,7 +70,7 @@ public final class CardActivity extends BaseActivity<RecyclerBaseBinding> {
      * yields steps 2 and 3, and every other type yields 5 and 4.
      */
     public final List<CardActivity.CardModel> buildCards() {
-        return type == 1 ? CollectionsKt.m(new CardModel[]{new CardModel(R.mipmap.notify_wechat_icon, R.string.notify_wechat, 2), new CardModel(R.mipmap.notify_alipay_icon, R.string.notify_alipay, 3)}) : CollectionsKt.m(new CardModel[]{new CardModel(R.mipmap.notify_wechat_icon, R.string.notify_wechat, 5), new CardModel(R.mipmap.notify_qq_icon, R.string.notify_qq, 4)});
+        return type == 1 ? CollectionsKt.listOf(new CardModel[]{new CardModel(R.mipmap.notify_wechat_icon, R.string.notify_wechat, 2), new CardModel(R.mipmap.notify_alipay_icon, R.string.notify_alipay, 3)}) : CollectionsKt.listOf(new CardModel[]{new CardModel(R.mipmap.notify_wechat_icon, R.string.notify_wechat, 5), new CardModel(R.mipmap.notify_qq_icon, R.string.notify_qq, 4)});
     }
 
     public final void setType(int type) {
@@ -142,13 +142,13 @@ public final class CardActivity extends BaseActivity<RecyclerBaseBinding> {
         Intrinsics.checkNotNullParameter(it, "it");
         int modelId$iv = R.layout.item_card;
         if (Modifier.isInterface(CardModel.class.getModifiers())) {
-            $this$setupAdapter.Z().put(Reflection.i(CardModel.class), new ItemTypeFunction(modelId$iv));
+            $this$setupAdapter.getInterfacePool().put(Reflection.typeOf(CardModel.class), new ItemTypeFunction(modelId$iv));
         } else {
-            $this$setupAdapter.i0().put(Reflection.i(CardModel.class), new ItemTypeFunctionAlt(modelId$iv));
+            $this$setupAdapter.getTypePool().put(Reflection.typeOf(CardModel.class), new ItemTypeFunctionAlt(modelId$iv));
         }
 
-        $this$setupAdapter.n0(CardActivity::setupAdapter$lambda$0);
-        $this$setupAdapter.q0(R.id.item_card, CardActivity::setupAdapter$lambda$1);
+        $this$setupAdapter.onBind(CardActivity::setupAdapter$lambda$0);
+        $this$setupAdapter.onClick(new int[]{R.id.item_card}, CardActivity::setupAdapter$lambda$1);
         return Unit.INSTANCE;
     }
 
@@ -159,25 +159,25 @@ public final class CardActivity extends BaseActivity<RecyclerBaseBinding> {
     public static final Unit setupAdapter$lambda$0(BindingAdapter.BindingViewHolder $this$onBind) {
         try {
             Intrinsics.checkNotNullParameter($this$onBind, "$this$onBind");
-            CardModel model = (CardModel) $this$onBind.X();
-            ViewBinding currentBinding = $this$onBind.Z();
+            CardModel model = (CardModel) $this$onBind.getModel();
+            ViewBinding currentBinding = $this$onBind.getViewBinding();
             ItemCardBinding itemBinding = null;
             ViewBinding resolvedBinding = null;
             if (currentBinding == null) {
                 // No binding cached on the holder yet: bind the item view reflectively and cache it
                 try {
                     Class[] parameterTypes = {View.class};
-                    // Calls the static binder "K" on the item view reflectively. The result is
+                    // Calls the static binder "bind" on the item view reflectively. The result is
                     // cached on the holder, so later binds skip the reflection.
-                    Object bound = ItemCardBinding.class.getMethod("K", parameterTypes).invoke(null, $this$onBind.a);
+                    Object bound = ItemCardBinding.class.getMethod("bind", parameterTypes).invoke(null, $this$onBind.itemView);
                     ItemCardBinding inflated = (ItemCardBinding) (!(bound instanceof ItemCardBinding) ? null : bound);
-                    $this$onBind.b0(inflated);
+                    $this$onBind.setViewBinding(inflated);
                     itemBinding = inflated;
                     resolvedBinding = itemBinding;
                 } catch (InvocationTargetException e) {
                 }
             } else {
-                ViewBinding existingBinding = $this$onBind.Z();
+                ViewBinding existingBinding = $this$onBind.getViewBinding();
                 if (existingBinding instanceof ItemCardBinding) {
                     resolvedBinding = existingBinding;
                 }
@@ -197,7 +197,7 @@ public final class CardActivity extends BaseActivity<RecyclerBaseBinding> {
 
     public static final Unit setupAdapter$lambda$1(BindingAdapter.BindingViewHolder $this$onClick, int it) {
         Intrinsics.checkNotNullParameter($this$onClick, "$this$onClick");
-        CardModel model = (CardModel) $this$onClick.X();
+        CardModel model = (CardModel) $this$onClick.getModel();
         // Passes the card's step under the key "type", and CardPushActivity's injector reads that
         // key into step.
         TheRouter.build("/app/CardPushActivity").withInt("type", model.getType()).navigation();

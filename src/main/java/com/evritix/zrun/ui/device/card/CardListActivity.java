@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 
-import cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evritix.zrun.R;
 

@@ -1,7 +1,5 @@
 package com.evritix.zrun.ui.device.card;
 
-import a3.c0_2;
-
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -10,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.kongzue.dialogx.dialogs.PopTip;
@@ -20,21 +18,23 @@ import java.util.Hashtable;
 
 import base.BaseActivity;
 
-import m9.BarcodeEncoder;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 
-import o3.i_2;
+import coil3.SingletonImageLoader;
+import coil3.request.ImageRequest;
+import coil3.request.ImageRequests_androidKt;
 
-import app.qrcode.QRCodeReader;
+import app.qrcode.QrCodeReader;
 
-import p7.BarcodeFormat;
-import p7.BinaryBitmap;
-import p7.ChecksumException;
-import p7.DecodeHintType;
-import p7.FormatException;
-import p7.MultiFormatWriter;
-import p7.NotFoundException;
-import p7.RGBLuminanceSource;
-import p7.Result;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
 
 import app.ble.AppBleManager;
 
@@ -42,8 +42,8 @@ import adapter.BitmapDecoder;
 
 import app.binding.ThemeCardBinding;
 
-import w7.BitMatrix;
-import w7.HybridBinarizer;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
 
 /**
  * Lets the user pick an image containing a QR code, shows it re-encoded, and sends the decoded
@@ -156,9 +156,9 @@ public final class CardPushActivity extends BaseActivity<ThemeCardBinding> {
                     // or display failure leaves only the preview missing.
                     BitMatrix matrix = writer.encode(qrResult.getText(), BarcodeFormat.QR_CODE, 600, 600);
                     bitmap = new BarcodeEncoder().createBitmap(matrix);
-                    ImageView imageView = ((ThemeCardBinding) getBinding()).ivBusinessCard;
+                    ImageView imageView = ((ThemeCardBinding) getBinding()).iconIv;
                     Intrinsics.checkNotNullExpressionValue(imageView, "ivBusinessCard");
-                    c0_2.a(imageView.getContext()).a(i_2.q(new o3.f_2.a_2(imageView.getContext()).b(bitmap), imageView).a());
+                    SingletonImageLoader.get(imageView.getContext()).enqueue(ImageRequests_androidKt.target(new ImageRequest.Builder(imageView.getContext()).data(bitmap), imageView).build());
                 } catch (Exception ignored) {
                     // The preview is optional; the decoded content is already stored
                 }
@@ -224,7 +224,7 @@ public final class CardPushActivity extends BaseActivity<ThemeCardBinding> {
         // The hybrid binarizer thresholds by local region, which copes with uneven lighting in
         // photos.
         BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(source));
-        QRCodeReader reader = new QRCodeReader();
+        QrCodeReader reader = new QrCodeReader();
         try {
             return reader.decode(bitmap, hints);
         } catch (NotFoundException error) {

@@ -1,9 +1,9 @@
 package com.evritix.zrun.ui.device.card;
 
-import bc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import cc.Intrinsics;
-import cc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives every position the same fixed view type, regardless of the receiver or position.

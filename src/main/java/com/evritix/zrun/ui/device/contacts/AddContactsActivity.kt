@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.AbstractContactLetterBinding
 import app.binding.ItemContactBinding
 import app.binding.SearchBinding
-import app.ble.BleManager
+import app.ble.AppModule
 import app.entity.ContactEntity
 import adapter.DisplayUtils
 import adapter.PinyinHelper
@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import base.BaseActivity
 import logging.LogUtils
-import utils.setModels
-import utils.setup
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 
 /**
  * Lets the user pick phone contacts that are not yet stored and saves the picked ones to the
@@ -106,9 +106,9 @@ class AddContactsActivity : BaseActivity<SearchBinding>() {
 
                 // A contact with no mobile number fails both branches and is dropped.
                 if (!contactName.isNullOrEmpty() && phone.isNotEmpty()) {
-                    itemList.add(ContactEntity(name = contactName, phone = phone))
+                    itemList.add(ContactEntity(0, contactName, phone))
                 } else if (contactName.isNullOrEmpty() && phone.isNotEmpty()) {
-                    itemList.add(ContactEntity(name = phone, phone = phone))
+                    itemList.add(ContactEntity(0, phone, phone))
                 }
             }
 
@@ -122,12 +122,13 @@ class AddContactsActivity : BaseActivity<SearchBinding>() {
         setupToolbar(getString(R.string.contacts_select),binding.toolbar.toolbar)
         binding.apply {
             stateLayout.setLoadingLayout(R.layout.contacts_loading_layout)
-            toolbar.backIv.visibility = View.VISIBLE
-            toolbar.backIv.setOnClickListener {
+            toolbar.rightIcon.visibility = View.VISIBLE
+            toolbar.rightIcon.setImageResource(R.mipmap.sure_icon)
+            toolbar.rightIcon.setOnClickListener {
                 lifecycleScope.launch {
                     // Selections are saved only through this icon, and the insert finishes before
                     // the screen closes.
-                    BleManager.database.contactDao().insertAll(selectedContacts)
+                    AppModule.database.contactDao().insertAll(selectedContacts)
                     finish()
                 }
             }
@@ -137,31 +138,31 @@ class AddContactsActivity : BaseActivity<SearchBinding>() {
                 onBind {
                     when (itemViewType) {
                         R.layout.item_contact_letter -> {
-                            val letter = model as String
+                            val letter = getModel<String>()
                             // Binds the item view reflectively once and caches the binding on the holder
-                            val binding: AbstractContactLetterBinding? = if (this.binding == null) {
+                            val binding: AbstractContactLetterBinding? = if (viewBinding == null) {
                                 try {
-                                    (AbstractContactLetterBinding::class.java.getMethod("K", View::class.java)
-                                        .invoke(null, itemView) as? AbstractContactLetterBinding).also { this.binding = it }
+                                    (AbstractContactLetterBinding::class.java.getMethod("bind", View::class.java)
+                                        .invoke(null, itemView) as? AbstractContactLetterBinding).also { viewBinding = it }
                                 } catch (e: InvocationTargetException) {
                                     null
                                 }
                             } else {
-                                this.binding as? AbstractContactLetterBinding
+                                viewBinding as? AbstractContactLetterBinding
                             }
                             binding?.letterTv?.text = letter
                         }
                         R.layout.item_contact -> {
-                            val contact = model as ContactEntity
-                            val binding: ItemContactBinding? = if (this.binding == null) {
+                            val contact = getModel<ContactEntity>()
+                            val binding: ItemContactBinding? = if (viewBinding == null) {
                                 try {
-                                    (ItemContactBinding::class.java.getMethod("K", View::class.java)
-                                        .invoke(null, itemView) as? ItemContactBinding).also { this.binding = it }
+                                    (ItemContactBinding::class.java.getMethod("bind", View::class.java)
+                                        .invoke(null, itemView) as? ItemContactBinding).also { viewBinding = it }
                                 } catch (e: InvocationTargetException) {
                                     null
                                 }
                             } else {
-                                this.binding as? ItemContactBinding
+                                viewBinding as? ItemContactBinding
                             }
                             binding?.apply {
                                 extraTv.visibility = View.GONE
@@ -180,7 +181,7 @@ class AddContactsActivity : BaseActivity<SearchBinding>() {
                 // The click changes the view directly instead of rebinding. onBind reads
                 // selectedContacts again when the row is next bound.
                 onClick(R.id.cl_layout) {
-                    val contact = model as ContactEntity
+                    val contact = getModel<ContactEntity>()
                     val selectedIv: View = findView(R.id.selected_iv)
                     if (selectedContacts.contains(contact)) {
                         selectedContacts.remove(contact)
@@ -200,7 +201,7 @@ class AddContactsActivity : BaseActivity<SearchBinding>() {
             // moves to IO.
             binding.stateLayout.showLoading()
             withContext(Dispatchers.IO) {
-                val dbContactsNames = BleManager.database.contactDao().getAll()
+                val dbContactsNames = AppModule.database.contactDao().getAll()
                 contacts = loadContacts()
                 val dbNamePhoneSet = dbContactsNames.map { it.name to it.phone }.toHashSet()
                 // With no device contacts, items stays empty and an empty list is shown.
@@ -218,7 +219,7 @@ class AddContactsActivity : BaseActivity<SearchBinding>() {
                         } else {
                             // The key is the uppercased pinyin initial. Only keys A–Z and "#" are
                             // copied into items below, so any other initial never shows.
-                            val firstLetter = PinyinHelper.getInitial(item.name).uppercase()
+                            val firstLetter = PinyinHelper.instance.getInitial(item.name).uppercase()
                             groupedContacts[firstLetter] = groupedContacts[firstLetter]?.plus(item) ?: listOf(item)
                         }
                     }
@@ -241,7 +242,7 @@ class AddContactsActivity : BaseActivity<SearchBinding>() {
             }
             // After withContext this runs on the main thread again, so the UI can be touched.
             binding.stateLayout.showContent()
-            binding.recyclerView.setModels(items)
+            binding.recyclerView.models = items
             LogUtils.tag(logTag).info("联系人： $items")
         }
 
@@ -259,9 +260,9 @@ class AddContactsActivity : BaseActivity<SearchBinding>() {
                         // prefix, and phones match by substring anywhere.
                         val filteredModel =
                             items.filter { it is ContactEntity && (it.name.startsWith(editable, ignoreCase = true) || it.phone.contains(editable)) }
-                        binding.recyclerView.setModels(filteredModel)
+                        binding.recyclerView.models = filteredModel
                     } else
-                        binding.recyclerView.setModels(items)
+                        binding.recyclerView.models = items
                 }
             }
         })

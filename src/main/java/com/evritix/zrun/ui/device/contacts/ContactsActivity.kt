@@ -7,7 +7,7 @@ import app.binding.AbstractContactsBinding
 import app.binding.ContactFooterBinding
 import app.binding.ItemContactBinding
 import app.entity.ContactEntity
-import app.ble.BleManager
+import app.ble.AppBleManager
 import base.BaseActivity
 import com.drake.brv.BindingAdapter
 import com.drake.brv.DefaultDecoration
@@ -45,7 +45,7 @@ class ContactsActivity : BaseActivity<AbstractContactsBinding>() {
      * lists are collected.
      */
     override fun init() {
-        val ble = ContactsRepository(this, BleManager.getInstance().getDevice())
+        val ble = ContactsRepository(this, AppBleManager.instance.currentDevice())
         val factory = ContactsViewModelFactory(ble)
         viewModel = ViewModelProvider(this, factory).get(ContactsViewModel::class.java)
         viewModel.loadContacts()
@@ -66,7 +66,7 @@ class ContactsActivity : BaseActivity<AbstractContactsBinding>() {
                 // The count goes in as text, so the resource's placeholder receives a string such
                 // as "20".
                 val text = getString(R.string.contacts_max_count).format(contactCount.toString())
-                binding.rv.bindingAdapter.addFooter(text)
+                binding.recyclerView.bindingAdapter.addFooter(text)
             }
         }.launchIn(lifecycleScope)
     }
@@ -87,24 +87,24 @@ class ContactsActivity : BaseActivity<AbstractContactsBinding>() {
             // The latest list is kept so onConfirmClick can pass the same contacts to
             // syncContacts.
             activity.data = value
-            activity.binding.rv.setDifferModels(value)
+            activity.binding.recyclerView.setDifferModels(value)
             // With contacts, the button syncs them. With none, it offers to add contacts.
             activity.binding.addContacts.text = getString(if(value.isNotEmpty()) R.string.device_sync_contacts else R.string.contacts_add)
 
             // The toolbar add icon is only shown when there is at least one contact. The empty
             // screen has only the main button.
             if (value.isNotEmpty()) {
-                activity.binding.toolbar.addIcon.visibility = View.VISIBLE
+                activity.binding.toolbar.rightIcon.visibility = View.VISIBLE
                 activity.binding.stateLayout.showContent()
             } else {
-                activity.binding.toolbar.addIcon.visibility = View.GONE
+                activity.binding.toolbar.rightIcon.visibility = View.GONE
                 activity.binding.stateLayout.showEmpty()
             }
         }
     }
 
     fun initRecyclerView() {
-        binding.rv
+        binding.recyclerView
             .linear()
             .divider { configureDivider(this) }
             .setup { setupAdapter(this) }
@@ -176,7 +176,7 @@ class ContactsActivity : BaseActivity<AbstractContactsBinding>() {
         if(hasContactsPermission()){
             // An empty list opens the add screen. A non-empty list syncs the contacts last
             // received from contactList.
-            if(binding.rv.models?.isEmpty() == true){
+            if(binding.recyclerView.models?.isEmpty() == true){
                 TheRouter.build("/app/AddContactsActivity").navigation()
             }else{
                 viewModel.syncContacts(data)
@@ -193,7 +193,7 @@ class ContactsActivity : BaseActivity<AbstractContactsBinding>() {
 
     // ==================== Contacts Permission ====================
     fun hasContactsPermission(): Boolean {
-        return XXPermissions.isGrantedPermissions(this, Permission.READ_CONTACTS)
+        return XXPermissions.isGranted(this, Permission.READ_CONTACTS)
     }
 
     private fun requestContactsPermission() {
@@ -221,8 +221,8 @@ class ContactsActivity : BaseActivity<AbstractContactsBinding>() {
         binding.toolbar.apply {
             val title = getString(R.string.device_sync_contacts)
             setupToolbar(title, toolbar)
-            addIcon.setImageResource(R.mipmap.add_icon)
-            addIcon.setOnClickListener { onToolbarAddClick(it) }
+            rightIcon.setImageResource(R.mipmap.add_icon)
+            rightIcon.setOnClickListener { onToolbarAddClick(it) }
         }
     }
 }

@@ -4,15 +4,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.RecyclerSetup;
+import com.drake.brv.BindingAdapter;
 
 import base.BaseActivity;
 
-import binding.ViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 import app.ble.AppBleManager;
 
-import cc.g0_2;
+import kotlin.jvm.internal.Reflection;
 
 import com.evritix.zrun.R;
 
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.TypeIntrinsics;
 import app.health.model.NotificationModel;
 import app.health.model.NotificationType;
 
-import recycler.RecyclerUtils;
+import com.drake.brv.utils.RecyclerUtilsKt;
 
 import adapter.MmkvStore;
 import adapter.ProtocolBits;
@@ -78,13 +78,13 @@ public final class NotificationActivity extends BaseActivity<RecyclerToolbarBind
     public void init() {
         String string = getString(R.string.device_message_push);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        setupToolbar(string, ((RecyclerToolbarBinding2) getBinding()).toolbar.toolbarWidget);
+        setupToolbar(string, ((RecyclerToolbarBinding2) getBinding()).toolbar.toolbar);
         RecyclerView rv = ((RecyclerToolbarBinding2) getBinding()).recyclerView;
         Intrinsics.checkNotNullExpressionValue(rv, "rv");
         // Sets up a vertical list with dividers, one row layout for every model, a bind step that
         // fills icon, name and switch, and a click handler on the switch; the models come from
         // buildItems.
-        RecyclerUtils.setup(RecyclerUtils.divider$default(RecyclerUtils.linearLayout$default(rv, 0, false, false, false, 15, null), R.drawable.divider, (Object) null, false, 6, (Object) null), (Function2<? super RecyclerSetup, ? super RecyclerView, Unit>) (recyclerSetup, recyclerView) -> {
+        RecyclerUtilsKt.setup(RecyclerUtilsKt.divider(RecyclerUtilsKt.linear(rv), R.drawable.divider), (Function2<? super BindingAdapter, ? super RecyclerView, Unit>) (recyclerSetup, recyclerView) -> {
             Function2<NotificationModel, Integer, Integer> itemType = (notificationModel, i) -> {
                 Intrinsics.checkNotNullParameter(notificationModel, "$this$addType");
                 return R.layout.item_notification;
@@ -92,22 +92,22 @@ public final class NotificationActivity extends BaseActivity<RecyclerToolbarBind
             // Interface models and concrete classes are registered in separate pools; the same
             // item layout is used either way.
             if (Modifier.isInterface(NotificationModel.class.getModifiers())) {
-                recyclerSetup.getInterfacePool().put(g0_2.i(NotificationModel.class), (Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(itemType, 2));
+                recyclerSetup.getInterfacePool().put(Reflection.typeOf(NotificationModel.class), (Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(itemType, 2));
             } else {
-                recyclerSetup.getTypePool().put(g0_2.i(NotificationModel.class), (Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(itemType, 2));
+                recyclerSetup.getTypePool().put(Reflection.typeOf(NotificationModel.class), (Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(itemType, 2));
             }
             recyclerSetup.onBind((bindingHolder) -> {
                 Intrinsics.checkNotNullParameter(bindingHolder, "$this$onBind");
-                ViewHolder current = bindingHolder.getViewHolder();
+                ViewBinding current = bindingHolder.getViewBinding();
                 NotificationItemBinding binding;
-                // A holder without a cached binding gets one created through the static "K" method
+                // A holder without a cached binding gets one created through the static "bind" method
                 // of the binding class and stored, so later binds take the else branch.
                 if (current == null) {
                     try {
-                        Method bindMethod = NotificationItemBinding.class.getMethod("K", View.class);
+                        Method bindMethod = NotificationItemBinding.class.getMethod("bind", View.class);
                         Object bound = bindMethod.invoke((Object) null, bindingHolder.itemView);
                         NotificationItemBinding itemBinding = bound instanceof NotificationItemBinding ? (NotificationItemBinding) bound : null;
-                        bindingHolder.setBinding(itemBinding);
+                        bindingHolder.setViewBinding(itemBinding);
                         binding = itemBinding;
                     } catch (InvocationTargetException e) {
                         binding = null;
@@ -115,7 +115,7 @@ public final class NotificationActivity extends BaseActivity<RecyclerToolbarBind
                         throw sneakyThrow(e);
                     }
                 } else {
-                    current = bindingHolder.getViewHolder();
+                    current = bindingHolder.getViewBinding();
                     binding = current instanceof NotificationItemBinding ? (NotificationItemBinding) current : null;
                 }
 
@@ -133,7 +133,7 @@ public final class NotificationActivity extends BaseActivity<RecyclerToolbarBind
             });
             // Tapping the switch toggles that row's type and sends the whole updated mask, not
             // just the changed bit.
-            recyclerSetup.onClick(R.id.switch_s, (bindingHolder, i) -> {
+            recyclerSetup.onClick(new int[]{R.id.switch_s}, (bindingHolder, i) -> {
                 NotificationModel item = (NotificationModel) bindingHolder.getModel();
                 // The model is flipped before the mask is built, so isOpen() below already holds
                 // the new state.
