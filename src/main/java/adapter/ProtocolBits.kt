@@ -207,7 +207,7 @@ class ProtocolBits {
                 }
             } else {
                 // Without ANSWER_PHONE_CALLS the call is left alone and nothing is logged.
-                if (XXPermissions.isGrantedPermissions(context, Permission.ANSWER_PHONE_CALLS)) {
+                if (XXPermissions.isGranted(context, Permission.ANSWER_PHONE_CALLS)) {
                     val telecomManager =
                         context.getSystemService(Context.TELECOM_SERVICE) as TelecomManager
                     telecomManager.endCall()
@@ -251,7 +251,7 @@ class ProtocolBits {
         }
 
         fun getAppContext(): Context {
-            return MyApp.instance().applicationContext
+            return MyApp.getInstance().applicationContext
         }
 
         /**
