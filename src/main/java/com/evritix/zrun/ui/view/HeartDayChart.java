@@ -272,13 +272,13 @@ public final class HeartDayChart extends View {
         // First pass draws every shadow before any line, so no shadow fill covers a line drawn in
         // the second pass.
         for (HeartRateEntity value : records) {
-            int x0 = value.getTime();
-            int scale0 = ProtocolBits.scaleHelper.scale(x0);
+            long x0 = value.getTime();
+            int scale0 = ProtocolBits.ScaleHelper.getMinuteOfDay(x0);
             // The last record starts no segment; it is only reached as the end of the one before
             // it.
             if (index < records.size() - 1) {
-                int x1 = records.get(index + 1).getTime();
-                int scale1 = ProtocolBits.scaleHelper.scale(x1);
+                long x1 = records.get(index + 1).getTime();
+                int scale1 = ProtocolBits.ScaleHelper.getMinuteOfDay(x1);
                 int y0 = value.getHrValue();
                 float cx0 = plotLeft + scale0 * minuteWidth;
                 float cy0 = rowHeight * 5 - ((y0 - 40) / 45f) * rowHeight;
@@ -302,12 +302,12 @@ public final class HeartDayChart extends View {
         index = 0;
         paintPolyline.setColor(getContext().getColor(rest ? R.color.cccccc_656565 : R.color.fc355c_fc3159));
         for (HeartRateEntity value : records) {
-            int x0 = value.getTime();
-            int scale0 = ProtocolBits.scaleHelper.scale(x0);
+            long x0 = value.getTime();
+            int scale0 = ProtocolBits.ScaleHelper.getMinuteOfDay(x0);
             int y0 = value.getHrValue();
             if (index < records.size() - 1) {
-                int x1 = records.get(index + 1).getTime();
-                int scale1 = ProtocolBits.scaleHelper.scale(x1);
+                long x1 = records.get(index + 1).getTime();
+                int scale1 = ProtocolBits.ScaleHelper.getMinuteOfDay(x1);
 
                 float cx0 = plotLeft + scale0 * minuteWidth;
                 float cy0 = rowHeight * 5 - ((y0 - 40) / 45f) * rowHeight;
@@ -469,8 +469,8 @@ public final class HeartDayChart extends View {
                         invalidate();
                     }
                     for (HeartRateEntity value : records) {
-                        int x0 = value.getTime();
-                        int scale0 = ProtocolBits.scaleHelper.scale(x0);
+                        long x0 = value.getTime();
+                        int scale0 = ProtocolBits.ScaleHelper.getMinuteOfDay(x0);
                         float cx0 = plotLeft + scale0 * minuteWidth;
                         if (Math.abs(cx0 - cursorX) < minuteWidth / 2) {
                             cursorX = cx0;
@@ -483,8 +483,8 @@ public final class HeartDayChart extends View {
                     }
                 } else {
                     for (HeartRateEntity value : records) {
-                        int x0 = value.getTime();
-                        int scale0 = ProtocolBits.scaleHelper.scale(x0);
+                        long x0 = value.getTime();
+                        int scale0 = ProtocolBits.ScaleHelper.getMinuteOfDay(x0);
                         float cx0 = plotLeft + scale0 * minuteWidth;
                         if (Math.abs(cx0 - event.getX()) < minuteWidth / 2) {
                             cursorX = cx0;

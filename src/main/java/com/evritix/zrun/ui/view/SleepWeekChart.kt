@@ -371,7 +371,7 @@ class SleepWeekChart : View{
             // add up to it.
             if (summary.totalMinutes > 0 ) {
                 // 深睡
-                val deepRect = RectF(x - 15, (2 * unitHeight + 4 * unitHeight * (1 - summary.deepMinutes.toFloat() / maxMinutes)), x + 15 , 6 * unitHeight)
+                val deepRect = RectF(x - 15, (2 * unitHeight + 4 * unitHeight * (1 - summary.deepSleep.toFloat() / maxMinutes)), x + 15 , 6 * unitHeight)
                 var deepPath = Path()
                 deepPath.addRoundRect(deepRect, floatArrayOf(0f, 0f, 0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius), Path.Direction.CW)
                 pillarPaint.color = context.getColor(R.color.sleep_purple)
@@ -379,18 +379,18 @@ class SleepWeekChart : View{
                 canvas.drawPath(deepPath, pillarPaint)
 
                 // 浅睡（上方没有清醒段时顶部为圆角）
-                val lightRect = RectF(x - 15, (2 * unitHeight + 4 * unitHeight * (1 - (summary.deepMinutes + summary.lightMinutes).toFloat() / maxMinutes)), x + 15 , (2 * unitHeight + 4 * unitHeight * (1 - summary.deepMinutes.toFloat() / maxMinutes)))
+                val lightRect = RectF(x - 15, (2 * unitHeight + 4 * unitHeight * (1 - (summary.deepSleep + summary.lightSleep).toFloat() / maxMinutes)), x + 15 , (2 * unitHeight + 4 * unitHeight * (1 - summary.deepSleep.toFloat() / maxMinutes)))
                 var lightPath = Path()
                 // Light sleep keeps square top corners when an awake segment sits on top of it, so
                 // the joint between them has no gap.
-                val lightRadius = if (summary.awakeMinutes > 0) 0f else cornerRadius
+                val lightRadius = if (summary.awake > 0) 0f else cornerRadius
                 lightPath.addRoundRect(lightRect, floatArrayOf(lightRadius, lightRadius, lightRadius, lightRadius, 0f, 0f, 0f, 0f), Path.Direction.CW)
                 pillarPaint.color = context.getColor(R.color.sleep_blue)
 
                 canvas.drawPath(lightPath, pillarPaint)
 
                 // 清醒
-                val awakeRect = RectF(x - 15, (2 * unitHeight + 4 * unitHeight * (1 - (summary.deepMinutes + summary.lightMinutes + summary.awakeMinutes).toFloat() / maxMinutes)), x + 15 , (2 * unitHeight + 4 * unitHeight * (1 - (summary.deepMinutes + summary.lightMinutes).toFloat() / maxMinutes)))
+                val awakeRect = RectF(x - 15, (2 * unitHeight + 4 * unitHeight * (1 - (summary.deepSleep + summary.lightSleep + summary.awake).toFloat() / maxMinutes)), x + 15 , (2 * unitHeight + 4 * unitHeight * (1 - (summary.deepSleep + summary.lightSleep).toFloat() / maxMinutes)))
                 var awakePath = Path()
                 awakePath.addRoundRect(awakeRect, floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f, 0f, 0f), Path.Direction.CW)
                 pillarPaint.color = context.getColor(R.color.sleep_orange)

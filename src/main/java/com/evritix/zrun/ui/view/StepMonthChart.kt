@@ -90,7 +90,7 @@ class StepMonthChart(mContext: Context, attrs: AttributeSet?) : View(mContext, a
         this.maxValue = 4 * maxCount
 
         // 添加7天1个月
-        val day = ConfigHolder.config.dayCount()
+        val day = ConfigHolder.dayCount()
         // The range includes day itself. It adds a label on day 1 and then on every seventh day
         // after it ("01", "08", "15", ...). These match weekWidth = 7 steps in drawXLabels.
         for(i in 0..day){
