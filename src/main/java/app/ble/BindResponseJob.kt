@@ -5,34 +5,34 @@ import com.ixrinex.library.bean.BindResponse
 import logging.LogUtils
 
 /** 处理设备绑定响应 — AppBleManager 领域子模块 */
-internal suspend fun AppBleManager.bindResponse(bindResponse: BindResponse){
+internal suspend fun AppBleManager.bindResponseJob(bindResponse: BindResponse){
     // State 0 is the only success value; any other state leaves stored device info untouched and
     // marks the device unbound.
     if (bindResponse.state == 0) {
-        LogUtils.getLogger(tag).log("设备绑定成功！！！")
-        LogUtils.getLogger(tag).log("BindResponse -> $bindResponse")
+        LogUtils.tag(tag).info("设备绑定成功！！！")
+        LogUtils.tag(tag).info("BindResponse -> $bindResponse")
         MmkvStore.put("function_bytes", bindResponse.functionBytes) //存储功能信息数组
         MmkvStore.put("device_bind_state", true) //设备绑定状态
 
         // With no connected device the bind ends as unbound, although function_bytes and
         // device_bind_state were already written.
-        getConnectedDevice()?.let { device ->
+        currentDevice()?.let { device ->
             MmkvStore.put("device_name", device.name) //设备名称
             MmkvStore.put("device_mac", device.address) //设备MAC地址
             MmkvStore.put("device_firmware_version", bindResponse.firmwaVersion)
             MmkvStore.put("device_serial_num", bindResponse.serialNumber) //获取设备序列号
             MmkvStore.put("pact_version", bindResponse.pactVersion) //获取蓝牙协议版本
-            // Data sync starts before the state becomes stateBonding.
+            // Data sync starts before the state becomes STATE_READY.
             syncData()
-            connectionState.value = AppBleManager.stateBonding
+            connectionState.value = AppBleManager.STATE_READY
         } ?: run {
             markUnbound()
         }
     } else {
-        LogUtils.getLogger(tag).log("设备绑定失败！！！")
-                connectionState.value = AppBleManager.stateUnbound
+        LogUtils.tag(tag).info("设备绑定失败！！！")
+                connectionState.value = AppBleManager.STATE_UNBOUND
     }
 }
 private fun AppBleManager.markUnbound() {
-    connectionState.value = AppBleManager.stateUnbound
+    connectionState.value = AppBleManager.STATE_UNBOUND
 }

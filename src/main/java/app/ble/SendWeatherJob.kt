@@ -11,7 +11,7 @@ internal suspend fun AppBleManager.sendWeather(weatherData: WeatherResponse, cit
     var weatherCount: Int = 3 // 设备默认支持3日天气
     // Fewer than 8 function bytes, including none before binding, keeps the 3-day default.
     if (functionBytes.size >= 8) {
-        if (ProtocolBits.ScaleHelper.getByteAt(functionBytes, 32) == 1) weatherCount = 7
+        if (ProtocolBits.ScaleHelper.getBitAt(functionBytes, 32) == 1) weatherCount = 7
     }
 
     val transportList = arrayListOf<Weather>()
@@ -29,9 +29,9 @@ internal suspend fun AppBleManager.sendWeather(weatherData: WeatherResponse, cit
         // mapping.
         weather.state = if (source == "QWeather") {
             // 和风天气
-            ProtocolBits.ScaleHelper.qWeatherState(dataList.weatherId)
+            ProtocolBits.ScaleHelper.mapStatusCode(dataList.weatherId)
         } else {
-            ProtocolBits.ScaleHelper.defaultWeatherState(dataList.weatherId)
+            ProtocolBits.ScaleHelper.mapResultCode(dataList.weatherId)
         }
         // toInt() drops the fraction, e.g. 23.7 becomes 23.
         weather.temp = dataList.tempCur.toInt() // 当前温度

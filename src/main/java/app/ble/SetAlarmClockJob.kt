@@ -12,7 +12,7 @@ internal suspend fun AppBleManager.setAlarmClock(alarmClocks: List<AlarmClockEnt
     if (functionBytes.size < 8) return
 
     // Bit 38 of the function bytes gives the band flag sent with the list.
-    val isBand = ProtocolBits.ScaleHelper.getByteAt(functionBytes, 38)
+    val isBand = ProtocolBits.ScaleHelper.getBitAt(functionBytes, 38)
 
     val alarmClockReturns = alarmClocks.map {
         AlarmClockReturn().apply {
