@@ -2,7 +2,7 @@ package ui.home
 
 import adapter.ConfigHolder
 import adapter.MmkvStore
-import ble.BleManager
+import app.ble.AppModule
 import app.entity.BloodFatEntity
 import app.health.model.BloodFatStats
 import com.evritix.zrun.ui.view.DatePickerView
@@ -18,7 +18,7 @@ import java.util.Date
  * update in any order and briefly mix values from different dates.
  */
 class BloodFatViewModel : BaseViewModel() {
-    private val repository = BleManager.getInstance().bloodFatDao()
+    private val repository = AppModule.database.bloodFatDao()
 
     private val _dayRecordsState = MutableStateFlow<List<BloodFatEntity>>(emptyList())
     val dayRecordsFlow: StateFlow<List<BloodFatEntity>> = _dayRecordsState.asStateFlow()

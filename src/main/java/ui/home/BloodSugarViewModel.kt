@@ -2,7 +2,7 @@ package ui.home
 
 import adapter.ConfigHolder
 import adapter.MmkvStore
-import ble.BleManager
+import app.ble.AppModule
 import app.entity.BloodSugarEntity
 import app.health.model.BloodSugarSummary
 import com.evritix.zrun.ui.view.DatePickerView
@@ -17,7 +17,7 @@ import java.util.Date
  * Same pattern as the blood fat model, with only the record list and the summary for one day.
  */
 class BloodSugarViewModel : BaseViewModel() {
-    private val repository = BleManager.getInstance().bloodSugarDao()
+    private val repository = AppModule.database.bloodSugarDao()
 
     private val _dayRecordsState = MutableStateFlow<List<BloodSugarEntity>>(emptyList())
     val dayRecordsFlow: StateFlow<List<BloodSugarEntity>> = _dayRecordsState.asStateFlow()

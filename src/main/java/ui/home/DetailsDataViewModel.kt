@@ -3,7 +3,7 @@ package ui.home
 import adapter.ConfigHolder
 import adapter.MmkvStore
 import androidx.lifecycle.viewModelScope
-import app.ble.BleDatabaseHolder
+import app.ble.AppModule
 import app.entity.BOEntity
 import app.entity.BPEntity
 import app.entity.BloodFatEntity
@@ -32,19 +32,19 @@ class DetailsDataViewModel : BaseViewModel() {
     private lateinit var mac: String
 
     //血氧DAO
-    private val oxygenRepo = BleDatabaseHolder.database().boDao()
+    private val oxygenRepo = AppModule.database.boDao()
     //心率DAO
-    private val hrRepo = BleDatabaseHolder.database().heartRateDao()
+    private val hrRepo = AppModule.database.heartRateDao()
     //血压DAO
-    private val bpRepo = BleDatabaseHolder.database().bpDao()
+    private val bpRepo = AppModule.database.bpDao()
     //体温DAO
-    private val tempRepo = BleDatabaseHolder.database().tempDao()
+    private val tempRepo = AppModule.database.tempDao()
     //血糖DAO
-    private val bloodSugarRepo = BleDatabaseHolder.database().bloodSugarDao()
+    private val bloodSugarRepo = AppModule.database.bloodSugarDao()
     //尿酸DAO
-    private val uricAcidRepo = BleDatabaseHolder.database().uricAcidDao()
+    private val uricAcidRepo = AppModule.database.uricAcidDao()
     //血脂DAO
-    private val bloodFatRepo = BleDatabaseHolder.database().bloodFatDao()
+    private val bloodFatRepo = AppModule.database.bloodFatDao()
     /**
      * Selects which single query a date change triggers: 0 heart rate, 1 blood oxygen, 2 blood
      * pressure, 3 temperature, 4 blood sugar, 5 uric acid, 6 blood fat. Any other value makes date

@@ -2,7 +2,7 @@ package ui.home
 
 import adapter.MmkvStore
 import adapter.ConfigHolder
-import com.evritix.zrun.app.ble.BleManager
+import app.ble.AppModule
 import app.dao.HeartRateDao
 import app.entity.HeartRateEntity
 import base.BaseViewModel
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 class HeartRateDetailViewModel : BaseViewModel() {
 
-    private val repository: HeartRateDao = BleManager.instance.getDatabase().heartRateDao()
+    private val repository: HeartRateDao = AppModule.database.heartRateDao()
 
     private val heartRateState = MutableStateFlow<List<HeartRateEntity>>(emptyList())
     val heartRateFlow = heartRateState.asStateFlow()

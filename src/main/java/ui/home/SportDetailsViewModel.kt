@@ -2,7 +2,7 @@ package ui.home
 
 import adapter.ConfigHolder
 import adapter.MmkvStore
-import com.evritix.zrun.app.ble.DatabaseHolder
+import app.ble.AppModule
 import app.entity.SportEntity
 import base.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,7 +14,7 @@ class SportDetailsViewModel : BaseViewModel() {
     private val monthSportState = MutableStateFlow<List<SportEntity>>(emptyList())
     val monthSportFlow = monthSportState.asStateFlow()
 
-    private val repository = DatabaseHolder.instance.database().sportDao2()
+    private val repository = AppModule.database.sportDao2()
 
     init {
         val now = Calendar.getInstance()

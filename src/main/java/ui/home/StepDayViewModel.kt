@@ -2,7 +2,7 @@ package ui.home
 
 import adapter.ConfigHolder
 import adapter.MmkvStore
-import com.evritix.zrun.app.ble.DatabaseHolder
+import app.ble.AppModule
 import app.entity.StepEntity
 import base.BaseViewModel
 import com.evritix.zrun.ui.view.DatePickerView
@@ -19,7 +19,7 @@ class StepDayViewModel : BaseViewModel() {
     private val summary = MutableStateFlow<StepEntity?>(null)
     val summaryFlow = summary.asStateFlow()
 
-    private val repository = DatabaseHolder.instance.database().stepDao()
+    private val repository = AppModule.database.stepDao()
 
     init {
         queryData(Date())
@@ -57,7 +57,7 @@ class StepDayViewModel : BaseViewModel() {
             //最后一个值就是最新的总数据
             entity.distance
             entity.sportTime
-            entity.calories
+            entity.cal
         }
         // An empty day leaves the previous summary on screen instead of clearing it.
         if (records.isNotEmpty()) {
