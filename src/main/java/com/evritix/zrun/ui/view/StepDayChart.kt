@@ -167,9 +167,9 @@ class StepDayChart(context: Context, attributes: AttributeSet?) : View(context, 
         // Uses barSpacing from the last layout; before the first onSizeChanged both terms are 0,
         // and onSizeChanged recomputes this from currentIndex.
         indicatorX = firstBarX + (index - 1) * barSpacing
-        // The per-division value comes from the last element only, not the largest: last 130 gives
-        // 130/4+1 = 33; empty list falls back to 4, giving 2.
-        val originMax = (values.lastOrNull() ?: 4) / 4 + 1
+        // The per-division value comes from the largest hour, as in the week and month charts:
+        // 130 gives 130/4+1 = 33; empty list falls back to 4, giving 2.
+        val originMax = (values.maxOrNull() ?: 4) / 4 + 1
         // Leading digit plus one, so 33 gives 4 and 95 gives 10; for 10 that feeds the 2-digit
         // branch as 100.
         val highBit = originMax.toString().substring(0, 1).toInt() + 1
@@ -192,8 +192,7 @@ class StepDayChart(context: Context, attributes: AttributeSet?) : View(context, 
             6 -> highBit * 100000
             else -> originMax
         }
-        // Four divisions span the axis, so per-division 40 gives maxValue 160; a bar above it
-        // draws higher than the top grid line.
+        // Four divisions span the axis, so per-division 40 gives maxValue 160.
         maxValue = adjustedPerDivision * 4
 
         startAnimation()
