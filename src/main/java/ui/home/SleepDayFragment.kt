@@ -9,7 +9,7 @@ import app.binding.SleepDayBinding
 import app.entity.SleepEntity
 import base.BaseFragment
 import com.evritix.zrun.ui.view.SleepPieChartView
-import k4.d_2
+import com.blankj.utilcode.util.ColorUtils
 import kotlinx.coroutines.launch
 
 class SleepDayFragment : BaseFragment<SleepDayBinding>() {
@@ -27,7 +27,7 @@ class SleepDayFragment : BaseFragment<SleepDayBinding>() {
     }
 
     override fun observeData() {
-        viewModel = ViewModelProvider(this)[SleepDayViewModel::class]
+        viewModel = ViewModelProvider(this)[SleepDayViewModel::class.java]
         lifecycleScope.launch {
             viewModel.dayDataFlow.collect { list ->
                 bindSleepData(list)
@@ -95,9 +95,9 @@ class SleepDayFragment : BaseFragment<SleepDayBinding>() {
     private fun setPieChartData(awake: Float, light: Float, deep: Float) {
         // Segment order is deep, light, awake, and each segment has its own colour.
         val data = listOf(
-            SleepPieChartView.Segment(deep, d_2.a(R.color.sleep_purple)),
-            SleepPieChartView.Segment(light, d_2.a(R.color.sleep_blue)),
-            SleepPieChartView.Segment(awake, d_2.a(R.color.sleep_orange))
+            SleepPieChartView.Segment(deep, ColorUtils.getColor(R.color.sleep_purple)),
+            SleepPieChartView.Segment(light, ColorUtils.getColor(R.color.sleep_blue)),
+            SleepPieChartView.Segment(awake, ColorUtils.getColor(R.color.sleep_orange))
         )
         binding.sleepScaleChart.setData(data)
     }

@@ -1,5 +1,7 @@
 package com.evritix.zrun.ui.home
 
+import com.therouter.TheRouter
+import com.blankj.utilcode.util.ColorUtils
 import android.icu.util.Calendar
 import android.icu.util.TimeZone
 import android.text.style.AbsoluteSizeSpan
@@ -18,7 +20,7 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.evritix.zrun.R
-import database.DbManager
+import app.ble.AppModule
 import app.binding.BloodFatBindingBase
 import app.entity.BloodFatEntity
 import app.health.model.BloodFatStats
@@ -46,7 +48,7 @@ class BloodFatDetailsActivity : BaseActivity<BloodFatBindingBase>() {
 
         getBinding().datePicker.setOnDateChangeListener(viewModel.datePickerListener)
         getBinding().dataDetailsEntrance.setOnClickListener {
-            y9.h_2.c("/app/DetailsDataActivity").v("type", 6).s()
+            TheRouter.build("/app/DetailsDataActivity").withInt("type", 6).navigation()
         }
 
         // Each flow is collected in its own coroutine, because collect suspends and would block
@@ -58,7 +60,7 @@ class BloodFatDetailsActivity : BaseActivity<BloodFatBindingBase>() {
         }
         lifecycleScope.launch {
             val deviceMac = MmkvStore.getString("device_mac", "")
-            val bfDao = DbManager.getDatabase().bloodFatDao()
+            val bfDao = AppModule.database.bloodFatDao()
             // The mac defaults to an empty string, so the non-null assertion only fails if the
             // store itself returns null.
             bfDao.observeAllRecords(deviceMac!!).collect { recentRecord ->
@@ -152,7 +154,7 @@ class BloodFatDetailsActivity : BaseActivity<BloodFatBindingBase>() {
 
     private fun showRecords(recentBloodFatList: List<BloodFatEntity>) {
         val description = Description()
-        description.g(false)
+        description.setEnabled(false)
         getBinding().bloodFatChart.description = description
         getBinding().bloodFatChart.setDragEnabled(true)
 
@@ -166,13 +168,13 @@ class BloodFatDetailsActivity : BaseActivity<BloodFatBindingBase>() {
         // The four sets share one styling block and differ only in the field plotted and the
         // colour. A change to one should be kept in step with the others.
         val dataSet1 = LineDataSet(e1, "")
-        dataSet1.G0(false)
-        dataSet1.Q0(false)
-        dataSet1.N0(10f, 0f, 0f)
-        dataSet1.O0(false)
-        dataSet1.F0(k4.d_2.a(R.color.color_spot_bf_cholesterol))
+        dataSet1.setDrawValues(false)
+        dataSet1.setDrawCircles(false)
+        dataSet1.enableDashedLine(10f, 0f, 0f)
+        dataSet1.setDrawCircleHole(false)
+        dataSet1.setColor(ColorUtils.getColor(R.color.color_spot_bf_cholesterol))
 
-        dataSet1.P0(1.5F)
+        dataSet1.setLineWidth(1.5F)
         entities.add(dataSet1)
 
         val e2 = recentBloodFatList.map {
@@ -183,12 +185,12 @@ class BloodFatDetailsActivity : BaseActivity<BloodFatBindingBase>() {
         }
 
         val dataSet2 = LineDataSet(e2, "")
-        dataSet2.G0(false)
-        dataSet2.Q0(false)
-        dataSet2.N0(10f, 0f, 0f)
-        dataSet2.O0(false)
-        dataSet2.F0(k4.d_2.a(R.color.color_spot_bf_triglyceride))
-        dataSet2.P0(1.5F)
+        dataSet2.setDrawValues(false)
+        dataSet2.setDrawCircles(false)
+        dataSet2.enableDashedLine(10f, 0f, 0f)
+        dataSet2.setDrawCircleHole(false)
+        dataSet2.setColor(ColorUtils.getColor(R.color.color_spot_bf_triglyceride))
+        dataSet2.setLineWidth(1.5F)
         entities.add(dataSet2)
 
         val e3 = recentBloodFatList.map {
@@ -198,35 +200,35 @@ class BloodFatDetailsActivity : BaseActivity<BloodFatBindingBase>() {
             )
         }
         val dataSet3 = LineDataSet(e3, "")
-        dataSet3.G0(false)
-        dataSet3.Q0(false)
-        dataSet3.N0(10f, 0f, 0f)
-        dataSet3.O0(false)
-        dataSet3.F0(k4.d_2.a(R.color.color_spot_bf_high_cholesterol))
-        dataSet3.P0(1.5F)
+        dataSet3.setDrawValues(false)
+        dataSet3.setDrawCircles(false)
+        dataSet3.enableDashedLine(10f, 0f, 0f)
+        dataSet3.setDrawCircleHole(false)
+        dataSet3.setColor(ColorUtils.getColor(R.color.color_spot_bf_high_cholesterol))
+        dataSet3.setLineWidth(1.5F)
         entities.add(dataSet3)
 
         val e4 = recentBloodFatList.map {
             Entry(secondsOfDay(it.time).toFloat(), it.lowCholesterol)
         }
         val dataSet4 = LineDataSet(e4, "")
-        dataSet4.G0(false)
-        dataSet4.Q0(false)
-        dataSet4.N0(10f, 0f, 0f)
-        dataSet4.O0(false)
-        dataSet4.F0(k4.d_2.a(R.color.color_spot_bf_low_cholesterol))
-        dataSet4.P0(1.5F)
+        dataSet4.setDrawValues(false)
+        dataSet4.setDrawCircles(false)
+        dataSet4.enableDashedLine(10f, 0f, 0f)
+        dataSet4.setDrawCircleHole(false)
+        dataSet4.setColor(ColorUtils.getColor(R.color.color_spot_bf_low_cholesterol))
+        dataSet4.setLineWidth(1.5F)
         entities.add(dataSet4)
 
         val lineData = LineData(entities)
 
-        getBinding().bloodFatChart.setBackgroundColor(k4.d_2.a(R.color.white))
+        getBinding().bloodFatChart.setBackgroundColor(ColorUtils.getColor(R.color.white))
 
         // The axes are configured before the data is assigned, so the fixed ranges apply to the
         // first draw as well.
         configureChart()
 
-        getBinding().bloodFatChart.e(1000)
+        getBinding().bloodFatChart.animateX(1000)
         // The data is assigned before invalidate, so the chart redraws with the new sets. An empty
         // list still produces four empty data sets.
         getBinding().bloodFatChart.data = lineData
@@ -235,35 +237,35 @@ class BloodFatDetailsActivity : BaseActivity<BloodFatBindingBase>() {
         // The legend is hidden because every set has an empty label.
         val legend: Legend = getBinding().bloodFatChart.legend // 获取图例
         legend.setForm(Legend.LegendForm.CIRCLE) // 设置方块为圆形
-        legend.g(false) // 关闭图例，设置 false 隐藏
+        legend.setEnabled(false) // 关闭图例，设置 false 隐藏
     }
 
     private fun configureChart() {
         val xAxis: XAxis = getBinding().bloodFatChart.xAxis
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
-        xAxis.G(false)
+        xAxis.setDrawGridLines(false)
         // The x range 0..86400 matches every value secondsOfDay can return, so a full day fits. A
         // -1 from a failed conversion falls just outside the left edge.
-        xAxis.E(0f) // 设置最小值
-        xAxis.D(86400f) // 设置最大值
+        xAxis.setAxisMinimum(0f) // 设置最小值
+        xAxis.setAxisMaximum(86400f) // 设置最大值
         xAxis.setLabelCount(5, true) // 强制设置轴上的 5 个标签
         xAxis.setValueFormatter(UtcOffsetFormatter())
-        xAxis.h(k4.d_2.a(R.color.gray_3))
+        xAxis.setTextColor(ColorUtils.getColor(R.color.gray_3))
 
         val leftAxis: YAxis = getBinding().bloodFatChart.axisLeft
-        leftAxis.G(true)
-        leftAxis.F(false)
-        leftAxis.E(0f) // 设置最小值
+        leftAxis.setDrawGridLines(true)
+        leftAxis.setDrawAxisLine(false)
+        leftAxis.setAxisMinimum(0f) // 设置最小值
         // The y axis is fixed at 0..6 mmol/L, so readings above 6 are drawn off the top of the
         // chart.
-        leftAxis.D(6f) // 设置最大值
+        leftAxis.setAxisMaximum(6f) // 设置最大值
         leftAxis.setLabelCount(6, false)
-        leftAxis.h(k4.d_2.a(R.color.gray_3))
+        leftAxis.setTextColor(ColorUtils.getColor(R.color.gray_3))
 
         val rightAxis: YAxis = getBinding().bloodFatChart.axisRight
         // Only the left axis carries labels, and the right one is turned off so the scale is not
         // shown twice.
-        rightAxis.g(false) // 关闭右侧y轴
+        rightAxis.setEnabled(false) // 关闭右侧y轴
     }
 
     private fun showSummary(s: BloodFatStats) {

@@ -11,6 +11,6 @@ class BloodGlucoseCollector(private val activity: DetailsDataActivity): FlowColl
 
 
     override suspend fun emit(value: List<BloodSugarEntity>) {
-        activity.binding.rv.setDifferModels(value)
+        activity.binding.recyclerView.setDifferModels(value)
     }
 }

@@ -11,6 +11,6 @@ class BloodPressureCollector(private val activity: DetailsDataActivity): FlowCol
 
 
     override suspend fun emit(value: List<BPEntity>) {
-        activity.binding.rv.setDifferModels(value)
+        activity.binding.recyclerView.setDifferModels(value)
     }
 }

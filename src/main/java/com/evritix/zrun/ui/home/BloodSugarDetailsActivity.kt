@@ -1,5 +1,7 @@
 package com.evritix.zrun.ui.home
 
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import adapter.ConfigHolder
 import adapter.MmkvStore
 import adapter.UtcOffsetFormatter
@@ -11,7 +13,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import app.binding.BloodSugarBinding
-import ble.BleManager
+import app.ble.AppModule
 import com.blankj.utilcode.util.ColorUtils
 import com.drake.spannable.addSpan
 import com.drake.spannable.setSpan
@@ -41,7 +43,7 @@ class BloodSugarDetailsActivity : BaseActivity<BloodSugarBinding>() {
 
     override fun init() {
         val title = getString(R.string.blood_sugar_title)
-        setupToolbar(title, binding.toolbarLayout.toolbar)
+        setupToolbar(title, binding.toolbarLayout!!.toolbar)
 
         binding.datePicker.setOnDateChangeListener(viewModel.datePickerListener)
         binding.dataDetailsEntrance.setOnClickListener { openDataDetails(it) }
@@ -58,7 +60,7 @@ class BloodSugarDetailsActivity : BaseActivity<BloodSugarBinding>() {
                     showValues(0F, 0F)
                 } else {
                     // A missing max or min falls back to 0, which showValues renders as "0.0".
-                    showValues(r.max ?: 0F, r.min ?: 0F)
+                    showValues(r.maxBloodSugar ?: 0F, r.minBloodSugar ?: 0F)
                 }
             }
         }
@@ -67,13 +69,13 @@ class BloodSugarDetailsActivity : BaseActivity<BloodSugarBinding>() {
             // The default is an empty string, so the !! below only guards against a null return
             // from the store.
             val macAddress = MmkvStore.getString("device_mac", "")
-            BleManager.database().bloodSugarDao().observeAllRecords(macAddress!!).collect {
+            AppModule.database.bloodSugarDao().observeAllRecords(macAddress!!).collect {
                 // The text view is updated on the main thread, whatever dispatcher the DAO flow
                 // emits on.
                 withContext(Dispatchers.Main) {
                     // A null record leaves the previous time text unchanged.
                     it?.let { record ->
-                        binding.dataTimeText.text = ConfigHolder.formatTime(record.time)
+                        binding.dataTimeTv.text = ConfigHolder.formatTime(record.time)
                     }
                 }
             }
@@ -92,7 +94,7 @@ class BloodSugarDetailsActivity : BaseActivity<BloodSugarBinding>() {
             String.format(Locale.getDefault(), "%.1f", max)
         }
 
-        binding.maxText.text = maxStr
+        binding.maxTv.text = maxStr
             .setSpan(ColorSpan("#FFDA45"))
             .setSpan(AbsoluteSizeSpan(30, true))
             .addSpan("mmol/L", listOf(ColorSpan("#999999"), AbsoluteSizeSpan(12, true)))
@@ -102,7 +104,7 @@ class BloodSugarDetailsActivity : BaseActivity<BloodSugarBinding>() {
         } else {
             String.format(Locale.getDefault(), "%.1f", min)
         }
-        binding.minText.text = minStr
+        binding.minTv.text = minStr
             .setSpan(ColorSpan("#FFDA45"))
             .setSpan(AbsoluteSizeSpan(30, true))
             .addSpan("mmol/L", listOf(ColorSpan("#999999"), AbsoluteSizeSpan(12, true)))
@@ -111,8 +113,8 @@ class BloodSugarDetailsActivity : BaseActivity<BloodSugarBinding>() {
     private fun showChart(list: List<BloodSugarEntity>) {
         val description = Description()
         description.isEnabled = false
-        binding.lineChart.setDescription(description)
-        binding.lineChart.setDragEnabled(true) // 允许拖动
+        binding.chartDetailBloodSugar.setDescription(description)
+        binding.chartDetailBloodSugar.setDragEnabled(true) // 允许拖动
 
         val entries = list.map {
             val x = secondsOfDay(it.time).toFloat()
@@ -120,52 +122,52 @@ class BloodSugarDetailsActivity : BaseActivity<BloodSugarBinding>() {
             Entry(x, y)
         }
 
-        val lineDataSet = e6.i_2(entries, "")
-        lineDataSet.G0(false)
-        lineDataSet.Q0(false)
-        lineDataSet.N0(10f, 0f, 0f)
-        lineDataSet.O0(false)
-        lineDataSet.F0(ColorUtils.getColor(R.color.light_orange))
-        lineDataSet.P0(1.5F)
+        val lineDataSet = LineDataSet(entries, "")
+        lineDataSet.setDrawValues(false)
+        lineDataSet.setDrawCircles(false)
+        lineDataSet.enableDashedLine(10f, 0f, 0f)
+        lineDataSet.setDrawCircleHole(false)
+        lineDataSet.setColor(ColorUtils.getColor(R.color.light_orange))
+        lineDataSet.setLineWidth(1.5F)
 
-        val lineData = e6.h_2(lineDataSet)
+        val lineData = LineData(lineDataSet)
 
-        binding.lineChart.setBackgroundColor(ColorUtils.getColor(R.color.white))
+        binding.chartDetailBloodSugar.setBackgroundColor(ColorUtils.getColor(R.color.white))
         configureAxes()
 
-        binding.lineChart.e(1000)
-        binding.lineChart.setData(lineData)
-        binding.lineChart.invalidate() // refresh
+        binding.chartDetailBloodSugar.animateX(1000)
+        binding.chartDetailBloodSugar.setData(lineData)
+        binding.chartDetailBloodSugar.invalidate() // refresh
 
-        val legend = binding.lineChart.getLegend()
+        val legend = binding.chartDetailBloodSugar.getLegend()
         legend.form = Legend.LegendForm.CIRCLE
         legend.isEnabled = false
     }
 
     private fun configureAxes() {
-        val xAxis = binding.lineChart.xAxis
+        val xAxis = binding.chartDetailBloodSugar.xAxis
         xAxis.position = XAxis.XAxisPosition.BOTTOM
-        xAxis.G(false)
-        xAxis.E(0F)
+        xAxis.setDrawGridLines(false)
+        xAxis.setAxisMinimum(0F)
         // 一天的秒数
-        xAxis.D((24 * 3600).toFloat())
+        xAxis.setAxisMaximum((24 * 3600).toFloat())
         // Forcing 5 labels over 86400 seconds puts one label every 21600 seconds, that is every
         // six hours.
         xAxis.setLabelCount(5, true)
         xAxis.valueFormatter = UtcOffsetFormatter()
-        xAxis.h(ColorUtils.getColor(R.color.gray_3))
+        xAxis.setTextColor(ColorUtils.getColor(R.color.gray_3))
 
-        val leftAxis = binding.lineChart.axisLeft
-        leftAxis.G(true)
-        leftAxis.F(false)
-        leftAxis.E(0F)
+        val leftAxis = binding.chartDetailBloodSugar.axisLeft
+        leftAxis.setDrawGridLines(true)
+        leftAxis.setDrawAxisLine(false)
+        leftAxis.setAxisMinimum(0F)
         // The y-axis is fixed at 0 to 20 mmol/L rather than scaled to the data, so readings above
         // 20 are drawn outside the visible range.
-        leftAxis.D(20F)
+        leftAxis.setAxisMaximum(20F)
         leftAxis.setLabelCount(6, false)
-        leftAxis.h(ColorUtils.getColor(R.color.gray_3))
+        leftAxis.setTextColor(ColorUtils.getColor(R.color.gray_3))
 
-        val rightAxis = binding.lineChart.axisRight
+        val rightAxis = binding.chartDetailBloodSugar.axisRight
         rightAxis.isEnabled = false
     }
 

@@ -52,15 +52,15 @@ class DetailsDataActivity: BaseActivity<DatePickerBinding2>() {
     }
 
     override fun init() {
-        setupToolbar(getString(R.string.common_data_details), binding.toolbarLayout.toolbar)
+        setupToolbar(getString(R.string.common_data_details), binding.toolbar.toolbar)
         binding.datePicker.setOnDateChangeListener(viewModel.dateListener)
         // Passes the type to the view model before any query, so the date picker listener can work
         // with the same kind.
-        viewModel.setSelectedType(type)
+        viewModel.setType(type)
 
         // The adapter must be set up before collection starts, because each collector pushes lists
         // straight into this RecyclerView.
-        binding.rv.linear().divider(R.drawable.divider)
+        binding.recyclerView.linear().divider(R.drawable.divider)
             .setup {
                 setupAdapter(this)
             }

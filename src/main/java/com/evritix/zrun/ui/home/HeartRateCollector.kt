@@ -13,6 +13,6 @@ class HeartRateCollector(private val activity: DetailsDataActivity): FlowCollect
      * Each emit replaces every row; an empty list clears the screen.
      */
     override suspend fun emit(value: List<HeartRateEntity>) {
-        activity.binding.rv.setDifferModels(value)
+        activity.binding.recyclerView.setDifferModels(value)
     }
 }

@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class LipidCollector(private val activity: DetailsDataActivity): FlowCollector<List<BloodFatEntity>> {
 
     override suspend fun emit(value: List<BloodFatEntity>) {
-        activity.binding.rv.setDifferModels(value)
+        activity.binding.recyclerView.setDifferModels(value)
     }
 }

@@ -11,6 +11,6 @@ class SpO2Collector(private val activity: DetailsDataActivity): FlowCollector<Li
 
 
     override suspend fun emit(value: List<BOEntity>) {
-        activity.binding.rv.setDifferModels(value)
+        activity.binding.recyclerView.setDifferModels(value)
     }
 }

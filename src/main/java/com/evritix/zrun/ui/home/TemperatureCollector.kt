@@ -11,6 +11,6 @@ class TemperatureCollector(private val activity: DetailsDataActivity): FlowColle
 
 
     override suspend fun emit(value: List<TempEntity>) {
-        activity.binding.rv.setDifferModels(value)
+        activity.binding.recyclerView.setDifferModels(value)
     }
 }

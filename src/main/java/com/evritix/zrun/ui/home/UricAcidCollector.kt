@@ -11,6 +11,6 @@ class UricAcidCollector(private val activity: DetailsDataActivity): FlowCollecto
 
 
     override suspend fun emit(value: List<UricAcidEntity>) {
-        activity.binding.rv.setDifferModels(value)
+        activity.binding.recyclerView.setDifferModels(value)
     }
 }

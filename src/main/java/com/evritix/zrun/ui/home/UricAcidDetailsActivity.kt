@@ -1,12 +1,18 @@
 package com.evritix.zrun.ui.home
 
+import com.github.mikephil.charting.components.Description
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.blankj.utilcode.util.ColorUtils
 import android.icu.util.Calendar
 import android.icu.util.TimeZone
 import android.text.style.AbsoluteSizeSpan
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import binding.UricAcidDetailsBinding
+import app.binding.BloodSugarDetailBinding
 import app.entity.UricAcidEntity
 import adapter.ConfigHolder
 import adapter.MmkvStore
@@ -16,26 +22,26 @@ import com.drake.spannable.span.ColorSpan
 import com.github.mikephil.charting.data.Entry
 import com.evritix.zrun.R
 import com.therouter.TheRouter
-import database.DatabaseManager
+import app.ble.AppModule
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import o5.b
-import o5.j
+import com.drake.spannable.addSpan
+import com.drake.spannable.setSpan
 import ui.home.UricAcidDetailsViewModel
 
 /**
  * 尿酸详情
  */
-class UricAcidDetailsActivity:BaseActivity<UricAcidDetailsBinding>() {
+class UricAcidDetailsActivity:BaseActivity<BloodSugarDetailBinding>() {
     val viewModel by viewModels<UricAcidDetailsViewModel>()
 
     private fun showChart(it: List<UricAcidEntity>) {
-        val description = d6.c_2()
-        description.g(false)
-        binding.lineChart.setDescription(description)
-        binding.lineChart.setDragEnabled(true)
+        val description = Description()
+        description.setEnabled(false)
+        binding.chartDetailBloodSugar.setDescription(description)
+        binding.chartDetailBloodSugar.setDragEnabled(true)
 
         // Each point uses seconds since midnight as x and uacValue as y, so all records are placed
         // on a single day's time axis.
@@ -43,55 +49,55 @@ class UricAcidDetailsActivity:BaseActivity<UricAcidDetailsBinding>() {
                 Entry(secondsOfDay(data.time).toFloat(), data.uacValue.toFloat())
             })
 
-        val dataSet = e6.i_2(entries, "")
+        val dataSet = LineDataSet(entries, "")
 
-        dataSet.G0(false)
-        dataSet.Q0(false)
-        dataSet.N0(10f, 0f, 0f)
-        dataSet.O0(false)
+        dataSet.setDrawValues(false)
+        dataSet.setDrawCircles(false)
+        dataSet.enableDashedLine(10f, 0f, 0f)
+        dataSet.setDrawCircleHole(false)
 
-        dataSet.F0(k4.d_2.a(R.color.light_orange))
-        dataSet.P0(1.5f)
-        val data = e6.h_2(dataSet)
+        dataSet.setColor(ColorUtils.getColor(R.color.light_orange))
+        dataSet.setLineWidth(1.5f)
+        val data = LineData(dataSet)
 
-        binding.lineChart.setBackgroundColor(k4.d_2.a(R.color.white))
+        binding.chartDetailBloodSugar.setBackgroundColor(ColorUtils.getColor(R.color.white))
         configureAxes()
 
-        binding.lineChart.e(1000)
+        binding.chartDetailBloodSugar.animateX(1000)
 
-        binding.lineChart.setData(data)
-        binding.lineChart.invalidate()
+        binding.chartDetailBloodSugar.setData(data)
+        binding.chartDetailBloodSugar.invalidate()
 
-        val legend = binding.lineChart.getLegend()
+        val legend = binding.chartDetailBloodSugar.getLegend()
 
-        legend.G(d6.e_2.c_2.CIRCLE)
-        legend.g(false)
+        legend.setForm(Legend.LegendForm.CIRCLE)
+        legend.setEnabled(false)
     }
 
     private fun configureAxes() {
-        val xAxis = binding.lineChart.getXAxis()
-        xAxis.P(d6.h_2.a_2.BOTTOM)
-        xAxis.G(false)
-        xAxis.E(0f)
+        val xAxis = binding.chartDetailBloodSugar.getXAxis()
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+        xAxis.setDrawGridLines(false)
+        xAxis.setAxisMinimum(0f)
         // The x axis runs from 0 to 86400, which is one full day in seconds, matching what
         // secondsOfDay returns.
-        xAxis.D(24 * 60 * 60f)
-        xAxis.I(5, true)
+        xAxis.setAxisMaximum(24 * 60 * 60f)
+        xAxis.setLabelCount(5, true)
         // 格式化X轴标签为时间
-        xAxis.L(UtcOffsetFormatter())
-        xAxis.h(k4.d_2.a(R.color.gray_3))
+        xAxis.setValueFormatter(UtcOffsetFormatter())
+        xAxis.setTextColor(ColorUtils.getColor(R.color.gray_3))
 
-        val yLeft = binding.lineChart.getAxisLeft()
-        yLeft.G(true)
-        yLeft.F(false)
-        yLeft.E(0f)
+        val yLeft = binding.chartDetailBloodSugar.getAxisLeft()
+        yLeft.setDrawGridLines(true)
+        yLeft.setDrawAxisLine(false)
+        yLeft.setAxisMinimum(0f)
         // The left axis is fixed at 0 to 1200, so uacValue above 1200 falls outside the visible
         // range.
-        yLeft.D(1200f)
-        yLeft.I(6, false)
-        yLeft.h(k4.d_2.a(R.color.gray_3))
+        yLeft.setAxisMaximum(1200f)
+        yLeft.setLabelCount(6, false)
+        yLeft.setTextColor(ColorUtils.getColor(R.color.gray_3))
 
-        binding.lineChart.getAxisRight().g(false) // 禁用右侧 Y 轴
+        binding.chartDetailBloodSugar.getAxisRight().setEnabled(false) // 禁用右侧 Y 轴
     }
 
     /**
@@ -135,7 +141,7 @@ class UricAcidDetailsActivity:BaseActivity<UricAcidDetailsBinding>() {
 
     override fun init() {
         val title = getString(R.string.uric_acid_title)
-        val toolbar = binding.toolbarLayout.toolbar
+        val toolbar = binding.toolbarLayout!!.toolbar
         setupToolbar(title, toolbar)
         binding.datePicker.setOnDateChangeListener(viewModel.dateChangeListener)
         binding.dataDetailsEntrance.setOnClickListener(this::onDetailsClick)
@@ -158,14 +164,14 @@ class UricAcidDetailsActivity:BaseActivity<UricAcidDetailsBinding>() {
 
         this.lifecycleScope.launch {
             val mac = MmkvStore.getString("device_mac", "")
-            val dao = DatabaseManager.getDatabase().uricAcidDao()
+            val dao = AppModule.database.uricAcidDao()
             // mac defaults to an empty string, so the non-null assertion only fails if the store
             // itself returns null.
             dao.observeAllRecords(mac!!).collect {
                 withContext(Dispatchers.Main) {
                     // A null record leaves the previous time text on screen unchanged.
                     if (it != null) {
-                        binding.dataTimeText.text = ConfigHolder.formatTime(it.time)
+                        binding.dataTimeTv.text = ConfigHolder.formatTime(it.time)
                     }
                 }
             }
@@ -187,19 +193,19 @@ class UricAcidDetailsActivity:BaseActivity<UricAcidDetailsBinding>() {
         } else "00"
 
         // The number is drawn large in orange, with a smaller gray unit label appended after it.
-        binding.maxText.text = maxMax.j(
+        binding.maxTv.text = maxMax.setSpan(
             ColorSpan("#FFB777")
-        ).j(
+        ).setSpan(
             AbsoluteSizeSpan(30, true)
-        ).b(
+        ).addSpan(
             "umol/L", listOf(ColorSpan("#999999"), AbsoluteSizeSpan(12, true))
         )
 
-        binding.minText.text = minMin.j(
+        binding.minTv.text = minMin.setSpan(
             ColorSpan("#FFB777")
-        ).j(
+        ).setSpan(
             AbsoluteSizeSpan(30, true)
-        ).b(
+        ).addSpan(
             "umol/L", listOf(ColorSpan("#999999"), AbsoluteSizeSpan(12, true))
         )
     }
