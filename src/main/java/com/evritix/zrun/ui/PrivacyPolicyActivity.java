@@ -66,9 +66,9 @@ public final class PrivacyPolicyActivity extends BaseActivity<WelcomeDialogBindi
             .describeTv.setMovementMethod(ClickableMovementMethod.getInstance());
         ((WelcomeDialogBinding) this.getBinding()).describeTv
             .setText(SpannableStringsKt.replaceLiteral(SpannableStringsKt.replaceLiteral(text, privacyPolicyString, false, 0,
-                            match -> createPrivacySpan(activity, language, match), 6, null),
+                            match -> createPrivacySpan(activity, language, match)),
                     privacyAgreementString, false, 0,
-                    match -> createAgreementSpan(activity, language, match), 6, null));
+                    match -> createAgreementSpan(activity, language, match)));
         ((WelcomeDialogBinding) this.getBinding())
             .closeBtn.setTextColor(this.getColor(R.color.theme_color));
         ((WelcomeDialogBinding) this.getBinding())

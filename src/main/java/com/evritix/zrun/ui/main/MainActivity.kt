@@ -104,7 +104,7 @@ class MainActivity : BaseActivity<MainBottomBinding>() {
      */
     private fun observeBleState() {
         viewModel.connectionStateFlow().onEach { state ->
-            if (state == AppBleManager.getStateReady()) {
+            if (state == AppBleManager.STATE_READY) {
                 // Waits 500 ms after the connection is ready before asking for the step cache.
                 delay(500)
                 viewModel.requestAllStepCache()
@@ -246,7 +246,7 @@ class MainActivity : BaseActivity<MainBottomBinding>() {
                 if (permissions1.contains(Permission.BLUETOOTH_CONNECT)) {
                     MyApp.getInstance().initBluetooth()
                 }
-                if (!XXPermissions.isGrantedPermissions(this@MainActivity, Permission.BIND_NOTIFICATION_LISTENER_SERVICE)
+                if (!XXPermissions.isGranted(this@MainActivity, Permission.BIND_NOTIFICATION_LISTENER_SERVICE)
                     && !dialog.isShow) {
                     dialog.show()
                 }
