@@ -23,7 +23,7 @@ import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.evritix.zrun.R
 import com.evritix.zrun.ui.main.MainActivity
-import h1.k_2
+import androidx.core.app.NotificationCompat
 import logging.LogUtils
 import java.util.Timer
 import java.util.TimerTask
@@ -72,13 +72,13 @@ class AppService : Service() {
                 MainActivity::class.java
             ), PendingIntent.FLAG_IMMUTABLE
         )
-        return k_2.c_2(this, channelId)
-            .g(getString(R.string.app_service_title))
-            .d("service")
-            .h(-1)
-            .f(pendingIntent)
-            .i(R.mipmap.ic_launcher)
-            .a()
+        return NotificationCompat.Builder(this, channelId)
+            .setContentTitle(getString(R.string.app_service_title))
+            .setContentText("service")
+            .setPriority(-1)
+            .setContentIntent(pendingIntent)
+            .setSmallIcon(R.mipmap.ic_launcher)
+            .build()
     }
 
     private fun createNotificationChannel2(): String {
@@ -95,9 +95,9 @@ class AppService : Service() {
     private var callListener: CallStateListener? = null
     private var smsListener: SmsReceiverListener? = null
 
-    private fun registerListeners() {
+    fun startDevice() {
         // 电话状态监听
-        if (XXPermissions.isGrantedPermissions(this, Permission.READ_PHONE_STATE)) {
+        if (XXPermissions.isGranted(this, Permission.READ_PHONE_STATE)) {
             // 如果没有初始化，则重新初始化
             if (callListener == null) {
                 callListener = CallStateListener(this)
@@ -110,7 +110,7 @@ class AppService : Service() {
         }
 
         // 短信监听
-        if (XXPermissions.isGrantedPermissions(this, Permission.RECEIVE_SMS)) {
+        if (XXPermissions.isGranted(this, Permission.RECEIVE_SMS)) {
             // 如果没有初始化，则重新初始化
             if (smsListener == null) {
                 smsListener = SmsReceiverListener()
@@ -169,7 +169,7 @@ class AppService : Service() {
                         return@launch // 停止执行
                     }
                     val hasPermission =
-                        XXPermissions.isGrantedPermissions(
+                        XXPermissions.isGranted(
                             this@AppService,
                             Permission.BLUETOOTH_CONNECT
                         )
@@ -202,7 +202,7 @@ class AppService : Service() {
         } catch (e: Exception) {
             LogUtils.tag(logTag).error(e, "启动前台服务失败")
         }
-        registerListeners()
+        startDevice()
         RingPlayer.getInstance(this).loadSound(this)
 
         // A local broadcast, so only senders within this process reach smsReceiver.
@@ -232,8 +232,8 @@ class AppService : Service() {
         }
         // Any state other than ready starts polling if a device is bound; reaching ready stops it,
         // so reconnect attempts run only while disconnected.
-        AppBleManager.instance.connectionStateFlow.onEach { state ->
-            if (state != AppBleManager.stateReady) {
+        AppBleManager.instance.getConnectionStateFlow().onEach { state ->
+            if (state != AppBleManager.STATE_READY) {
                 // 尝试重连
                 val address = MmkvStore.getBoolean("device_bind_state")
                 if (address) {
@@ -266,7 +266,7 @@ class AppService : Service() {
                 // All three extras must be present; a notification missing any of them is dropped.
                 if (packageName != null && title != null && text != null) {
                     val message = MessageModel(packageName, title, text)
-                    AppBleManager.instance.eventChannel.send(message)
+                    AppBleManager.instance.getEventChannel().send(message)
                 }
 
             }
