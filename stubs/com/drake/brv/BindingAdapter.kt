@@ -252,5 +252,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
             viewBinding as? B ?: throw NullPointerException("The row has no binding")
 
         inline fun <reified B : ViewBinding> getBindingOrNull(): B? = viewBinding as? B
+
+        /** The view of the row with this id (AddContactsActivity toggles its check mark). */
+        fun <V : View> findView(@IdRes id: Int): V = itemView.findViewById(id)
     }
 }

@@ -43,16 +43,16 @@ public class WalletCardBindingImpl extends WalletCardBinding {
     }
 
     public WalletCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The argument order differs from the slot order. For example, carte's image is slot 6 and
-        // is passed first, while wallet's image is slot 3. Check both lists when adding a view.
+        // Wallet views (wallet_* ids, slots 2-4) first, then the toolbar, then the carte views
+        // (slots 5-7), in the order of the base constructor.
         super(bindingComponent, root, 1
-                , (ImageView) bindings[6]
-                , (RelativeLayout) bindings[5]
-                , (TextView) bindings[7]
-                , (ToolbarBinding) bindings[1]
                 , (ImageView) bindings[3]
                 , (RelativeLayout) bindings[2]
                 , (TextView) bindings[4]
+                , (ToolbarBinding) bindings[1]
+                , (ImageView) bindings[6]
+                , (RelativeLayout) bindings[5]
+                , (TextView) bindings[7]
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -215,7 +215,7 @@ class AddAlarmClockActivity : BaseActivity<RemindEditBinding>() {
 
     private suspend fun setAlarmClock() {
         val list = AppModule.database.alarmClockDao().getAll()
-        AppBleManager.instance.sendDataList(list)
+        AppBleManager.instance.sendDataList(list.orEmpty())
     }
 
     private fun updateRingText() {

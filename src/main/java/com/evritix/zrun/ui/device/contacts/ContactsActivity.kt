@@ -94,10 +94,10 @@ class ContactsActivity : BaseActivity<AbstractContactsBinding>() {
             // The toolbar add icon is only shown when there is at least one contact. The empty
             // screen has only the main button.
             if (value.isNotEmpty()) {
-                activity.binding.toolbar.rightIcon.visibility = View.VISIBLE
+                activity.binding.toolbar!!.rightIcon.visibility = View.VISIBLE
                 activity.binding.stateLayout.showContent()
             } else {
-                activity.binding.toolbar.rightIcon.visibility = View.GONE
+                activity.binding.toolbar!!.rightIcon.visibility = View.GONE
                 activity.binding.stateLayout.showEmpty()
             }
         }
@@ -218,7 +218,7 @@ class ContactsActivity : BaseActivity<AbstractContactsBinding>() {
 
     // ==================== UI Helpers ====================
     fun initToolbar() {
-        binding.toolbar.apply {
+        binding.toolbar!!.apply {
             val title = getString(R.string.device_sync_contacts)
             setupToolbar(title, toolbar)
             rightIcon.setImageResource(R.mipmap.add_icon)
