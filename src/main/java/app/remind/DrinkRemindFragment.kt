@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.ble.CBle
+import app.ble.AppModule
 import app.binding.ItemDrinkBinding
 import app.binding.ItemDrinkHeadBinding
 import app.binding.ItemDrinkSettingBinding
@@ -37,12 +37,12 @@ class DrinkRemindFragment : RemindBaseFragment<ListBinding>() {
     var repeat: Int = 0
 
     override fun initView() {
-        val dao = CBle.database().drinkRemindDao()
+        val dao = AppModule.database.drinkRemindDao()
         val repository = DrinkRemindRepository(dao)
         val factory = DrinkRemindViewModelFactory(repository)
         viewModel = ViewModelProvider(this, factory)[DrinkRemindViewModel::class.java]
 
-        binding.rv.linear().divider(R.drawable.divider).setup {
+        binding.recyclerView.linear().divider(R.drawable.divider).setup {
             addType<DrinkHead>(R.layout.item_drink_head)
             addType<DrinkSetting>(R.layout.item_drink_setting)
             addType<DrinkRemindEntity>(R.layout.item_drink)
@@ -64,11 +64,11 @@ class DrinkRemindFragment : RemindBaseFragment<ListBinding>() {
                     R.layout.item_drink -> {
                         val model = getModel<DrinkRemindEntity>()
                         getBindingOrNull<ItemDrinkBinding>()?.apply {
-                            remindTypeText.text = getString(model.nameRes)
+                            remindTypeTv.text = getString(model.nameRes)
                             // Hour and minute are zero-padded to two digits, so 7 and 5 display as
                             // 07:05.
-                            selectTimeText.text = String.format("%02d:%02d", model.hour, model.minute)
-                            reminderSwitch.isChecked = model.isOpen
+                            selectTimeTv.text = String.format("%02d:%02d", model.hour, model.minute)
+                            switchS.isChecked = model.isOpen
                         }
                     }
                     R.layout.item_drink_setting -> {
@@ -101,7 +101,7 @@ class DrinkRemindFragment : RemindBaseFragment<ListBinding>() {
             // The list is expected to start with the head item at 0 and the repeat setting at 1;
             // the reminders are appended after them, and refreshSetting relies on that fixed
             // position.
-            val data = viewModel.baseItems() as MutableList<Any>
+            val data = viewModel.createSettingItems() as MutableList<Any>
             // When nothing is fetched, the cached reminders are shown instead, so the list never
             // holds only the two base items from this branch.
             if (fetchReminders.isEmpty()) {
@@ -123,7 +123,7 @@ class DrinkRemindFragment : RemindBaseFragment<ListBinding>() {
                 refreshSetting()
             }
 
-            binding.rv.models = data
+            binding.recyclerView.models = data
         }
     }
 
@@ -150,12 +150,12 @@ class DrinkRemindFragment : RemindBaseFragment<ListBinding>() {
                     val minute = timeWheelLayout.selectedMinute
                     // The position comes from the clicked row. Only reminder rows are updated, and
                     // any other model type is skipped.
-                    binding.rv.bindingAdapter.getModelOrNull<DrinkRemindEntity>(position)?.apply {
+                    binding.recyclerView.bindingAdapter.getModelOrNull<DrinkRemindEntity>(position)?.apply {
                         this.hour = hour
                         this.minute = minute
                         // Only this row is rebound, so the new hour and minute appear without
                         // rebuilding the whole list.
-                        binding.rv.bindingAdapter.notifyItemChanged(position)
+                        binding.recyclerView.bindingAdapter.notifyItemChanged(position)
                     }
                     LogUtils.tag(logTag).debug("选择的时间：${hour}  $minute")
                     dialog.dismiss()
@@ -174,9 +174,9 @@ class DrinkRemindFragment : RemindBaseFragment<ListBinding>() {
         val position = 1
         // The model is updated in place and then rebound. Before the adapter has data this lookup
         // finds nothing, and no change is made.
-        binding.rv.bindingAdapter.getModelOrNull<DrinkSetting>(position)?.apply {
+        binding.recyclerView.bindingAdapter.getModelOrNull<DrinkSetting>(position)?.apply {
             repeat = this@DrinkRemindFragment.repeat
-            binding.rv.bindingAdapter.notifyItemChanged(position)
+            binding.recyclerView.bindingAdapter.notifyItemChanged(position)
         }
     }
 
@@ -213,7 +213,7 @@ class DrinkRemindFragment : RemindBaseFragment<ListBinding>() {
     override fun save() {
         // The shared repeat is passed separately because the setting row's model is not read back
         // here.
-        binding.rv.models?.let { viewModel.save(it, repeat = repeat) }
+        binding.recyclerView.models?.let { viewModel.save(it, repeat = repeat) }
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_drink_remind

@@ -2,7 +2,9 @@ package app.remind
 
 import adapter.MmkvStore
 import app.ble.AppBleManager
-import app.ble.AppDatabase
+import app.ble.AppModule
+import app.remind.DrinkRemindFragment.DrinkHead
+import app.remind.DrinkRemindFragment.DrinkSetting
 import app.entity.AlarmClockEntity
 import app.entity.DrinkRemindEntity
 import base.BaseViewModel
@@ -21,19 +23,19 @@ class DrinkRemindViewModel(private val remindRep: DrinkRemindRepository) : BaseV
     fun createSettingItems(): List<Any> {
         // The switch defaults to off when nothing is stored, so the head starts unchecked.
         val state = MmkvStore.instance.getBoolean("drink_switch", false)
-        return listOf(DrinkHead(state), DrinkSetting())
+        // Mutable: the fragment appends the reminders to this list.
+        return mutableListOf(DrinkHead(state), DrinkSetting())
     }
 
-    fun save(data: List<Any>, defaultHour: Int) {
+    fun save(data: List<Any?>, repeat: Int) {
         launch {
             data.filterIsInstance<DrinkHead>().forEach { head ->
                 MmkvStore.instance.put("drink_switch", head.checked)
                 AppBleManager.instance.setDrinkSwitch(head.checked)
             }
-            // Every reminder's hour is overwritten in place with defaultHour before anything is
-            // sent or saved, so only each reminder's minute, repeat and open flag survive from the
-            // input.
-            val reminders = data.filterIsInstance<DrinkRemindEntity>().onEach { it.hour = defaultHour }
+            // The shared repeat mask is written into every reminder before anything is sent or
+            // saved; each reminder keeps its own hour, minute and open flag.
+            val reminders = data.filterIsInstance<DrinkRemindEntity>().onEach { it.repeat = repeat }
             sendReminder(reminders)
             sendRemindersSuspend(reminders)
             delay(1000)
@@ -46,20 +48,20 @@ class DrinkRemindViewModel(private val remindRep: DrinkRemindRepository) : BaseV
             // The switch is re-read from the store, so the value written by save's DrinkHead loop
             // decides whether anything is sent; when it is off, nothing goes out.
             val switch = MmkvStore.instance.getBoolean("drink_switch", false)
-            val list = AppDatabase.instance.sportDao().getAll()
+            val list = AppModule.database.alarmClockDao().getAll()
             // An empty reminder list with an empty table still calls sendDataList with an empty
             // list.
             if (switch) {
                 // Drink reminders are sent together with the stored alarm clocks
                 val drinkClocks = reminders.map { remind ->
                     AlarmClockEntity(
-                        type = 3, absAlarmHour = remind.hour, absAlarmMinute = remind.minute,
-                        weekRepeat = remind.repeat, isOpenAlarm = remind.isOpen
+                        0, 3, remind.hour, remind.minute,
+                        remind.repeat, remind.isOpen, false, 0
                     )
-                }.toMutableList<Any>()
+                }.toMutableList()
                 // Stored alarm clocks follow the drink entries in one list; an empty table sends
                 // drink reminders alone.
-                if (list.isNotEmpty()) {
+                if (!list.isNullOrEmpty()) {
                     drinkClocks.addAll(list)
                 }
                 AppBleManager.instance.sendDataList(drinkClocks)

@@ -21,12 +21,12 @@ import com.evritix.zrun.model.SedentaryModel
 import logging.LogUtils
 import remind.RemindBaseFragment
 import kotlinx.coroutines.launch
-import listadapter.BindingAdapter
-import listutils.bindingAdapter
-import listutils.divider
-import listutils.linear
-import listutils.models
-import listutils.setup
+import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.divider
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 import com.blankj.utilcode.util.ColorUtils
 import com.therouter.TheRouter
 import java.util.concurrent.TimeUnit
@@ -60,7 +60,7 @@ class SedentaryRemindFragment : RemindBaseFragment<RecyclerBindingBase>() {
     override fun getLayoutId(): Int = R.layout.fragment_sedentary_remind
     
     override fun initView() {
-        binding.rv.linear().divider(R.drawable.divider).setup {
+        binding.recyclerView.linear().divider(R.drawable.divider).setup {
             setupAdapter()
         }.models = buildItems()
         // 初始化数据
@@ -68,7 +68,9 @@ class SedentaryRemindFragment : RemindBaseFragment<RecyclerBindingBase>() {
         // A stored model replaces the default rows. With nothing stored, the rows from buildItems
         // stay and a fresh SedentaryModel is used.
         model?.let { m ->
-            binding.rv.bindingAdapter.run {
+            // The week picker starts from the stored days.
+            repeatValue = m.repeat
+            binding.recyclerView.bindingAdapter.run {
                 models = listOf(
                     SedentaryHeadItem(m.isOpen),
                     SedentarySetting(getString(R.string.common_remind_interval), m.interval),
@@ -90,7 +92,7 @@ class SedentaryRemindFragment : RemindBaseFragment<RecyclerBindingBase>() {
             (model)?.let {
                 LogUtils.tag(logTag).debug("设置久坐提醒：$model")
                 AppBleManager.instance.setSedentaryRemind(it)
-                MmkvStore.encode("sedentary_model",it)
+                MmkvStore.putParcelable("sedentary_model",it)
             }
         }
     }
@@ -171,7 +173,7 @@ class SedentaryRemindFragment : RemindBaseFragment<RecyclerBindingBase>() {
                 v.findViewById<Button>(R.id.ok_bt).setOnClickListener {
                     val hour = hmTimeWheelLayout.selectedHour
                     val minute = hmTimeWheelLayout.selectedMinute
-                    binding.rv.bindingAdapter.run {
+                    binding.recyclerView.bindingAdapter.run {
                         // The position is resolved the same way the adapter lays out headers,
                         // models and footers. If it is not a SedentarySetting, nothing changes.
                         val item = when {
@@ -183,7 +185,7 @@ class SedentaryRemindFragment : RemindBaseFragment<RecyclerBindingBase>() {
                             // The row object is changed in place and then redrawn. The model is
                             // updated separately, so both must be set to stay in step.
                             content = hour*60 + minute
-                            binding.rv.bindingAdapter.notifyItemChanged(editPosition)
+                            binding.recyclerView.bindingAdapter.notifyItemChanged(editPosition)
                             // Any position other than startItem is written to the end time, so
                             // only startItem and endItem may reach this dialog.
                             if(editPosition == startItem){
@@ -225,10 +227,10 @@ class SedentaryRemindFragment : RemindBaseFragment<RecyclerBindingBase>() {
                 v.findViewById<Button>(R.id.ok_bt).setOnClickListener {
                     val selectedInterval = wheelView.getCurrentItem<String>().toInt()
                     // 找到久坐间隔的位置并更新值
-                    binding.rv.models?.let { getModels ->
+                    binding.recyclerView.models?.let { getModels ->
                         val interval  = getModels[intervalItem] as SedentarySetting
                         interval.content = wheelView.getCurrentItem<String>().toInt()
-                        binding.rv.bindingAdapter.notifyItemChanged(intervalItem)
+                        binding.recyclerView.bindingAdapter.notifyItemChanged(intervalItem)
                         model?.interval = interval.content
                     }
                     dialog.dismiss()
@@ -251,13 +253,13 @@ class SedentaryRemindFragment : RemindBaseFragment<RecyclerBindingBase>() {
     private fun applyRepeatResult(){
         val position = repeatItem
         val item = when {
-            binding.rv.bindingAdapter.isHeader(position) -> binding.rv.bindingAdapter.headers[position]
-            binding.rv.bindingAdapter.isFooter(position) -> binding.rv.bindingAdapter.footers[position - binding.rv.bindingAdapter.headerCount - binding.rv.bindingAdapter.modelCount]
-            else -> binding.rv.bindingAdapter.models?.getOrNull(position - binding.rv.bindingAdapter.headerCount)
+            binding.recyclerView.bindingAdapter.isHeader(position) -> binding.recyclerView.bindingAdapter.headers[position]
+            binding.recyclerView.bindingAdapter.isFooter(position) -> binding.recyclerView.bindingAdapter.footers[position - binding.recyclerView.bindingAdapter.headerCount - binding.recyclerView.bindingAdapter.modelCount]
+            else -> binding.recyclerView.bindingAdapter.models?.getOrNull(position - binding.recyclerView.bindingAdapter.headerCount)
         } as? SedentarySetting
         item?.apply {
             content = repeatValue
-            binding.rv.bindingAdapter.notifyItemChanged(position)
+            binding.recyclerView.bindingAdapter.notifyItemChanged(position)
             model?.repeat = repeatValue
         }
     }

@@ -9,7 +9,7 @@ import base.BaseActivity;
 
 import app.ble.AppBleManager;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
 import com.kongzue.dialogx.dialogs.CustomDialog;
@@ -21,8 +21,8 @@ import app.binding.SwitchItemBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import ranges.IntRange;
-import ranges.RangesKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import adapter.MmkvStore;
 
@@ -55,30 +55,30 @@ public final class MonitorSettingActivity extends BaseActivity<SwitchItemBinding
         // toolbar title unset and the defaults in place.
         if (itemType == HealthMonitorActivity.MonitorType.HEART.ordinal()) {
             String title = getString(R.string.health_monitor_heart_rate);
-            setupToolbar(title, getBinding().toolbar.toolbarView);
+            setupToolbar(title, getBinding().toolbar.toolbar);
             switchIsON = MmkvStore.INSTANCE.getBoolean("heart_monitor_switch", false);
             time = MmkvStore.INSTANCE.getInt("heart_monitor_time", 60);
         } else if (itemType == HealthMonitorActivity.MonitorType.TEMPERATURE.ordinal()) {
             String title = getString(R.string.health_monitor_body_temperature);
-            setupToolbar(title, getBinding().toolbar.toolbarView);
+            setupToolbar(title, getBinding().toolbar.toolbar);
             switchIsON = MmkvStore.INSTANCE.getBoolean("temp_monitor_switch", false);
             time = MmkvStore.INSTANCE.getInt("temp_monitor_time", 60);
         } else if (itemType == HealthMonitorActivity.MonitorType.BLOOD_PRESSURE.ordinal()) {
             String title = getString(R.string.health_monitor_blood_pressure);
-            setupToolbar(title, getBinding().toolbar.toolbarView);
+            setupToolbar(title, getBinding().toolbar.toolbar);
             switchIsON = MmkvStore.INSTANCE.getBoolean("blood_pressure_monitor_switch", false);
             time = MmkvStore.INSTANCE.getInt("blood_pressure_monitor_time", 60);
         } else if (itemType == HealthMonitorActivity.MonitorType.BLOOD_OXYGEN.ordinal()) {
             String title = getString(R.string.health_monitor_blood_oxygen);
-            setupToolbar(title, getBinding().toolbar.toolbarView);
+            setupToolbar(title, getBinding().toolbar.toolbar);
             switchIsON = MmkvStore.INSTANCE.getBoolean("blood_oxygen_monitor_switch", false);
             time = MmkvStore.INSTANCE.getInt("blood_oxygen_monitor_time", 60);
         }
 
-        getBinding().toolbar.confirmIcon.setVisibility(View.VISIBLE);
-        getBinding().toolbar.confirmIcon.setImageResource(R.mipmap.sure_icon);
+        getBinding().toolbar.rightIcon.setVisibility(View.VISIBLE);
+        getBinding().toolbar.rightIcon.setImageResource(R.mipmap.sure_icon);
         // Saving happens only here; leaving by back or any other way drops the changes.
-        getBinding().toolbar.confirmIcon.setOnClickListener(view -> {
+        getBinding().toolbar.rightIcon.setOnClickListener(view -> {
             saveSettings();
             finish();
         });

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.github.gzuliyujiang.wheelpicker.widget.TimeWheelLayout;
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
@@ -22,12 +22,12 @@ import logging.LogUtils;
 import java.util.Arrays;
 import java.util.Locale;
 
-import k4.ColorUtils;
+import com.blankj.utilcode.util.ColorUtils;
 
 import base.BaseActivity;
 
-import ob.ArraysKt;
-import ob.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import app.ble.AppBleManager;
 
@@ -50,7 +50,7 @@ public final class MoreSettingActivity extends BaseActivity<NotDisturbSettingsBa
 
     // The device's function bytes tell which setting rows it supports.
     public final void updateFunctionVisibility() {
-        byte[] functionBytes = MmkvStore.getBytes$default(MmkvStore.INSTANCE, "function_bytes", null, 2, null);
+        byte[] functionBytes = MmkvStore.INSTANCE.getBytes("function_bytes", null);
         // With fewer than 8 function bytes, nothing here is changed and each row keeps the
         // visibility set by the layout.
         if (functionBytes.length >= 8) {
@@ -59,10 +59,10 @@ public final class MoreSettingActivity extends BaseActivity<NotDisturbSettingsBa
             // This flag is inverted compared with the others: 1 hides the raise-wrist row, while 1
             // shows the other rows.
             int isRaiseWristBrightness = scaleHelper.getBitAt(functionBytes, 30);
-            ((NotDisturbSettingsBaseBinding) getBinding()).raiseWristLayout.setVisibility(isRaiseWristBrightness == 1 ? View.GONE : View.VISIBLE);
-            ((NotDisturbSettingsBaseBinding) getBinding()).timeModeLayout.setVisibility(scaleHelper.getBitAt(functionBytes, 10) == 1 ? View.VISIBLE : View.GONE);
-            ((NotDisturbSettingsBaseBinding) getBinding()).lengthUnitLayout.setVisibility(scaleHelper.getBitAt(functionBytes, 9) == 1 ? View.VISIBLE : View.GONE);
-            ((NotDisturbSettingsBaseBinding) getBinding()).screenTimeLayout.setVisibility(scaleHelper.getBitAt(functionBytes, 17) == 1 ? View.VISIBLE : View.GONE);
+            ((NotDisturbSettingsBaseBinding) getBinding()).raiseWristRl.setVisibility(isRaiseWristBrightness == 1 ? View.GONE : View.VISIBLE);
+            ((NotDisturbSettingsBaseBinding) getBinding()).timeModeRl.setVisibility(scaleHelper.getBitAt(functionBytes, 10) == 1 ? View.VISIBLE : View.GONE);
+            ((NotDisturbSettingsBaseBinding) getBinding()).lengthUnitModeRl.setVisibility(scaleHelper.getBitAt(functionBytes, 9) == 1 ? View.VISIBLE : View.GONE);
+            ((NotDisturbSettingsBaseBinding) getBinding()).screenTimeRl.setVisibility(scaleHelper.getBitAt(functionBytes, 17) == 1 ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -120,7 +120,7 @@ public final class MoreSettingActivity extends BaseActivity<NotDisturbSettingsBa
         AppBleManager.Companion.getInstance().setDisturb(activity.notDisturbModel);
         MmkvStore.INSTANCE.putParcelable("not_disturb_model", activity.notDisturbModel);
         // Zero-padded to HH:mm, for example hour 7 and minute 5 become "07:05".
-        activity.getBinding().startTimeTv.setText(String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(selectedHour), Integer.valueOf(selectedMinute)}, 2)));
+        activity.getBinding().notDisturbStartTimeTv.setText(String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(selectedHour), Integer.valueOf(selectedMinute)}, 2)));
         dialog.dismiss();
     }
 
@@ -167,7 +167,7 @@ public final class MoreSettingActivity extends BaseActivity<NotDisturbSettingsBa
         notDisturbModel3.setEndMinute(selectedMinute);
         AppBleManager.Companion.getInstance().setDisturb(activity.notDisturbModel);
         MmkvStore.INSTANCE.putParcelable("not_disturb_model", activity.notDisturbModel);
-        activity.getBinding().endTimeTv.setText(String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(selectedHour), Integer.valueOf(selectedMinute)}, 2)));
+        activity.getBinding().notDisturbEndTimeTv.setText(String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(selectedHour), Integer.valueOf(selectedMinute)}, 2)));
         dialog.dismiss();
     }
 
@@ -277,9 +277,10 @@ public final class MoreSettingActivity extends BaseActivity<NotDisturbSettingsBa
 
     public static final void onTimeModeConfirm(WheelView timeModePicker, MoreSettingActivity activity, CustomDialog dialog, View view) {
         String item = (String) timeModePicker.getCurrentItem();
-        // Any item other than the 12h label counts as 24h: 1 is stored for 24h and 0 for 12h.
+        // Any item other than the 12h label counts as 24h; stored as a boolean (true for 24h),
+        // the type init and the watch's reply read and write.
         int is24h = !Intrinsics.areEqual(item, activity.getString(R.string.common_12h)) ? 1 : 0;
-        MmkvStore.INSTANCE.put("time_mode", is24h);
+        MmkvStore.INSTANCE.put("time_mode", is24h == 1);
         activity.getBinding().timeModeTv.setText(item);
         AppBleManager.Companion.getInstance().setTimeMode(is24h == 1);
         dialog.dismiss();
@@ -325,7 +326,7 @@ public final class MoreSettingActivity extends BaseActivity<NotDisturbSettingsBa
         int isMetric = Intrinsics.areEqual(item, activity.getString(R.string.common_metric_units)) ? 1 : 0;
         // Stored as 0 for metric and 1 for imperial.
         MmkvStore.INSTANCE.put("length_unit", isMetric ^ 1);
-        activity.getBinding().lengthUnitTv.setText(item);
+        activity.getBinding().lengthUnitModeTv.setText(item);
         // The device receives true for metric, which is the opposite of the stored flag.
         AppBleManager.Companion.getInstance().setLengthUnit(isMetric != 0);
         dialog.dismiss();
@@ -351,14 +352,14 @@ public final class MoreSettingActivity extends BaseActivity<NotDisturbSettingsBa
         // save or send anything to the device.
         getBinding().notDisturbSwitch.setChecked(this.notDisturbModel.isOpen());
         getBinding().notDisturbSwitch.setOnCheckedChangeListener((button, isChecked) -> onNotDisturbChecked(activity, button, isChecked));
-        TextView textView = getBinding().startTimeTv;
+        TextView textView = getBinding().notDisturbStartTimeTv;
         Locale locale = Locale.getDefault();
         textView.setText(String.format(locale, "%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(this.notDisturbModel.getStartHour()), Integer.valueOf(this.notDisturbModel.getStartMinute())}, 2)));
-        getBinding().startTimeTv.setOnClickListener(view -> onStartTimeClick(activity, view));
-        TextView textView2 = getBinding().endTimeTv;
+        getBinding().notDisturbStartTimeTv.setOnClickListener(view -> onStartTimeClick(activity, view));
+        TextView textView2 = getBinding().notDisturbEndTimeTv;
         Locale locale2 = Locale.getDefault();
         textView2.setText(String.format(locale2, "%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(this.notDisturbModel.getEndHour()), Integer.valueOf(this.notDisturbModel.getEndMinute())}, 2)));
-        getBinding().endTimeTv.setOnClickListener(view -> onEndTimeClick(activity, view));
+        getBinding().notDisturbEndTimeTv.setOnClickListener(view -> onEndTimeClick(activity, view));
         // The listener is attached after the initial setChecked for the same reason: restoring the
         // state must not trigger a write or a device command.
         getBinding().raiseWristSwitch.setChecked(MmkvStore.INSTANCE.getBoolean("raise_wrist_switch", false));
@@ -372,8 +373,8 @@ public final class MoreSettingActivity extends BaseActivity<NotDisturbSettingsBa
         getBinding().timeModeTv.setText(MmkvStore.INSTANCE.getBoolean("time_mode", true) ? getString(R.string.common_24h) : getString(R.string.common_12h));
         getBinding().timeModeTv.setOnClickListener(view -> onTimeModeClick(activity, view));
         // A stored 0 means metric; any other value shows imperial.
-        getBinding().lengthUnitTv.setText(getString(MmkvStore.INSTANCE.getInt("length_unit", 0) == 0 ? R.string.common_metric_units : R.string.common_imperial_units));
-        getBinding().lengthUnitTv.setOnClickListener(view -> onLengthUnitClick(activity, view));
+        getBinding().lengthUnitModeTv.setText(getString(MmkvStore.INSTANCE.getInt("length_unit", 0) == 0 ? R.string.common_metric_units : R.string.common_imperial_units));
+        getBinding().lengthUnitModeTv.setOnClickListener(view -> onLengthUnitClick(activity, view));
         // Runs after all rows are filled in, and only decides which rows are shown.
         updateFunctionVisibility();
     }
