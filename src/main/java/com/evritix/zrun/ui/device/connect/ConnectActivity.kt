@@ -50,7 +50,7 @@ class ConnectActivity : BaseActivity<RecyclerRefreshBinding>() {
         setScanConfig()
 
         // 检查位置权限
-        if (!XXPermissions.isGrantedPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (!XXPermissions.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             // 没有位置权限，先弹窗说明
             DialogX.implIMPLMode = DialogX.IMPL_MODE.DIALOG_FRAGMENT
             MessageDialog.build()
