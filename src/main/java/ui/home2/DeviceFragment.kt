@@ -269,9 +269,9 @@ class DeviceFragment : BaseFragment<AbstractDeviceBinding>() {
                     DialType.CUSTOM -> {
                         LogUtils.tag(logTag).debug("自定义表盘")
                         // The tapped position is passed so the custom dial screen knows which slot
-                        // it edits.
+                        // it edits; an AI entry ahead of the dials is not counted, as in the labels.
                         TheRouter.build("/app/CustomDialActivity")
-                            .withInt("index", modelPosition)
+                            .withInt("index", modelPosition - (models as List<DialItemModel>).count { it.type == DialType.AI })
                             .navigation()
                     }
                     DialType.AI -> {
@@ -290,7 +290,8 @@ class DeviceFragment : BaseFragment<AbstractDeviceBinding>() {
                         // sent twice for the same position.
                         if (selectedPos[0] != modelPosition) {
                             LogUtils.tag(logTag).debug("设置当前表盘")
-                            viewModel.changeDialIndex(modelPosition)
+                            // An AI entry ahead of the dials is not counted, as in the labels.
+                            viewModel.changeDialIndex(modelPosition - (models as List<DialItemModel>).count { it.type == DialType.AI })
 
                             // Flip both flags on the models before notifying, because onBind reads
                             // isSelected to draw the border; notifying first would redraw the old
