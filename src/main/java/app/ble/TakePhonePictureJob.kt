@@ -7,8 +7,8 @@ import com.therouter.TheRouter
  * 遥控手机拍照
  */
 internal suspend fun AppBleManager.takePhonePicture(action: Int){
-        // Commands are ignored while logged out.
-        if (!MyApp.getInstance().isLoggedIn()) {
+        // Commands are ignored while the app is not in the foreground (MyApp.isMainProcess).
+        if (!MyApp.getInstance().isMainProcess()) {
             return
         }
         // Action 0 opens the camera screen, 1 to 3 go to commandEvents, and other values are

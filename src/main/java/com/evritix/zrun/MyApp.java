@@ -188,7 +188,7 @@ public final class MyApp extends Application {
     }
 
     public static final class Companion {
-        public static final KProperty<Object>[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(Companion.class, "instance", "getInstance()Lcom/evritix/zrun/MyApp;", 0))};
+        public static final KProperty[] delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(Companion.class, "instance", "getInstance()Lcom/evritix/zrun/MyApp;", 0))};
 
         public Companion() {
         }

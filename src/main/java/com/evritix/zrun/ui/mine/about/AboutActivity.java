@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import base.BaseActivity;
 
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.LanguageUtils;
 import com.evritix.zrun.R;
 
 import app.binding.AbstractAboutBinding;
@@ -63,7 +63,7 @@ public final class AboutActivity extends BaseActivity<AbstractAboutBinding> {
         String string = getString(R.string.mine_about);
         Toolbar toolbar = ((AbstractAboutBinding) getBinding()).toolbar.toolbar;
         setupToolbar(string, toolbar);
-        Locale locale = b_2.c();
+        Locale locale = LanguageUtils.getSystemLanguage();
         // The language is read once here and captured by both click handlers. A locale change
         // while the screen stays open is not picked up.
         String language = locale.getLanguage();
