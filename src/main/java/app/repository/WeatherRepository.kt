@@ -19,7 +19,7 @@ class WeatherRepository : BaseRepository() {
         )
         // lat and lon go into a String-to-Any map, so the Doubles are boxed.
         Post<WeatherResponse>("hy-cloud/app/weather/forecast") {
-            A(hashMap)
+            json(hashMap)
 
             // 设置缓存策略
             setCacheMode(CacheMode.REQUEST_THEN_READ)

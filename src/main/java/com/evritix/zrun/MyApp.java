@@ -144,7 +144,8 @@ public final class MyApp extends Application {
     }
 
     public final void initHttp() {
-        NetConfig.INSTANCE.initialize("https://www.server.example/", this, builder -> configureHttpClient(this, builder));
+        // The system property zrun.server points the app at another server (a local stand-in in tests and runs).
+        NetConfig.INSTANCE.initialize(System.getProperty("zrun.server", "https://www.server.example/"), this, builder -> configureHttpClient(this, builder));
     }
 
     /**
