@@ -86,7 +86,7 @@ public class RingPlayer {
             Log.e("FindPhoneAndCall", "Media Player IOException");
             e.printStackTrace();
         }
-        vibrator = (Vibrator) AppHolder.INSTANCE.getContext().getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator = (Vibrator) ProtocolBits.ScaleHelper.getAppContext().getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(VIBRATE_PATTERN, 0);  //震动马达持续振动
     }
 
@@ -165,7 +165,7 @@ public class RingPlayer {
             mediaPlayer.start();
         }
 
-        vibrator = (Vibrator) AppHolder.INSTANCE.getContext().getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator = (Vibrator) ProtocolBits.ScaleHelper.getAppContext().getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(VIBRATE_PATTERN, 0);  //震动马达持续振动
     }
 

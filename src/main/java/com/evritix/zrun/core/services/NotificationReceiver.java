@@ -5,19 +5,19 @@ import android.os.BaseBundle;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
-import bc.Function3;
+import kotlin.jvm.functions.Function3;
 
-import cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import hd.LogUtils;
+import logging.LogUtils;
 
-import i2.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.Set;
 
-import nb.Unit;
+import kotlin.Unit;
 
-import ob.SetsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Notification listener that forwards each posted notification's package, title and text. It sends
@@ -93,7 +93,7 @@ public final class NotificationReceiver extends NotificationListenerService {
                     callback.invoke(packageName, title, text);
                 }
             }
-            LogUtils.instance.tag(this.tag).d("消息监听 -》 onNotificationPosted: " + packageName + ", " + title + ", " + text);
+            LogUtils.tag(this.tag).debug("消息监听 -》 onNotificationPosted: " + packageName + ", " + title + ", " + text);
             Intent intent = new Intent("ACTION_NOTIFICATION_EVENT");
             intent.putExtra("packageName", packageName);
             intent.putExtra("title", title);
