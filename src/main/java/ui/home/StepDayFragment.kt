@@ -32,7 +32,7 @@ class StepDayFragment : BaseFragment<StepDataBaseBinding>() {
     override fun observeData() {
         // The view model is created here, so the listeners wired in initView rely on observe
         // running before it.
-        viewModel = ViewModelProvider(this)[StepDayViewModel::class]
+        viewModel = ViewModelProvider(this)[StepDayViewModel::class.java]
         lifecycleScope.launch {
             // The target is read once when collection starts, so a change made later appears only
             // after the fragment is observed again.
@@ -55,7 +55,7 @@ class StepDayFragment : BaseFragment<StepDataBaseBinding>() {
                         String.format(Locale.getDefault(), "%.1f", it.distance / 1000.0f)
                     binding.timeTv.text = ConfigHolder.formatDuration(it.sportTime)
                     // Integer division drops the remainder, so 999 calories shows as 0.
-                    binding.kcalTv.text = (it.calories / 1000).toString()
+                    binding.kcalTv.text = (it.cal / 1000).toString()
                 }
             }
         }

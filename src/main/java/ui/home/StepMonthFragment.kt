@@ -19,7 +19,7 @@ class StepMonthFragment : BaseFragment<StepMonthChartBinding>() {
     }
 
     override fun observeData() {
-        viewModel = ViewModelProvider(this)[StepMonthViewModel::class]
+        viewModel = ViewModelProvider(this)[StepMonthViewModel::class.java]
 
         // 监听日步数列表
         lifecycleScope.launch {

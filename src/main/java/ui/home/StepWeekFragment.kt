@@ -25,7 +25,7 @@ class StepWeekFragment : BaseFragment<StepWeekChartBinding>() {
 
 
     override fun observeData() {
-        viewModel = ViewModelProvider(this)[StepWeekViewModel::class]
+        viewModel = ViewModelProvider(this)[StepWeekViewModel::class.java]
 
         lifecycleScope.launch {
             // The step target is read once when collection starts, so a target changed later only
@@ -48,7 +48,7 @@ class StepWeekFragment : BaseFragment<StepWeekChartBinding>() {
                     binding.timeTv.text = ConfigHolder.formatDuration(summary.sportTime)
 
                     // 3. 卡路里除以1000后显示整数
-                    binding.kcalTv.text = (summary.calories / 1000).toString()
+                    binding.kcalTv.text = (summary.cal / 1000).toString()
                 }
             }
         }

@@ -13,7 +13,7 @@ class SummaryCollector(
         fragment.binding.distanceTv.text = ProtocolBits.formatOneDecimal(value.distance / 1000f)
         // Unlike distance, this divides without a float, so an integer value drops its remainder,
         // e.g. 1999 becomes 1.
-        fragment.binding.kcalTv.text = (value.calories / 1000).toString()
+        fragment.binding.kcalTv.text = (value.cal / 1000).toString()
         fragment.binding.timeTv.text = ConfigHolder.formatDuration(value.sportTime)
     }
 }

@@ -2,7 +2,7 @@ package ui.home2
 
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.bindingAdapter
-import databinding.FragmentRefreshListBinding
+import app.binding.RefreshImageListBinding
 import app.entity.BOEntity
 import kotlinx.coroutines.flow.FlowCollector
 import logging.LogUtils
@@ -20,13 +20,13 @@ class BloodOxygenSubscriber(val homeFragment: HomeFragment) :
         LogUtils.tag(homeFragment.getLogTag())
             .debug("订阅血氧数据 " + homeFragment.getViewModel().oxygenIndex + "：" + value)
         val adapter =
-            (homeFragment.getBinding() as FragmentRefreshListBinding).rv.bindingAdapter
+            (homeFragment.getBinding() as RefreshImageListBinding).recyclerView.bindingAdapter
         // The row position comes from oxygenIndex and must stay in step with the list layout.
         val model = adapter.getModelOrNull<HomeBaseModel>(homeFragment.getViewModel().oxygenIndex)
         if (model is HomeBaseModel) {
             // Null maps to 0, so "no data" and a zero reading look the same on the card.
             model.setValue(if (value == null) 0 else value.boValue)
-            val rv = (homeFragment.getBinding() as FragmentRefreshListBinding).rv
+            val rv = (homeFragment.getBinding() as RefreshImageListBinding).recyclerView
             (rv.bindingAdapter as RecyclerView.Adapter<*>).notifyItemChanged(homeFragment.getViewModel().oxygenIndex)
         }
     }

@@ -2,7 +2,7 @@ package ui.home2
 
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.bindingAdapter
-import databinding.FragmentRefreshListBinding
+import app.binding.RefreshImageListBinding
 import app.entity.BPEntity
 import kotlinx.coroutines.flow.FlowCollector
 import logging.LogUtils
@@ -20,15 +20,15 @@ class BloodPressureSubscriber(val homeFragment: HomeFragment) :
         LogUtils.tag(homeFragment.getLogTag())
             .debug("订阅血压数据 " + homeFragment.getViewModel().pressureIndex + "：" + value)
         val adapter =
-            (homeFragment.getBinding() as FragmentRefreshListBinding).rv.bindingAdapter
+            (homeFragment.getBinding() as RefreshImageListBinding).recyclerView.bindingAdapter
         // The row position comes from pressureIndex and must stay in step with the list layout.
         val model = adapter.getModelOrNull<HomeBaseModel>(homeFragment.getViewModel().pressureIndex)
         if (model is HomeBaseModel) {
             // Systolic goes into the shared base value; diastolic is stored separately on the same
             // model.
             model.setValue(if (value == null) 0 else value.systolic)
-            model.setDiastolic(if (value == null) 0 else value.diastolic)
-            val rv = (homeFragment.getBinding() as FragmentRefreshListBinding).rv
+            model.setSecondValue(if (value == null) 0 else value.diastolic)
+            val rv = (homeFragment.getBinding() as RefreshImageListBinding).recyclerView
             (rv.bindingAdapter as RecyclerView.Adapter<*>).notifyItemChanged(homeFragment.getViewModel().pressureIndex)
         }
     }

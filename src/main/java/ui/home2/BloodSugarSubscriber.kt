@@ -1,7 +1,7 @@
 package ui.home2
 
 import com.drake.brv.utils.bindingAdapter
-import databinding.FragmentRefreshListBinding
+import app.binding.RefreshImageListBinding
 import app.entity.BloodSugarEntity
 import kotlinx.coroutines.flow.FlowCollector
 import logging.LogUtils
@@ -18,7 +18,7 @@ class BloodSugarSubscriber(val homeFragment: HomeFragment) :
     override suspend fun emit(value: BloodSugarEntity?) {
         LogUtils.tag(homeFragment.getLogTag()).debug("订阅血糖数据：" + value)
         val adapter =
-            (homeFragment.getBinding() as FragmentRefreshListBinding).rv.bindingAdapter
+            (homeFragment.getBinding() as RefreshImageListBinding).recyclerView.bindingAdapter
         val models: MutableList<HomeBloodModel> = ArrayList()
         // The card is found by type, so blood fat and blood sugar share one HomeBloodModel.
         for (item in adapter.mutable) {

@@ -1,7 +1,7 @@
 package ui.home2
 
 import com.drake.brv.utils.bindingAdapter
-import databinding.FragmentRefreshListBinding
+import app.binding.RefreshImageListBinding
 import app.entity.BloodFatEntity
 import kotlinx.coroutines.flow.FlowCollector
 import logging.LogUtils
@@ -19,7 +19,7 @@ class BodyFatSubscriber(val homeFragment: HomeFragment) :
         LogUtils.tag(homeFragment.getLogTag())
             .debug("订阅血脂数据：" + value)
         val adapter =
-            (homeFragment.getBinding() as FragmentRefreshListBinding).rv.bindingAdapter
+            (homeFragment.getBinding() as RefreshImageListBinding).recyclerView.bindingAdapter
         val models: MutableList<HomeBloodModel> = ArrayList()
         // The card is found by type, not by index, so its position in the list does not matter.
         for (item in adapter.mutable) {

@@ -2,7 +2,7 @@ package ui.home2
 
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.bindingAdapter
-import databinding.FragmentRefreshListBinding
+import app.binding.RefreshImageListBinding
 import app.entity.SportEntity
 import kotlinx.coroutines.flow.FlowCollector
 import logging.LogUtils
@@ -22,7 +22,7 @@ class ExerciseSubscriber(val homeFragment: HomeFragment) :
         // A null entity leaves the last shown exercise in place, unlike the vitals cards.
         if (value != null) {
             val adapter =
-                (homeFragment.getBinding() as FragmentRefreshListBinding).rv.bindingAdapter
+                (homeFragment.getBinding() as RefreshImageListBinding).recyclerView.bindingAdapter
             // The sport card is looked up at position sportIndex, which must match the list
             // layout.
             val model = adapter.getModelOrNull<HomeSportModel>(homeFragment.getViewModel().sportIndex)
@@ -36,7 +36,7 @@ class ExerciseSubscriber(val homeFragment: HomeFragment) :
                 model.calories = value.calories
                 // The fields are set first, then the row is rebound so all six changes show
                 // together.
-                val rv = (homeFragment.getBinding() as FragmentRefreshListBinding).rv
+                val rv = (homeFragment.getBinding() as RefreshImageListBinding).recyclerView
                 (rv.bindingAdapter as RecyclerView.Adapter<*>).notifyItemChanged(homeFragment.getViewModel().sportIndex)
             }
         }

@@ -2,11 +2,11 @@ package ui.home2
 
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.bindingAdapter
-import databinding.FragmentRefreshListBinding
+import app.binding.RefreshImageListBinding
 import app.entity.HeartRateEntity
 import kotlinx.coroutines.flow.FlowCollector
 import logging.LogUtils
-import model.HomeVitalsModel
+import app.health.model.HomeDoubleModel
 
 /**
  * 心率数据订阅->更新UI
@@ -19,13 +19,13 @@ class HeartRateSubscriber(val homeFragment: HomeFragment) :
     override suspend fun emit(value: HeartRateEntity?) {
         LogUtils.tag(homeFragment.getLogTag()).debug("订阅心率数据：" + value)
         val adapter =
-            (homeFragment.getBinding() as FragmentRefreshListBinding).rv.bindingAdapter
+            (homeFragment.getBinding() as RefreshImageListBinding).recyclerView.bindingAdapter
         // Heart rate and sleep share the vitals card at index sportCount.
-        val model = adapter.getModelOrNull<HomeVitalsModel>(homeFragment.getViewModel().sportCount)
-        if (model is HomeVitalsModel) {
+        val model = adapter.getModelOrNull<HomeDoubleModel>(homeFragment.getViewModel().sportCount)
+        if (model is HomeDoubleModel) {
             // Only the heart rate field changes; the rebind below makes the change visible.
             model.heartRate.value = if (value == null) 0 else value.hrValue
-            val rv = (homeFragment.getBinding() as FragmentRefreshListBinding).rv
+            val rv = (homeFragment.getBinding() as RefreshImageListBinding).recyclerView
             (rv.bindingAdapter as RecyclerView.Adapter<*>).notifyItemChanged(homeFragment.getViewModel().sportCount)
         }
     }

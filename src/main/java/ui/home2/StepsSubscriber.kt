@@ -1,7 +1,7 @@
 package ui.home2
 
 import com.drake.brv.utils.bindingAdapter
-import databinding.FragmentRefreshListBinding
+import app.binding.RefreshImageListBinding
 import app.entity.StepEntity
 import kotlinx.coroutines.flow.FlowCollector
 import logging.LogUtils
@@ -17,13 +17,13 @@ class StepsSubscriber(val homeFragment: HomeFragment) :
         if (value != null) {
             LogUtils.tag(homeFragment.getLogTag()).debug("订阅步数数据：" + value)
             val adapter =
-                (homeFragment.getBinding() as FragmentRefreshListBinding).rv.bindingAdapter
+                (homeFragment.getBinding() as RefreshImageListBinding).recyclerView.bindingAdapter
             // The step card is expected at position 0, the same slot the weather subscriber uses.
             val model = adapter.getModelOrNull<StepCardDataModel>(0)
             if (model is StepCardDataModel) {
                 model.setStep(value.step)
                 model.setDistance(value.distance)
-                model.setCalories(value.calories)
+                model.setCalories(value.cal)
                 // Scrolling to the top keeps the updated first card in view.
                 homeFragment.callScrollToTop()
             }
@@ -31,7 +31,7 @@ class StepsSubscriber(val homeFragment: HomeFragment) :
             // A null entity zeroes the step, distance and calories figures instead of keeping the
             // old ones.
             val adapter =
-                (homeFragment.getBinding() as FragmentRefreshListBinding).rv.bindingAdapter
+                (homeFragment.getBinding() as RefreshImageListBinding).recyclerView.bindingAdapter
             val model = adapter.getModelOrNull<StepCardDataModel>(0)
             if (model is StepCardDataModel) {
                 model.setStep(0)

@@ -2,7 +2,7 @@ package ui.home2
 
 import com.drake.brv.utils.bindingAdapter
 import com.evritix.zrun.model.WeatherResponse
-import databinding.FragmentRefreshListBinding
+import app.binding.RefreshImageListBinding
 import kotlinx.coroutines.flow.FlowCollector
 import logging.LogUtils
 import app.health.model.StepCardDataModel
@@ -21,7 +21,7 @@ class WeatherSubscriber(val homeFragment: HomeFragment) :
             LogUtils.tag(homeFragment.getLogTag())
                 .debug("订阅天气数据：" + value)
             val adapter =
-                (homeFragment.getBinding() as FragmentRefreshListBinding).rv.bindingAdapter
+                (homeFragment.getBinding() as RefreshImageListBinding).recyclerView.bindingAdapter
             // The step card is expected at adapter position 0; if another model sits there,
             // nothing is updated.
             val model = adapter.getModelOrNull<StepCardDataModel>(0)

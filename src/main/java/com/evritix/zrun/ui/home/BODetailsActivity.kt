@@ -4,7 +4,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.ble.AppBleManager
-import ble.BleServiceLocator
+import app.ble.AppModule
 import app.binding.RangeBarBinding
 import adapter.MmkvStore
 import com.drake.spannable.addSpan
@@ -30,7 +30,7 @@ class BODetailsActivity : BaseActivity<RangeBarBinding>() {
             "%", listOf(ColorSpan("#999999"), AbsoluteSizeSpan(16, true))
         )
         // The bar starts with both ends at 80, so no reading is marked until a record arrives.
-        binding.rangeBar.setValues(80, 80)
+        binding.rangeBar.setProgress(80, 80)
         binding.rangeBar.setRange(100, 80)
         binding.rangeBar.setTextInterval(5)
 
@@ -40,7 +40,7 @@ class BODetailsActivity : BaseActivity<RangeBarBinding>() {
                 .navigation()
         }
         binding.confirmButton.setOnClickListener { v: View? ->
-            if (!AppBleManager.instance.isReady) {
+            if (!AppBleManager.instance.isConnected()) {
                 PopTip
                     .show(getString(R.string.device_not_connected))
                     .iconSuccess()
@@ -59,7 +59,7 @@ class BODetailsActivity : BaseActivity<RangeBarBinding>() {
         // MAC still reaches the DAO as an empty string, not null.
         lifecycleScope.launch(Dispatchers.IO) {
             val deviceMac = MmkvStore.instance.getString("device_mac", "")
-            val boDao = BleServiceLocator.instance.bleManager.boDao
+            val boDao = AppModule.database.boDao()
             val resultFlow = boDao.observeAllRecords(deviceMac!!)
             val collector = BoResultCollector(this, this@BODetailsActivity)
             resultFlow.collect(collector)

@@ -4,7 +4,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.ble.AppBleManager
-import ble.BleServiceLocator
+import app.ble.AppModule
 import app.binding.BloodPressureLayoutBinding
 import adapter.MmkvStore
 import com.drake.spannable.addSpan
@@ -36,7 +36,7 @@ class BPDetailActivity : BaseActivity<BloodPressureLayoutBinding>() {
                 .navigation()
         }
         binding.measureBt.setOnClickListener { v: View? ->
-            if (!AppBleManager.instance.isReady) {
+            if (!AppBleManager.instance.isConnected()) {
                 PopTip.show(getString(R.string.device_not_connected))
                     .iconSuccess()
             } else {
@@ -45,7 +45,7 @@ class BPDetailActivity : BaseActivity<BloodPressureLayoutBinding>() {
                         .iconSuccess()
                     // Set only when no measurement is pending; onDestroy reverts it only while the
                     // 10 s window is still open.
-                    AppBleManager.instance.brightnessMode = true
+                    AppBleManager.instance.setBrightnessMode(true)
                     showWaitDialog()
                 }
             }
@@ -54,7 +54,7 @@ class BPDetailActivity : BaseActivity<BloodPressureLayoutBinding>() {
         // Main for UI writes.
         lifecycleScope.launch(Dispatchers.IO) {
             val deviceMac = MmkvStore.instance.getString("device_mac", "")
-            val bpDao = BleServiceLocator.instance.bleManager.bpDao
+            val bpDao = AppModule.database.bpDao()
             val resultFlow = bpDao.observeAllRecords(deviceMac!!)
             val collector = BpResultCollector(this@BPDetailActivity)
             resultFlow.collect(collector)
@@ -81,7 +81,7 @@ class BPDetailActivity : BaseActivity<BloodPressureLayoutBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         if (measuring) {
-            AppBleManager.instance.brightnessMode = false
+            AppBleManager.instance.setBrightnessMode(false)
         }
     }
 

@@ -25,7 +25,7 @@ class BoResultCollector(
                     "%", listOf(ColorSpan("#999999"), AbsoluteSizeSpan(16, true))
                 )
                 // The lower end stays at 80 and only the upper end follows the latest reading.
-                activity.binding.rangeBar.setValues(80, decoder.boValue)
+                activity.binding.rangeBar.setProgress(80, decoder.boValue)
                 activity.binding.titleText.text = ConfigHolder.formatTime(decoder.time)
             }
         }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import base.BaseActivity
 import app.ble.AppBleManager
-import app.ble.DatabaseHolder
+import app.ble.AppModule
 import adapter.ConfigHolder
 import adapter.MmkvStore
 import adapter.ProtocolBits
@@ -85,7 +85,7 @@ class HeartRateDetailActivity : BaseActivity<HeartRateBaseBinding>() {
                 "device_mac", ""
             )
 
-            DatabaseHolder.instance.database.heartRateDao.observeAll(mac!!).collect {
+            AppModule.database.heartRateDao().observeAll(mac!!).collect {
                     item ->
                 if (item != null) {
                     binding.dataTimeTv.text = ConfigHolder.formatTime(item.time)
@@ -98,7 +98,7 @@ class HeartRateDetailActivity : BaseActivity<HeartRateBaseBinding>() {
                 "device_mac", ""
             )
 
-            DatabaseHolder.instance.database.heartRateDao.observeAll(mac!!).collect {
+            AppModule.database.heartRateDao().observeAll(mac!!).collect {
                     item ->
                 withContext(Dispatchers.Main)  {
                     if (item != null) {
@@ -111,7 +111,7 @@ class HeartRateDetailActivity : BaseActivity<HeartRateBaseBinding>() {
         // 开始测量心率
         binding.measureBt.setOnClickListener {
             // Without a ready device, measurement never starts and no wait dialog appears.
-            if (!AppBleManager.instance.isReady()) {
+            if (!AppBleManager.instance.isConnected()) {
                 PopTip.show(getString(R.string.device_not_connected)).iconSuccess()
                 return@setOnClickListener
             }

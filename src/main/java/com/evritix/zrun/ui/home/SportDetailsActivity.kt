@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import coil.load
+import coil3.load
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
@@ -254,12 +254,12 @@ class SportDetailsActivity : BaseActivity<SportSummaryBinding>() {
         month = calendar[Calendar.MONTH] + 1
 
         // 初始化 RecyclerView
-        binding.rv.linear()
+        binding.recyclerView.linear()
             .divider {
                 setColor(getColor(R.color.dividing_line))
                 // The divider uses the same item layout as the row type, so separators are drawn
                 // between sport rows.
-                l(R.layout.item_sport)
+                addType(R.layout.item_sport)
             }
             .setup {
                 addType<SportEntity>(R.layout.item_sport)
@@ -335,8 +335,8 @@ class SportDetailsActivity : BaseActivity<SportSummaryBinding>() {
         lifecycleScope.launch {
             // Each emission replaces the whole list and recomputes the totals. Both filtered and
             // unfiltered queries arrive through this one flow.
-            viewModel.getMonthSportFlow().collect { list ->
-                binding.rv.models = list.toMutableList()
+            viewModel.monthSportFlow.collect { list ->
+                binding.recyclerView.models = list.toMutableList()
                 updateSummary(list)
             }
         }

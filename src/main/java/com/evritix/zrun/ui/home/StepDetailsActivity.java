@@ -10,9 +10,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.evritix.zrun.R;
 
-import app.binding.TabPagerBaseBinding;
+import app.binding.AbstractMainBinding;
 
-public final class StepDetailsActivity extends BaseActivity<TabPagerBaseBinding> {
+public final class StepDetailsActivity extends BaseActivity<AbstractMainBinding> {
 
     /**
      * Positions 0, 1 and 2 get the day, week and month labels. Any other position leaves the tab
@@ -34,12 +34,12 @@ public final class StepDetailsActivity extends BaseActivity<TabPagerBaseBinding>
     @Override
     public void init() {
         String string = getString(R.string.step_detail_title);
-        Toolbar toolbar = ((TabPagerBaseBinding) getBinding()).toolbar.toolbar;
+        Toolbar toolbar = ((AbstractMainBinding) getBinding()).toolbar.toolbar;
         setupToolbar(string, toolbar);
-        ((TabPagerBaseBinding) getBinding()).pager.setAdapter(new StepPagerAdapter(this));
+        ((AbstractMainBinding) getBinding()).viewPager.setAdapter(new StepPagerAdapter(this));
         // The adapter must be set before attach(), because TabLayoutMediator builds the tabs from
         // the pager's adapter and fails without one.
-        new TabLayoutMediator(((TabPagerBaseBinding) getBinding()).tabLayout, ((TabPagerBaseBinding) getBinding()).pager, (tab, position) -> {
+        new TabLayoutMediator(((AbstractMainBinding) getBinding()).tabLayout, ((AbstractMainBinding) getBinding()).viewPager, (tab, position) -> {
             StepDetailsActivity.configureTab(this, tab, position);
         }).attach();
     }

@@ -1,5 +1,14 @@
 package com.evritix.zrun.ui.home
 
+import com.github.mikephil.charting.components.Description
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.blankj.utilcode.util.ColorUtils
+import com.therouter.TheRouter
+import com.drake.spannable.addSpan
+import com.drake.spannable.setSpan
 import android.icu.util.Calendar
 import android.icu.util.TimeZone
 import android.text.style.AbsoluteSizeSpan
@@ -13,7 +22,7 @@ import adapter.ConfigHolder
 import adapter.MmkvStore
 import adapter.UtcOffsetFormatter
 import app.ble.AppBleManager
-import ble.DatabaseHolder
+import app.ble.AppModule
 import app.binding.TempReportBindingBase
 import app.entity.TempEntity
 import app.health.model.TempMinMaxResult
@@ -32,12 +41,12 @@ class TempDetailsActivity : BaseActivity<TempReportBindingBase>() {
     private val viewModel: TempDetailsViewModel by viewModels()
 
     private fun onTempClick(v: View) {
-        y9.h_2.c("/app/DetailsDataActivity").v("type", 3).s()
+        TheRouter.build("/app/DetailsDataActivity").withInt("type", 3).navigation()
     }
 
     private fun onStartClick(view: View) {
         // 用户未连接设备时，直接弹toast提示去连接设备
-        if (AppBleManager.instance.isReady().not()) {
+        if (AppBleManager.instance.isConnected().not()) {
             com.kongzue.dialogx.dialogs.PopTip.show(getString(R.string.device_not_connected)).iconSuccess()
             return
         }
@@ -52,8 +61,8 @@ class TempDetailsActivity : BaseActivity<TempReportBindingBase>() {
 
     private fun updateChart(tempList: List<TempEntity>) {
         // 创建一个图形描述对象，用于描述图表
-        val description = d6.c_2()
-        description.g(false) // 禁用描述
+        val description = Description()
+        description.setEnabled(false) // 禁用描述
         binding.chart.setDescription(description)
         binding.chart.setDragEnabled(true)
 
@@ -69,22 +78,22 @@ class TempDetailsActivity : BaseActivity<TempReportBindingBase>() {
                 )
             )
         }
-        val set1 = e6.i_2(values, "")
-        set1.G0(false)
-        set1.Q0(false)
-        set1.N0(10f, 0f, 0f)
-        set1.O0(false)
-        set1.F0(k4.d_2.a(R.color.light_green))
-        set1.P0(1.5f)
+        val set1 = LineDataSet(values, "")
+        set1.setDrawValues(false)
+        set1.setDrawCircles(false)
+        set1.enableDashedLine(10f, 0f, 0f)
+        set1.setDrawCircleHole(false)
+        set1.setColor(ColorUtils.getColor(R.color.light_green))
+        set1.setLineWidth(1.5f)
 
         // 创建数据
-        val lineData = e6.h_2(set1)
+        val lineData = LineData(set1)
 
-        binding.chart.setBackgroundColor(k4.d_2.a(R.color.white)) // 设置背景颜色
+        binding.chart.setBackgroundColor(ColorUtils.getColor(R.color.white)) // 设置背景颜色
 
         // 绘制其他元素（坐标轴、图例和描述）
         setupAxes() // 设置坐标轴样式
-        binding.chart.e(1000) // 绘制动画
+        binding.chart.animateX(1000) // 绘制动画
         // The data is attached after the axes are configured, and invalidate forces a redraw with
         // the new set.
         binding.chart.data = lineData
@@ -92,34 +101,34 @@ class TempDetailsActivity : BaseActivity<TempReportBindingBase>() {
 
         // 更改图例的样式
         val legend = binding.chart.legend
-        legend.G(d6.e_2.c_2.CIRCLE)
-        legend.g(false)
+        legend.setForm(Legend.LegendForm.CIRCLE)
+        legend.setEnabled(false)
     }
 
     private fun setupAxes() {
         val xAxis = binding.chart.xAxis
-        xAxis.P(d6.h_2.a_2.BOTTOM) // X轴在底部显示
-        xAxis.G(false)         // 隐藏X轴网格线
-        xAxis.E(0f)          // 最小值为0秒
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM) // X轴在底部显示
+        xAxis.setDrawGridLines(false)         // 隐藏X轴网格线
+        xAxis.setAxisMinimum(0f)          // 最小值为0秒
         // This matches the 0..86399 range that secondsOfDay returns, so a day's points span the
         // full width.
-        xAxis.D(86400f)      // 最大值为86400秒（一天的总秒数）
-        xAxis.I(5, true)    // 显示5个标签
-        xAxis.L(UtcOffsetFormatter())
-        xAxis.h(k4.d_2.a(R.color.gray_3))
+        xAxis.setAxisMaximum(86400f)      // 最大值为86400秒（一天的总秒数）
+        xAxis.setLabelCount(5, true)    // 显示5个标签
+        xAxis.setValueFormatter(UtcOffsetFormatter())
+        xAxis.setTextColor(ColorUtils.getColor(R.color.gray_3))
 
         // 设置Y轴样式
         val leftAxis = binding.chart.axisLeft
-        leftAxis.G(true)             // 显示Y轴网格线
-        leftAxis.F(false)             // 隐藏左侧轴线
+        leftAxis.setDrawGridLines(true)             // 显示Y轴网格线
+        leftAxis.setDrawAxisLine(false)             // 隐藏左侧轴线
         // Readings outside 30..45 ℃ fall outside the visible range.
-        leftAxis.E(30f)
-        leftAxis.D(45f)
-        leftAxis.I(6, false)
-        leftAxis.h(k4.d_2.a(R.color.gray_3))
+        leftAxis.setAxisMinimum(30f)
+        leftAxis.setAxisMaximum(45f)
+        leftAxis.setLabelCount(6, false)
+        leftAxis.setTextColor(ColorUtils.getColor(R.color.gray_3))
 
         val rightAxis = binding.chart.axisRight
-        rightAxis.g(false) // 隐藏右侧坐标轴
+        rightAxis.setEnabled(false) // 隐藏右侧坐标轴
     }
 
     private fun setTemperatureText(maxTemp: Float, minTemp: Float) {
@@ -128,22 +137,12 @@ class TempDetailsActivity : BaseActivity<TempReportBindingBase>() {
         val maxTempStr = if (maxTemp == 0f) "--" else String.format(Locale.getDefault(), "%.1f", maxTemp)
         val minTempStr = if (minTemp == 0f) "--" else String.format(Locale.getDefault(), "%.1f", minTemp)
 
-        binding.maxTv.text = o5.a_2.b(
-            o5.a_2.j(
-                o5.a_2.j(maxTempStr, ColorSpan("#6FE2B0")),
-                AbsoluteSizeSpan(30, true)
-            ),
-            "℃",
-            listOf(ColorSpan("#252525"), AbsoluteSizeSpan(12, true))
-        )
-        binding.minTv.text = o5.a_2.b(
-            o5.a_2.j(
-                o5.a_2.j(minTempStr, ColorSpan("#6FE2B0")),
-                AbsoluteSizeSpan(30, true)
-            ),
-            "℃",
-            listOf(ColorSpan("#252525"), AbsoluteSizeSpan(12, true))
-        )
+        binding.maxTv.text = maxTempStr.setSpan(ColorSpan("#6FE2B0"))
+            .setSpan(AbsoluteSizeSpan(30, true))
+            .addSpan("℃", listOf(ColorSpan("#252525"), AbsoluteSizeSpan(12, true)))
+        binding.minTv.text = minTempStr.setSpan(ColorSpan("#6FE2B0"))
+            .setSpan(AbsoluteSizeSpan(30, true))
+            .addSpan("℃", listOf(ColorSpan("#252525"), AbsoluteSizeSpan(12, true)))
     }
 
     override fun getLayoutId(): Int {
@@ -190,7 +189,7 @@ class TempDetailsActivity : BaseActivity<TempReportBindingBase>() {
             val macAddress = MmkvStore.getString("device_mac", "")
             // Only records for the MAC stored under "device_mac" are observed. The latest
             // emission's time replaces the label, and null emissions leave it unchanged.
-            DatabaseHolder.database().tempDao().observeAllRecords(macAddress!!)
+            AppModule.database.tempDao().observeAllRecords(macAddress!!)
                 .collect { entity ->
                     withContext(Dispatchers.Main) {
                         entity?.let {
