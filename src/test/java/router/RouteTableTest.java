@@ -23,9 +23,8 @@ public class RouteTableTest {
 
     @Before
     public void appStart() throws InterruptedException {
-        // What Android does at process start (TheRouter's provider) and MyApp.onCreate does.
+        // TheRouter's provider, which Android starts with the process (MyApp.onCreate registered the routes).
         Robolectric.setupContentProvider(InnerTheRouterContentProvider.class);
-        RouteTable.register();
         // TheRouter finishes its start on its own thread; navigation waits for it.
         for (int i = 0; i < 500 && !RouteMapKt.getInitedRouteMap(); i++) Thread.sleep(10);
         assertTrue(RouteMapKt.getInitedRouteMap());
@@ -38,8 +37,7 @@ public class RouteTableTest {
 
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CardActivity.class.getName(), started.getComponent().getClassName());
-        CardActivity screen = Robolectric.buildActivity(CardActivity.class, started).get();
-        RouteTable.inject(screen); // as BaseActivity.onCreate does, before the layout is bound
+        CardActivity screen = Robolectric.buildActivity(CardActivity.class, started).setup().get();
         assertEquals(1, screen.type);
     }
 }
