@@ -30,7 +30,7 @@ import app.binding.ContactsBindingImpl;
 import app.binding.ImagePickBindingImpl;
 import app.binding.DatePickerBindingImpl2;
 import app.binding.RecyclerOnlyToolbarBindingImpl;
-//LOCALHACK import app.binding.HeartRateFragmentBinding;
+import app.binding.HeartRateFragmentBinding;
 import app.binding.RecyclerToolbarBinding;
 import app.binding.MainBottomBindingImpl;
 import app.binding.RefreshRecyclerBindingImpl;
@@ -538,7 +538,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYHEARTRATEDETAIL: {
           if ("layout/activity_heart_rate_detail_0".equals(tag)) {
-            return null; //LOCALHACK
+            return new HeartRateFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_heart_rate_detail is invalid. Received: " + tag);
         }
