@@ -48,6 +48,9 @@ class AppServiceTest {
     fun keepsTheStoredWatchConnectedAndForwardsNotificationsAndCalls() {
         val watch = WatchStandIn("C0:11:22:33:44:31", "ZW1")
         watch.install()
+        // a new process has no AppBleManager yet: drop the one an earlier test left (it holds the old SDK)
+        val lazy = AppBleManager::class.java.getDeclaredField("instance\$delegate").apply { isAccessible = true }.get(null)
+        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, AppBleManager())
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.READ_PHONE_STATE)
         MmkvStore.put("device_mac", watch.mac)
         MmkvStore.put("device_bind_state", true)
