@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.evritix.zrun.ui.device.card.CardActivity;
 import com.evritix.zrun.ui.device.card.CardListActivity;
 import com.therouter.InnerTheRouterContentProvider;
+import com.therouter.InnerTheRouterContentProviderKt;
 import com.therouter.router.RouteMapKt;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +26,8 @@ public class RouteTableTest {
     public void appStart() throws InterruptedException {
         // TheRouter's provider, which Android starts with the process (MyApp.onCreate registered the routes).
         Robolectric.setupContentProvider(InnerTheRouterContentProvider.class);
+        // TheRouter starts once per JVM and keeps an earlier test's application; this test has a new one.
+        InnerTheRouterContentProviderKt.setContext(RuntimeEnvironment.getApplication());
         // TheRouter finishes its start on its own thread; navigation waits for it.
         for (int i = 0; i < 500 && !RouteMapKt.getInitedRouteMap(); i++) Thread.sleep(10);
         assertTrue(RouteMapKt.getInitedRouteMap());
