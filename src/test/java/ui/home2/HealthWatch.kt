@@ -14,7 +14,6 @@ import com.evritix.zrun.R
 import com.evritix.zrun.ui.main.MainActivity
 import com.therouter.InnerTheRouterContentProvider
 import com.therouter.router.initedRouteMap
-import com.therouter.setContext
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -79,13 +78,12 @@ class HealthWatch(val mac: String) {
      * opens the app on the Home tab and waits until the cards show them.
      */
     fun openHome(): MainActivity {
-        // What Android does at process start: TheRouter's provider (its start finishes on its own
-        // thread), with this test's application (the provider keeps the first one it got)
+        forgetApp()
+        // What Android does at process start: TheRouter's provider takes the application (its start
+        // finishes on its own thread)
         Robolectric.setupContentProvider(InnerTheRouterContentProvider::class.java)
-        setContext(RuntimeEnvironment.getApplication())
         waitFor { initedRouteMap }
         watch.install()
-        forgetBleManager()
         val app = RuntimeEnvironment.getApplication()
         val ble = AppBleManager.instance
         ble.init(app)
@@ -104,24 +102,28 @@ class HealthWatch(val mac: String) {
         return main
     }
 
-    /**
-     * A new app process has no AppBleManager yet: the one an earlier test made holds that test's
-     * Bluetooth stack, as the SDK singletons WatchStandIn.install forgets would.
-     */
-    private fun forgetBleManager() {
-        val lazy = AppBleManager::class.java.getDeclaredField("instance\$delegate").apply { isAccessible = true }.get(null)
-        lazy.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(lazy, { AppBleManager() })
-        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }
-            .set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
-    }
-
     companion object {
+        /**
+         * Forgets the app process of a test, as a new process would: the AppBleManager and the
+         * application TheRouter's provider took hold that test's Bluetooth stack and application,
+         * like the SDK singletons WatchStandIn.install forgets. Run at the start and the end of a test.
+         */
+        fun forgetApp() {
+            val lazy = AppBleManager::class.java.getDeclaredField("instance\$delegate").apply { isAccessible = true }.get(null)
+            lazy.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(lazy, { AppBleManager() })
+            lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+                .set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
+            Class.forName("com.therouter.InnerTheRouterContentProviderKt").getDeclaredField("applicationContext")
+                .apply { isAccessible = true }.set(null, null)
+        }
+
         /** Runs the main looper (where the Bluetooth stack and the screens' coroutines run) until [done]. */
         fun waitFor(done: () -> Boolean) {
-            repeat(600) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val end = System.nanoTime() + 60_000_000_000L
+            while (System.nanoTime() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 if (done()) return
-                Thread.sleep(20)
+                Thread.sleep(10)
             }
             throw AssertionError("timed out")
         }

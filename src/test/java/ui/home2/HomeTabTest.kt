@@ -15,6 +15,7 @@ import com.evritix.zrun.ui.home.StepDetailsActivity
 import com.evritix.zrun.ui.home.TempDetailsActivity
 import com.evritix.zrun.ui.home.UricAcidDetailsActivity
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,9 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class HomeTabTest {
+
+    @After
+    fun endApp() = HealthWatch.forgetApp()
 
     private val TextView.shown get() = text.toString()
     private fun sameWeek(watch: HealthWatch) = watch.today.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY
