@@ -1,0 +1,334 @@
+package ui.home2
+
+import adapter.MmkvStore
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.ble.AppBleManager
+import app.health.model.DialItemModel
+import app.health.model.DialType
+import app.health.model.FunctionItem
+import app.health.model.FunctionType
+import com.clj.fastble.data.BleDevice
+import com.drake.brv.utils.models
+import com.drake.net.NetConfig
+import com.evritix.zrun.R
+import com.evritix.zrun.Screens
+import com.evritix.zrun.ui.device.connect.ConnectActivity
+import com.evritix.zrun.ui.device.dial.AiDialActivity
+import com.evritix.zrun.ui.device.dial.CustomDialActivity
+import com.evritix.zrun.ui.device.dial.MassiveDialActivity
+import com.evritix.zrun.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.ServerStandIn
+import watch.WatchStandIn
+import java.io.File
+import java.time.Duration
+
+/** J19–J25: the Device tab of the running app against the watch stand-in (and the server stand-in). */
+@RunWith(RobolectricTestRunner::class)
+class DeviceTabTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val data = File(app.cacheDir, "server")
+    private lateinit var server: ServerStandIn
+
+    @Before
+    fun setUp() {
+        Screens.processStart()
+        server = ServerStandIn(data)
+        NetConfig.host = server.baseUrl()
+        shadowOf(app).grantPermissions(
+            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
+        )
+    }
+
+    @After
+    fun tearDown() {
+        server.close()
+    }
+
+    /**
+     * The watches in range; the app's AppBleManager made anew on the SDK they leave (as in a new
+     * process) and started as AppService starts it.
+     */
+    private fun inRange(vararg watches: WatchStandIn) {
+        watches.forEach { it.install() }
+        val lazy = AppBleManager::class.java.getDeclaredField("instance\$delegate").apply { isAccessible = true }.get(null)
+        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, AppBleManager())
+        AppBleManager.instance.init(app)
+    }
+
+    /** A watch bound earlier, reconnected as AppService does, with the link ready. */
+    private fun bound(watch: WatchStandIn): WatchStandIn {
+        inRange(watch)
+        AppBleManager.instance.connectDevice(watch.mac)
+        waitFor { AppBleManager.instance.isConnected() && MmkvStore.getBoolean("device_bind_state") }
+        return watch
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 300) {
+            Screens.wait(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** The main screen with its Device tab chosen. */
+    private fun deviceTab(): Pair<MainActivity, DeviceFragment> {
+        val main = Screens.start(Intent(app, MainActivity::class.java)) as MainActivity
+        main.findViewById<View>(R.id.f2).performClick()
+        Screens.idle()
+        return main to main.supportFragmentManager.findFragmentByTag("DEVICE") as DeviceFragment
+    }
+
+    private fun texts(activity: Activity) = Screens.texts(activity)
+
+    /** Taps the row of the function grid that holds [type]. */
+    private fun tapFunction(tab: DeviceFragment, type: FunctionType) {
+        val position = tab.binding.rv.models!!.indexOfFirst { it is FunctionItem && it.type() == type }
+        assertTrue("$type in the grid", position >= 0)
+        tab.binding.rv.scrollToPosition(position)
+        Screens.idle()
+        tab.binding.rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        Screens.idle()
+    }
+
+    /** Taps view [id] in the dial strip's row at [position]. */
+    private fun tapDial(tab: DeviceFragment, position: Int, id: Int) {
+        tab.binding.dialRv.scrollToPosition(position)
+        Screens.idle()
+        tab.binding.dialRv.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick()
+        Screens.idle()
+    }
+
+    private fun dials(tab: DeviceFragment) = tab.binding.dialRv.models.orEmpty().map { (it as DialItemModel).type }
+
+    // J20: the scan, filtered by the watch's service UUID, lists the watches in range
+    @Test
+    fun addDeviceScansAndListsTheTwoWatchesInRange() {
+        val a = WatchStandIn("C0:11:22:33:44:21", "ZW-A")
+        val b = WatchStandIn("C0:11:22:33:44:22", "ZW-B")
+        inRange(a, b)
+        a.advertise(-50)
+        b.advertise(-60)
+        val (_, tab) = deviceTab()
+
+        tab.binding.textView.performClick()
+        val connect = Screens.next() as ConnectActivity
+        Screens.wait(Duration.ofSeconds(2))
+
+        val found = connect.binding.recyclerView.models!!.map { (it as BleDevice).name to it.mac }
+        assertEquals(setOf("ZW-A" to a.mac, "ZW-B" to b.mac), found.toSet())
+        assertTrue(texts(connect).containsAll(listOf("ZW-A", a.mac, "ZW-B", b.mac)))
+    }
+
+    // J20 + J19: tapping a listed watch connects and binds it; the tab shows it with its battery
+    @Test
+    fun tappingAWatchBindsItAndTheTabShowsItWithItsBattery() {
+        val watch = WatchStandIn("C0:11:22:33:44:23", "ZW-C").bindInfo("2.8", "V2.1.3", 513)
+            .functionBytes(0, 0, 0, 0, 0, 0, 0, 0).record(39, 85)
+        inRange(watch)
+        watch.advertise(-50)
+        val (main, tab) = deviceTab()
+        tab.binding.textView.performClick()
+        val connect = Screens.next() as ConnectActivity
+        Screens.wait(Duration.ofSeconds(2))
+
+        connect.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { connect.isFinishing }
+
+        assertTrue(watch.isConnected())
+        assertTrue(MmkvStore.getBoolean("device_bind_state"))
+        assertEquals(watch.mac, MmkvStore.getString("device_mac"))
+        waitFor { tab.binding.deviceBatteryTv.text == "85%" }
+        val shown = texts(main)
+        assertTrue(shown.contains("ZW-C"))
+        assertTrue(shown.contains(main.getString(R.string.device_mac_address, watch.mac)))
+        assertTrue(shown.contains(main.getString(R.string.device_firmware_version, "V2.1.3")))
+        assertTrue(shown.contains(main.getString(R.string.common_connected)))
+    }
+
+    // J21: find device sends the find frame (0x80)
+    @Test
+    fun findDeviceSendsItsFrame() {
+        val watch = bound(WatchStandIn("C0:11:22:33:44:24", "ZW-D").functionBytes(0, 0, 0, 0, 0, 0, 0, 0))
+        val (_, tab) = deviceTab()
+
+        tapFunction(tab, FunctionType.FIND_DEVICE)
+        waitFor { watch.frames(0x80).isNotEmpty() }
+    }
+
+    // J19: a function tapped while no watch is connected only shows the not-connected tip
+    @Test
+    fun aFunctionTappedWhileDisconnectedShowsTheNotConnectedTip() {
+        val watch = bound(WatchStandIn("C0:11:22:33:44:25", "ZW-E").functionBytes(0, 0, 0, 0, 0, 0, 0, 0))
+        val (main, tab) = deviceTab()
+        watch.disconnect()
+        waitFor { !AppBleManager.instance.isConnected() }
+
+        tapFunction(tab, FunctionType.ALARM_CLOCK)
+        assertTrue(texts(main).contains(main.getString(R.string.device_not_connected)))
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    // J19: unbind (confirmed) forgets the watch and the tab offers to add one
+    @Test
+    fun unbindClearsTheTab() {
+        val watch = bound(WatchStandIn("C0:11:22:33:44:26", "ZW-F").functionBytes(0, 0, 0, 0, 0, 0, 0, 0))
+        val (main, tab) = deviceTab()
+        waitFor { tab.binding.deviceDisconnectedStateLayout.visibility == View.VISIBLE }
+
+        val unbind = tab.binding.rv.models!!.indexOfFirst { it is DeviceFragment.UnbindItem }
+        tab.binding.rv.scrollToPosition(unbind)
+        Screens.idle()
+        tab.binding.rv.findViewHolderForAdapterPosition(unbind)!!.itemView.performClick()
+        Screens.idle()
+        click(main, main.getString(R.string.common_confirm))
+        waitFor { !watch.isConnected() }
+
+        assertFalse(MmkvStore.getBoolean("device_bind_state"))
+        assertEquals(View.VISIBLE, tab.binding.deviceConnectedStateLayout.visibility)
+        assertEquals(View.GONE, tab.binding.deviceDisconnectedStateLayout.visibility)
+        assertFalse(tab.binding.rv.models!!.any { it is DeviceFragment.UnbindItem })
+    }
+
+    /** The watch with [count] faces (face [index] on), custom-capable slots [custom] of [w]×[h], AI dial bit 42 set. */
+    private fun withFaces(mac: String, count: Int, index: Int, custom: Int, w: Int = 240, h: Int = 280) =
+        WatchStandIn(mac, "ZW-G").functionBytes(0, 0, 1, 0, 0, 4, 0, 0)
+            .setting(25, count, index).setting(26, w, h, custom, 0)
+
+    // J22: tapping a face selects it on the watch (its index; the AI entry ahead of the faces is not counted)
+    @Test
+    fun selectingAFaceSendsItsIndex() {
+        val watch = bound(withFaces("C0:11:22:33:44:27", 3, 0, 0))
+        val (_, tab) = deviceTab()
+        waitFor { dials(tab).size == 5 }
+        assertEquals(listOf(DialType.AI, DialType.MASSIVE, DialType.FIXED, DialType.FIXED, DialType.FIXED), dials(tab))
+
+        tapDial(tab, 4, R.id.dial_iv)
+        waitFor { watch.frames(25).any { it.payload.isNotEmpty() } }
+        assertEquals(2, watch.frames(25).last { it.payload.isNotEmpty() }.payload[1].toInt())
+    }
+
+    // J24: a picked photo is cropped to the watch's face size and sent to the face's slot
+    @Test
+    fun aCustomPhotoIsCroppedToTheWatchSizeAndSent() {
+        val watch = bound(withFaces("C0:11:22:33:44:28", 2, 0, 0b10).fileChunk(200))
+        val (main, tab) = deviceTab()
+        waitFor { dials(tab).lastOrNull() == DialType.CUSTOM }
+        tapDial(tab, dials(tab).size - 1, R.id.bt_rl)
+        val custom = Screens.next() as CustomDialActivity
+
+        val photo = File(app.cacheDir, "photo.png")
+        photo.outputStream().use { Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        custom.binding.negativeButton.performClick()
+        Screens.idle()
+        val pick = shadowOf(custom).nextStartedActivityForResult
+        shadowOf(custom).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        waitFor { File(custom.filesDir, "my_images").listFiles().orEmpty().isNotEmpty() }
+        val saved = File(custom.filesDir, "my_images").listFiles()!!.single()
+        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(saved.path, options)
+        assertEquals(240 to 280, options.outWidth to options.outHeight)
+
+        custom.binding.toolbar!!.rightIcon.performClick()
+        waitFor { custom.isFinishing }
+        val file = watch.file()
+        assertNotNull(file)
+        assertTrue(file!!.size > 240 * 280 * 2)
+        assertEquals(saved.path, MmkvStore.getString("custom_dial_image_path"))
+        assertTrue(texts(main).isNotEmpty())
+    }
+
+    // J25: the AI dial entry opens the styles; a chosen style goes to the watch
+    @Test
+    fun anAiStyleChosenGoesToTheWatch() {
+        val watch = bound(withFaces("C0:11:22:33:44:29", 1, 0, 0))
+        val (_, tab) = deviceTab()
+        waitFor { dials(tab).firstOrNull() == DialType.AI }
+        tapDial(tab, 0, R.id.dial_iv)
+        val ai = Screens.next() as AiDialActivity
+
+        ai.binding.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.img_rl).performClick()
+        waitFor { watch.frames(0xE9).isNotEmpty() }
+        assertArrayEquals(byteArrayOf(2), watch.frames(0xE9).last().payload)
+    }
+
+    // J23: the market lists the server's faces for the watch's type; one tapped downloads and reaches the watch in chunks
+    @Test
+    fun aMarketFaceDownloadsAndReachesTheWatchInChunksWithProgress() {
+        File(data, "picture2").mkdirs()
+        File(data, "files").mkdirs()
+        val face = ByteArray(5000) { (it % 251).toByte() }
+        File(data, "files/face7.bin").writeBytes(face)
+        File(data, "picture2/7.json").writeText(
+            "{\"code\":\"200\",\"msg\":\"ok\",\"classify\":true,\"data\":[{\"categoryName\":\"Sport\",\"dataList\":" +
+                "[{\"img\":\"{{server}}files/face7.png\",\"bin\":\"{{server}}files/face7.bin\"}]}]}"
+        )
+        val watch = bound(withFaces("C0:11:22:33:44:30", 1, 0, 0).setting(28, 7, 1, 1, 0).fileChunk(500))
+        val (main, tab) = deviceTab()
+        waitFor { dials(tab).contains(DialType.MASSIVE) }
+        tapDial(tab, dials(tab).indexOf(DialType.MASSIVE), R.id.bt_rl)
+        val market = Screens.next() as MassiveDialActivity
+        waitFor { market.binding.recyclerView.models?.size == 1 }
+        assertTrue(texts(market).contains("Sport"))
+
+        val row = market.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.dial_iv).performClick()
+        Screens.idle()
+        click(market, market.getString(R.string.common_confirm))
+        val progress = mutableSetOf<String>()
+        waitFor {
+            findText(market.window.decorView, "%")?.let { progress.add(it) }
+            watch.file() != null
+        }
+        assertArrayEquals(face, watch.file())
+        assertTrue(watch.frames(0xC2).size >= face.size / 500)
+        assertTrue(progress.isNotEmpty())
+        waitFor { MmkvStore.getString("massive_dial_image_path") == server.baseUrl() + "files/face7.png" }
+        assertTrue(texts(main).isNotEmpty())
+    }
+
+    /** Clicks the first visible view of the activity's window whose text is [text]. */
+    private fun click(activity: Activity, text: String) {
+        val view = find(activity.window.decorView) { it is TextView && it.text.toString() == text }
+        assertNotNull("\"$text\" on screen", view)
+        view!!.performClick()
+        Screens.idle()
+    }
+
+    private fun findText(root: View, suffix: String): String? =
+        (find(root) { it is TextView && it.text.endsWith(suffix) } as TextView?)?.text?.toString()
+
+    private fun find(view: View, match: (View) -> Boolean): View? {
+        if (view.visibility != View.VISIBLE) return null
+        if (match(view)) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
+        }
+        return null
+    }
+}
