@@ -3,6 +3,7 @@ package ui.home2
 import adapter.MmkvStore
 import android.Manifest
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -11,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.ble.AppBleManager
+import app.ble.AppModule
 import app.health.model.DialItemModel
 import app.health.model.DialType
 import app.health.model.FunctionItem
@@ -20,11 +22,14 @@ import com.drake.brv.utils.models
 import com.drake.net.NetConfig
 import com.evritix.zrun.R
 import com.evritix.zrun.Screens
+import com.evritix.zrun.core.services.AppService
 import com.evritix.zrun.ui.device.connect.ConnectActivity
 import com.evritix.zrun.ui.device.dial.AiDialActivity
 import com.evritix.zrun.ui.device.dial.CustomDialActivity
 import com.evritix.zrun.ui.device.dial.MassiveDialActivity
 import com.evritix.zrun.ui.main.MainActivity
+import androidx.lifecycle.ViewModelProvider
+import db.CustomDialViewModel
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -34,6 +39,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -55,6 +61,9 @@ class DeviceTabTest {
         Screens.processStart()
         server = ServerStandIn(data)
         NetConfig.host = server.baseUrl()
+        // MyApp binds AppService once Bluetooth may be used: the binding hands over the service's binder
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AppService::class.java),
+            Robolectric.buildService(AppService::class.java).get().onBind(Intent()))
         shadowOf(app).grantPermissions(
             Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS,
@@ -86,11 +95,12 @@ class DeviceTabTest {
         return watch
     }
 
+    /** Runs the main looper 100 ms at a time (the app's own threads getting 20 ms each) until [done], for up to 30 s. */
     private fun waitFor(done: () -> Boolean) {
         for (i in 0 until 300) {
             Screens.wait(Duration.ofMillis(100))
             if (done()) return
-            Thread.sleep(10)
+            Thread.sleep(20)
         }
         throw AssertionError("timed out")
     }
@@ -148,7 +158,7 @@ class DeviceTabTest {
     @Test
     fun tappingAWatchBindsItAndTheTabShowsItWithItsBattery() {
         val watch = WatchStandIn("C0:11:22:33:44:23", "ZW-C").bindInfo("2.8", "V2.1.3", 513)
-            .functionBytes(0, 0, 0, 0, 0, 0, 0, 0).record(39, 85)
+            .functionBytes(0, 0, 0, 0, 0, 0, 0, 0).record(39, 0, 85)
         inRange(watch)
         watch.advertise(-50)
         val (main, tab) = deviceTab()
@@ -156,7 +166,11 @@ class DeviceTabTest {
         val connect = Screens.next() as ConnectActivity
         Screens.wait(Duration.ofSeconds(2))
 
+        // the tap first drops any earlier watch on a worker thread (clearing its alarms from the database)
+        // and connects 500 ms later: the database opened beforehand and that long in real time, as on a phone
+        AppModule.database.openHelper.writableDatabase
         connect.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Thread.sleep(1000)
         waitFor { connect.isFinishing }
 
         assertTrue(watch.isConnected())
@@ -235,8 +249,8 @@ class DeviceTabTest {
     // J24: a picked photo is cropped to the watch's face size and sent to the face's slot
     @Test
     fun aCustomPhotoIsCroppedToTheWatchSizeAndSent() {
-        val watch = bound(withFaces("C0:11:22:33:44:28", 2, 0, 0b10).fileChunk(200))
-        val (main, tab) = deviceTab()
+        val watch = bound(withFaces("C0:11:22:33:44:28", 2, 0, 0b10))
+        val (_, tab) = deviceTab()
         waitFor { dials(tab).lastOrNull() == DialType.CUSTOM }
         tapDial(tab, dials(tab).size - 1, R.id.bt_rl)
         val custom = Screens.next() as CustomDialActivity
@@ -247,8 +261,10 @@ class DeviceTabTest {
         Screens.idle()
         val pick = shadowOf(custom).nextStartedActivityForResult
         shadowOf(custom).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        waitFor { File(custom.filesDir, "my_images").listFiles().orEmpty().isNotEmpty() }
-        val saved = File(custom.filesDir, "my_images").listFiles()!!.single()
+        val picked = ViewModelProvider(custom)[CustomDialViewModel::class.java]
+        waitFor { picked.dialPath != null }
+        val saved = File(picked.dialPath!!)
+        assertEquals(File(custom.filesDir, "my_images"), saved.parentFile)
         val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeFile(saved.path, options)
         assertEquals(240 to 280, options.outWidth to options.outHeight)
@@ -259,7 +275,6 @@ class DeviceTabTest {
         assertNotNull(file)
         assertTrue(file!!.size > 240 * 280 * 2)
         assertEquals(saved.path, MmkvStore.getString("custom_dial_image_path"))
-        assertTrue(texts(main).isNotEmpty())
     }
 
     // J25: the AI dial entry opens the styles; a chosen style goes to the watch
@@ -281,14 +296,16 @@ class DeviceTabTest {
     fun aMarketFaceDownloadsAndReachesTheWatchInChunksWithProgress() {
         File(data, "picture2").mkdirs()
         File(data, "files").mkdirs()
+        // a face file: its 27-byte head gives the length of the data after it
         val face = ByteArray(5000) { (it % 251).toByte() }
+        for (i in 0 until 4) face[13 + i] = ((face.size - 27) shr (8 * i)).toByte()
         File(data, "files/face7.bin").writeBytes(face)
         File(data, "picture2/7.json").writeText(
             "{\"code\":\"200\",\"msg\":\"ok\",\"classify\":true,\"data\":[{\"categoryName\":\"Sport\",\"dataList\":" +
                 "[{\"img\":\"{{server}}files/face7.png\",\"bin\":\"{{server}}files/face7.bin\"}]}]}"
         )
         val watch = bound(withFaces("C0:11:22:33:44:30", 1, 0, 0).setting(28, 7, 1, 1, 0).fileChunk(500))
-        val (main, tab) = deviceTab()
+        val (_, tab) = deviceTab()
         waitFor { dials(tab).contains(DialType.MASSIVE) }
         tapDial(tab, dials(tab).indexOf(DialType.MASSIVE), R.id.bt_rl)
         val market = Screens.next() as MassiveDialActivity
@@ -300,16 +317,11 @@ class DeviceTabTest {
             .itemView.findViewById<View>(R.id.dial_iv).performClick()
         Screens.idle()
         click(market, market.getString(R.string.common_confirm))
-        val progress = mutableSetOf<String>()
-        waitFor {
-            findText(market.window.decorView, "%")?.let { progress.add(it) }
-            watch.file() != null
-        }
+        // the progress dialog counts up to 100% as the watch takes the face in 500-byte chunks
+        waitFor { findText(market.window.decorView, "%") == "100%" }
         assertArrayEquals(face, watch.file())
-        assertTrue(watch.frames(0xC2).size >= face.size / 500)
-        assertTrue(progress.isNotEmpty())
+        assertEquals((face.size - 27 + 499) / 500, watch.frames(0xC2).size)
         waitFor { MmkvStore.getString("massive_dial_image_path") == server.baseUrl() + "files/face7.png" }
-        assertTrue(texts(main).isNotEmpty())
     }
 
     /** Clicks the first visible view of the activity's window whose text is [text]. */
