@@ -8,6 +8,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,8 +21,10 @@ import app.health.model.FunctionType
 import com.clj.fastble.data.BleDevice
 import com.drake.brv.utils.models
 import com.drake.net.NetConfig
+import com.therouter.InnerTheRouterContentProvider
+import com.therouter.router.initedRouteMap
+import com.therouter.setContext
 import com.evritix.zrun.R
-import com.evritix.zrun.Screens
 import com.evritix.zrun.core.services.AppService
 import com.evritix.zrun.ui.device.connect.ConnectActivity
 import com.evritix.zrun.ui.device.dial.AiDialActivity
@@ -44,6 +47,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.ServerStandIn
+import ui.home2.HealthWatch.Companion.started
+import ui.home2.HealthWatch.Companion.texts
+import ui.home2.HealthWatch.Companion.waitFor
 import watch.WatchStandIn
 import java.io.File
 import java.time.Duration
@@ -58,7 +64,10 @@ class DeviceTabTest {
 
     @Before
     fun setUp() {
-        Screens.processStart()
+        // what Android does at process start: TheRouter's provider, with this test's application
+        Robolectric.setupContentProvider(InnerTheRouterContentProvider::class.java)
+        setContext(app)
+        waitFor { initedRouteMap }
         server = ServerStandIn(data)
         NetConfig.host = server.baseUrl()
         // MyApp binds AppService once Bluetooth may be used: the binding hands over the service's binder
@@ -95,42 +104,33 @@ class DeviceTabTest {
         return watch
     }
 
-    /** Runs the main looper 100 ms at a time (the app's own threads getting 20 ms each) until [done], for up to 30 s. */
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 300) {
-            Screens.wait(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
+    /** Runs what the main looper has due (after [time], when given). */
+    private fun idle(time: Duration = Duration.ZERO) = shadowOf(Looper.getMainLooper()).idleFor(time)
 
     /** The main screen with its Device tab chosen. */
     private fun deviceTab(): Pair<MainActivity, DeviceFragment> {
-        val main = Screens.start(Intent(app, MainActivity::class.java)) as MainActivity
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         main.findViewById<View>(R.id.f2).performClick()
-        Screens.idle()
+        idle()
         return main to main.supportFragmentManager.findFragmentByTag("DEVICE") as DeviceFragment
     }
-
-    private fun texts(activity: Activity) = Screens.texts(activity)
 
     /** Taps the row of the function grid that holds [type]. */
     private fun tapFunction(tab: DeviceFragment, type: FunctionType) {
         val position = tab.binding.rv.models!!.indexOfFirst { it is FunctionItem && it.type() == type }
         assertTrue("$type in the grid", position >= 0)
         tab.binding.rv.scrollToPosition(position)
-        Screens.idle()
+        idle()
         tab.binding.rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        Screens.idle()
+        idle()
     }
 
     /** Taps view [id] in the dial strip's row at [position]. */
     private fun tapDial(tab: DeviceFragment, position: Int, id: Int) {
         tab.binding.dialRv.scrollToPosition(position)
-        Screens.idle()
+        idle()
         tab.binding.dialRv.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick()
-        Screens.idle()
+        idle()
     }
 
     private fun dials(tab: DeviceFragment) = tab.binding.dialRv.models.orEmpty().map { (it as DialItemModel).type }
@@ -146,8 +146,8 @@ class DeviceTabTest {
         val (_, tab) = deviceTab()
 
         tab.binding.textView.performClick()
-        val connect = Screens.next() as ConnectActivity
-        Screens.wait(Duration.ofSeconds(2))
+        val connect = started() as ConnectActivity
+        idle(Duration.ofSeconds(2))
 
         val found = connect.binding.recyclerView.models!!.map { (it as BleDevice).name to it.mac }
         assertEquals(setOf("ZW-A" to a.mac, "ZW-B" to b.mac), found.toSet())
@@ -163,8 +163,8 @@ class DeviceTabTest {
         watch.advertise(-50)
         val (main, tab) = deviceTab()
         tab.binding.textView.performClick()
-        val connect = Screens.next() as ConnectActivity
-        Screens.wait(Duration.ofSeconds(2))
+        val connect = started() as ConnectActivity
+        idle(Duration.ofSeconds(2))
 
         // the tap first drops any earlier watch on a worker thread (clearing its alarms from the database)
         // and connects 500 ms later: the database opened beforehand and that long in real time, as on a phone
@@ -216,9 +216,9 @@ class DeviceTabTest {
 
         val unbind = tab.binding.rv.models!!.indexOfFirst { it is DeviceFragment.UnbindItem }
         tab.binding.rv.scrollToPosition(unbind)
-        Screens.idle()
+        idle()
         tab.binding.rv.findViewHolderForAdapterPosition(unbind)!!.itemView.performClick()
-        Screens.idle()
+        idle()
         click(main, main.getString(R.string.common_confirm))
         waitFor { !watch.isConnected() }
 
@@ -253,12 +253,12 @@ class DeviceTabTest {
         val (_, tab) = deviceTab()
         waitFor { dials(tab).lastOrNull() == DialType.CUSTOM }
         tapDial(tab, dials(tab).size - 1, R.id.bt_rl)
-        val custom = Screens.next() as CustomDialActivity
+        val custom = started() as CustomDialActivity
 
         val photo = File(app.cacheDir, "photo.png")
         photo.outputStream().use { Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         custom.binding.negativeButton.performClick()
-        Screens.idle()
+        idle()
         val pick = shadowOf(custom).nextStartedActivityForResult
         shadowOf(custom).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         val picked = ViewModelProvider(custom)[CustomDialViewModel::class.java]
@@ -284,7 +284,7 @@ class DeviceTabTest {
         val (_, tab) = deviceTab()
         waitFor { dials(tab).firstOrNull() == DialType.AI }
         tapDial(tab, 0, R.id.dial_iv)
-        val ai = Screens.next() as AiDialActivity
+        val ai = started() as AiDialActivity
 
         ai.binding.recyclerView.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.img_rl).performClick()
         waitFor { watch.frames(0xE9).isNotEmpty() }
@@ -308,14 +308,14 @@ class DeviceTabTest {
         val (_, tab) = deviceTab()
         waitFor { dials(tab).contains(DialType.MASSIVE) }
         tapDial(tab, dials(tab).indexOf(DialType.MASSIVE), R.id.bt_rl)
-        val market = Screens.next() as MassiveDialActivity
+        val market = started() as MassiveDialActivity
         waitFor { market.binding.recyclerView.models?.size == 1 }
         assertTrue(texts(market).contains("Sport"))
 
         val row = market.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
         row.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv).findViewHolderForAdapterPosition(0)!!
             .itemView.findViewById<View>(R.id.dial_iv).performClick()
-        Screens.idle()
+        idle()
         click(market, market.getString(R.string.common_confirm))
         // the progress dialog counts up to 100% as the watch takes the face in 500-byte chunks
         waitFor { findText(market.window.decorView, "%") == "100%" }
@@ -329,7 +329,7 @@ class DeviceTabTest {
         val view = find(activity.window.decorView) { it is TextView && it.text.toString() == text }
         assertNotNull("\"$text\" on screen", view)
         view!!.performClick()
-        Screens.idle()
+        idle()
     }
 
     private fun findText(root: View, suffix: String): String? =
