@@ -230,9 +230,10 @@ class DeviceFragment : BaseFragment<AbstractDeviceBinding>() {
                             binding.nameTv.background = requireContext().getDrawable(R.drawable.button_gradient_bg)
                             binding.nameTv.setTextColor(requireContext().getColor(R.color.font_color_1))
 
-                            // A customized dial shows its saved image; when nothing is saved, the
+                            // A customized dial (its slot's custom-state bit, which the view model
+                            // sets as isBound) shows its saved image; when nothing is saved, the
                             // image loaded from imageUrl or imageRes above stays.
-                            if (item.isCustomized) {
+                            if (item.isBound) {
                                 val customDialPath = MmkvStore.getString("custom_dial_image_path", "")
                                 if (!customDialPath.isNullOrEmpty()){
                                     binding.iconIv.load(customDialPath) {
