@@ -9,6 +9,7 @@ import com.evritix.zrun.ui.home.BPDetailActivity
 import com.evritix.zrun.ui.home.BloodFatDetailsActivity
 import com.evritix.zrun.ui.home.BloodSugarDetailsActivity
 import com.evritix.zrun.ui.home.DetailsDataActivity
+import com.evritix.zrun.ui.home.HeartRateDetailActivity
 import com.evritix.zrun.ui.home.SleepDetailsActivity
 import com.evritix.zrun.ui.home.SportDetailsActivity
 import com.evritix.zrun.ui.home.StepDetailsActivity
@@ -109,6 +110,23 @@ class HomeTabTest {
         waitFor { sleep.supportFragmentManager.findFragmentByTag("f1")?.view != null }
         val week = (page(sleep, 1) as SleepWeekFragment).binding
         waitFor { week.totalSleepDuration.shown == if (sameWeek(watch)) "8h0min" else "7h0min" }
+    }
+
+    // J10
+    @Test
+    fun heartRateScreenAveragesTheDayAndMeasures() {
+        val watch = HealthWatch("C0:48:00:00:00:10")
+        val heart = open(watch.openHome(), R.id.heart_card) as HeartRateDetailActivity
+        val b = heart.binding
+        waitFor { b.avgValueTv.shown == "80" }
+        assertEquals(listOf("90", "70"), listOf(b.maxValueTv.shown, b.minValueTv.shown))
+        previous(b.root)
+        waitFor { b.avgValueTv.shown == "70" }
+        assertEquals(listOf("80", "60"), listOf(b.maxValueTv.shown, b.minValueTv.shown))
+        // an empty day leaves the figures of the day before: the screen only draws a day that has records
+        previous(b.root)
+        assertEquals("70", b.avgValueTv.shown)
+        measure(watch, b.measureBt, 42, byteArrayOf(1, 1))
     }
 
     // J11
