@@ -43,7 +43,8 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
 
     /**
      * Shows the title (in the toolbar's centred toolbar_title when it has one) and makes the
-     * navigation icon close the screen.
+     * navigation icon act as Back: the screen closes, or a screen's back callback runs (the ring
+     * picker returns its choice that way).
      */
     public void setupToolbar(String title, Toolbar toolbar) {
         TextView titleView = toolbar.findViewById(R.id.toolbar_title);
@@ -55,7 +56,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         if (toolbar.getNavigationIcon() == null) {
             toolbar.setNavigationIcon(R.mipmap.ic_back);
         }
-        toolbar.setNavigationOnClickListener(v -> finish());
+        toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
     }
 
     /** Full-screen page: the content is laid out behind a transparent status bar. */

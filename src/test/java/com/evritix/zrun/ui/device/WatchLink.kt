@@ -28,16 +28,26 @@ object WatchLink {
     }
 
     /**
+     * Forgets AppBleManager.instance and the database, as a new app process would: the next use
+     * makes them anew for the current test (call it after a test, so that a later test does not get
+     * an instance bound to SDK singletons its watch's install() has replaced).
+     */
+    fun reset() {
+        val lazy = AppBleManager::class.java.getDeclaredField("instance\$delegate").apply { isAccessible = true }.get(null)
+        lazy.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(lazy, { AppBleManager() })
+        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+            .set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
+        AppModule::class.java.getDeclaredField("database").apply { isAccessible = true }.set(null, null)
+    }
+
+    /**
      * Starts what MyApp starts (MMKV, the database, the route table), puts the watch in range and
-     * binds it through AppBleManager.instance. The instance an earlier test left is replaced by a new
-     * one, as a new app process would have (the watch's install() does the same for the SDK), and so
-     * is the database.
+     * binds it through AppBleManager.instance, made anew after the watch's install() (reset()).
      */
     fun bind(watch: WatchStandIn): AppBleManager {
         val app = RuntimeEnvironment.getApplication()
         MMKV.initialize(app)
-        // a new process opens the database of this test's application, not the one an earlier test left
-        AppModule::class.java.getDeclaredField("database").apply { isAccessible = true }.set(null, null)
+        reset()
         AppModule.init(app)
         // TheRouter's provider (run at process start) finishes its start on its own thread
         Robolectric.setupContentProvider(InnerTheRouterContentProvider::class.java)
@@ -45,8 +55,6 @@ object WatchLink {
         RouteTable.register()
         for (i in 0 until 500) if (!initedRouteMap) Thread.sleep(10)
         watch.install()
-        val lazy = AppBleManager::class.java.getDeclaredField("instance\$delegate").apply { isAccessible = true }.get(null)
-        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, AppBleManager())
         val ble = AppBleManager.instance
         ble.init(app)
         ble.connectDevice(watch.mac)
