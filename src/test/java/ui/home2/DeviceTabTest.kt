@@ -291,20 +291,33 @@ class DeviceTabTest {
         assertArrayEquals(byteArrayOf(2), watch.frames(0xE9).last().payload)
     }
 
-    // J23: the market lists the server's faces for the watch's type; one tapped downloads and reaches the watch in chunks
+    // J22: the tab's faces show the previews the server holds for the watch's serial number
     @Test
-    fun aMarketFaceDownloadsAndReachesTheWatchInChunksWithProgress() {
+    fun theFaceStripShowsTheServersPreviews() {
+        File(data, "preview").mkdirs()
+        File(data, "preview/513.json").writeText(
+            "{\"code\":\"200\",\"msg\":\"ok\",\"names\":[\"{{server}}files/p0.png\",\"{{server}}files/p1.png\"]}"
+        )
+        bound(withFaces("C0:11:22:33:44:31", 2, 0, 0).functionBytes(0, 0, 1, 0, 0, 0, 0, 0).bindInfo("2.8", "V2.1.3", 513))
+        val (_, tab) = deviceTab()
+        val urls = { tab.binding.dialRv.models.orEmpty().map { (it as DialItemModel).imageUrl } }
+        waitFor { urls().any { it.isNotEmpty() } }
+        // the market entry keeps its own picture; face i shows preview i
+        assertEquals(listOf("", server.baseUrl() + "files/p0.png", server.baseUrl() + "files/p1.png"), urls())
+        assertEquals(listOf(DialType.MASSIVE, DialType.FIXED, DialType.FIXED), dials(tab))
+    }
+
+    /**
+     * The market opened from the tab of a watch of dial type 7, the server listing one face whose
+     * file is at [bin]; the face tapped and the push confirmed.
+     */
+    private fun pushFromMarket(mac: String, bin: String): Pair<WatchStandIn, MassiveDialActivity> {
         File(data, "picture2").mkdirs()
-        File(data, "files").mkdirs()
-        // a face file: its 27-byte head gives the length of the data after it
-        val face = ByteArray(5000) { (it % 251).toByte() }
-        for (i in 0 until 4) face[13 + i] = ((face.size - 27) shr (8 * i)).toByte()
-        File(data, "files/face7.bin").writeBytes(face)
         File(data, "picture2/7.json").writeText(
             "{\"code\":\"200\",\"msg\":\"ok\",\"classify\":true,\"data\":[{\"categoryName\":\"Sport\",\"dataList\":" +
-                "[{\"img\":\"{{server}}files/face7.png\",\"bin\":\"{{server}}files/face7.bin\"}]}]}"
+                "[{\"img\":\"{{server}}files/face7.png\",\"bin\":\"{{server}}$bin\"}]}]}"
         )
-        val watch = bound(withFaces("C0:11:22:33:44:30", 1, 0, 0).setting(28, 7, 1, 1, 0).fileChunk(500))
+        val watch = bound(withFaces(mac, 1, 0, 0).setting(28, 7, 1, 1, 0).fileChunk(500))
         val (_, tab) = deviceTab()
         waitFor { dials(tab).contains(DialType.MASSIVE) }
         tapDial(tab, dials(tab).indexOf(DialType.MASSIVE), R.id.bt_rl)
@@ -317,11 +330,33 @@ class DeviceTabTest {
             .itemView.findViewById<View>(R.id.dial_iv).performClick()
         idle()
         click(market, market.getString(R.string.common_confirm))
+        return watch to market
+    }
+
+    // J23: the market lists the server's faces for the watch's type; one tapped downloads and reaches the watch in chunks
+    @Test
+    fun aMarketFaceDownloadsAndReachesTheWatchInChunksWithProgress() {
+        File(data, "files").mkdirs()
+        // a face file: its 27-byte head gives the length of the data after it
+        val face = ByteArray(5000) { (it % 251).toByte() }
+        for (i in 0 until 4) face[13 + i] = ((face.size - 27) shr (8 * i)).toByte()
+        File(data, "files/face7.bin").writeBytes(face)
+        val (watch, market) = pushFromMarket("C0:11:22:33:44:30", "files/face7.bin")
         // the progress dialog counts up to 100% as the watch takes the face in 500-byte chunks
         waitFor { findText(market.window.decorView, "%") == "100%" }
         assertArrayEquals(face, watch.file())
         assertEquals((face.size - 27 + 499) / 500, watch.frames(0xC2).size)
         waitFor { MmkvStore.getString("massive_dial_image_path") == server.baseUrl() + "files/face7.png" }
+    }
+
+    // J23 error path: a face file the server answers with an HTTP error closes the progress and shows the push failed
+    @Test
+    fun aFaceFileTheServerFailsShowsThePushFailed() {
+        val (watch, market) = pushFromMarket("C0:11:22:33:44:32", "files/gone.bin")
+        waitFor { texts(market).contains(market.getString(R.string.dial_push_fail)) }
+        assertEquals(null, findText(market.window.decorView, "%"))
+        assertEquals(null, watch.file())
+        assertEquals(null, MmkvStore.getString("massive_dial_image_path"))
     }
 
     /** Clicks the first visible view of the activity's window whose text is [text]. */
