@@ -234,7 +234,7 @@ class AppBleManager : IReceiveListener {
 
     fun bindBluetooth() {
         scope.launch(Dispatchers.Default) {
-            val functionBytes = MmkvStore.instance.getBytes("function_bytes")
+            val functionBytes = MmkvStore.instance.getBytes("function_bytes", null)
             // Bit 31 is read only when at least 8 capability bytes are stored; otherwise nothing
             // is bonded.
             if (functionBytes.size < 8) {
@@ -1413,7 +1413,7 @@ class AppBleManager : IReceiveListener {
     suspend inline fun measureHr(enable: Boolean) {
         // With no stored value the default is an empty array, which reaches getBitAt with no bits
         // set.
-        val functionData = MmkvStore.getBytes("function_bytes", ByteArray(0))
+        val functionData = MmkvStore.instance.getBytes("function_bytes", ByteArray(0))
         // Capability gate: the stored bytes are a bit set, and bit 0x1C must be set or the command
         // is never sent. The same bit gates the heart-rate, blood-pressure and blood-oxygen
         // measurements.
@@ -1431,7 +1431,7 @@ class AppBleManager : IReceiveListener {
     suspend inline fun measureBp(enable: Boolean) {
         // No default is passed here, so the `!!` below throws if the store returns null for the
         // key.
-        val functionData = MmkvStore.getBytes("function_bytes")
+        val functionData = MmkvStore.instance.getBytes("function_bytes", null)
         val isFunctionEnable = ProtocolBits.ScaleHelper.getBitAt(functionData!!, 0x1C) != 0
         if(!isFunctionEnable) return
         HealthDetect().apply {
@@ -1444,7 +1444,7 @@ class AppBleManager : IReceiveListener {
      * 测量血氧
      */
     suspend inline fun measureBo(enable: Boolean) {
-        val functionData = MmkvStore.getBytes("function_bytes")
+        val functionData = MmkvStore.instance.getBytes("function_bytes", null)
         val isFunctionEnable = ProtocolBits.ScaleHelper.getBitAt(functionData!!, 0x1C) != 0
         if(!isFunctionEnable) return
         HealthDetect().apply {
@@ -1457,7 +1457,7 @@ class AppBleManager : IReceiveListener {
      * 测量体温
      */
     suspend inline fun measureTemp(enable: Boolean) {
-        val functionData = MmkvStore.getBytes("function_bytes", ByteArray(0))
+        val functionData = MmkvStore.instance.getBytes("function_bytes", ByteArray(0))
         // Temperature uses bit 0x13, not the 0x1C bit shared by the other measurements.
         val isFunctionEnable = ProtocolBits.ScaleHelper.getBitAt(functionData!!, 0x13) != 0
         if(!isFunctionEnable) return
@@ -1470,7 +1470,7 @@ class AppBleManager : IReceiveListener {
     private suspend inline fun setDefaultDial(state: Int) {
         // Without a stored theme configuration nothing is sent, since width, height and support
         // flags come only from it.
-        val themeConfig = MmkvStore.getParcelable("theme_config", ThemeConfig::class.java) ?: return
+        val themeConfig = MmkvStore.instance.getParcelable("theme_config", ThemeConfig::class.java) ?: return
         // Clears the requested slot's bit in the stored bgStateValue (back to the default dial);
         // the result becomes the customState sent to the device.
         val convertState = ProtocolBits.ScaleHelper.setBit(themeConfig.bgStateValue, state, 0)
@@ -1490,7 +1490,7 @@ class AppBleManager : IReceiveListener {
         // Stores the device's reply so a later setDefaultDial builds its CustomTheme from these
         // values.
         val themeConfig = ThemeConfig(theme.width, theme.height, theme.supportCustom, theme.customState)
-        MmkvStore.putParcelable("theme_config", themeConfig)
+        MmkvStore.instance.putParcelable("theme_config", themeConfig)
         LogUtils.tag(tag).info("表盘配置信息返回：$themeConfig")
     }
 
@@ -1498,11 +1498,11 @@ class AppBleManager : IReceiveListener {
      * 表盘类型回调
      */
     private suspend fun moreDialResponse(dial: MoreDial) {
-        MmkvStore.put("dial_type", dial.type)
+        MmkvStore.instance.put("dial_type", dial.type)
         // Publishes the dial to observers after its type is stored.
         moreDialState.value = dial
         // Only isShow equal to 1 counts as true; every other value is stored as false.
-        MmkvStore.put("has_massive_dial_type", dial.isShow == 1)
+        MmkvStore.instance.put("has_massive_dial_type", dial.isShow == 1)
         LogUtils.tag(tag).info("表盘类型返回：$dial")
     }
 
@@ -1510,7 +1510,7 @@ class AppBleManager : IReceiveListener {
      * 喝水提醒回调
      */
     private suspend inline fun drinkResponse(enable: Boolean) {
-        MmkvStore.put("drink_switch", enable)
+        MmkvStore.instance.put("drink_switch", enable)
         LogUtils.tag(tag).info("喝水提醒配置：$enable")
     }
 
@@ -1518,8 +1518,8 @@ class AppBleManager : IReceiveListener {
      * 心率开关回调
      */
     private suspend inline fun heartMonitorResponse(detectReturn: HRDetectReturn) {
-        MmkvStore.put("heart_monitor_switch", detectReturn.isEnable)
-        MmkvStore.put("heart_monitor_time", detectReturn.interval)
+        MmkvStore.instance.put("heart_monitor_switch", detectReturn.isEnable)
+        MmkvStore.instance.put("heart_monitor_time", detectReturn.interval)
     }
 
     /**

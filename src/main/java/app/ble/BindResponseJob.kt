@@ -11,17 +11,17 @@ internal suspend fun AppBleManager.bindResponseJob(bindResponse: BindResponse){
     if (bindResponse.state == 0) {
         LogUtils.tag(tag).info("设备绑定成功！！！")
         LogUtils.tag(tag).info("BindResponse -> $bindResponse")
-        MmkvStore.put("function_bytes", bindResponse.functionBytes) //存储功能信息数组
-        MmkvStore.put("device_bind_state", true) //设备绑定状态
+        MmkvStore.instance.put("function_bytes", bindResponse.functionBytes) //存储功能信息数组
+        MmkvStore.instance.put("device_bind_state", true) //设备绑定状态
 
         // With no connected device the bind ends as unbound, although function_bytes and
         // device_bind_state were already written.
         currentDevice()?.let { device ->
-            MmkvStore.put("device_name", device.name) //设备名称
-            MmkvStore.put("device_mac", device.address) //设备MAC地址
-            MmkvStore.put("device_firmware_version", bindResponse.firmwaVersion)
-            MmkvStore.put("device_serial_num", bindResponse.serialNumber) //获取设备序列号
-            MmkvStore.put("pact_version", bindResponse.pactVersion) //获取蓝牙协议版本
+            MmkvStore.instance.put("device_name", device.name) //设备名称
+            MmkvStore.instance.put("device_mac", device.address) //设备MAC地址
+            MmkvStore.instance.put("device_firmware_version", bindResponse.firmwaVersion)
+            MmkvStore.instance.put("device_serial_num", bindResponse.serialNumber) //获取设备序列号
+            MmkvStore.instance.put("pact_version", bindResponse.pactVersion) //获取蓝牙协议版本
             // Data sync starts before the state becomes STATE_READY.
             syncData()
             connectionState.value = AppBleManager.STATE_READY

@@ -7,7 +7,7 @@ import com.evritix.zrun.model.WeatherResponse
 
 /** 发送天气数据 — AppBleManager 领域子模块 */
 internal suspend fun AppBleManager.sendWeather(weatherData: WeatherResponse, city: String){
-    val functionBytes: ByteArray = MmkvStore.getBytes("function_bytes", ByteArray(0))
+    val functionBytes: ByteArray = MmkvStore.instance.getBytes("function_bytes", ByteArray(0))
     var weatherCount: Int = 3 // 设备默认支持3日天气
     // Fewer than 8 function bytes, including none before binding, keeps the 3-day default.
     if (functionBytes.size >= 8) {

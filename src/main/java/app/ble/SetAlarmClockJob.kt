@@ -7,7 +7,7 @@ import com.ixrinex.library.bean.AlarmClockReturn
 
 /** 设置闹钟 — AppBleManager 领域子模块 */
 internal suspend fun AppBleManager.setAlarmClock(alarmClocks: List<AlarmClockEntity>){
-    val functionBytes = MmkvStore.getBytes("function_bytes")
+    val functionBytes = MmkvStore.instance.getBytes("function_bytes", null)
     // Without at least 8 function bytes, as before binding, nothing is sent.
     if (functionBytes.size < 8) return
 

@@ -6,5 +6,5 @@ import com.ixrinex.library.bean.SportSupportStepsReturn
 /** 运动支持步伐设置回调 — AppBleManager 领域子模块 */
 internal suspend fun sportSupportSteps(sports: SportSupportStepsReturn){
     // Only sportGroup1 is stored; other fields of the reply are not kept.
-    MmkvStore.put("sport_support_steps",sports.sportGroup1)
+    MmkvStore.instance.put("sport_support_steps",sports.sportGroup1)
 }

@@ -92,7 +92,7 @@ class SedentaryRemindFragment : RemindBaseFragment<RecyclerBindingBase>() {
             (model)?.let {
                 LogUtils.tag(logTag).debug("设置久坐提醒：$model")
                 AppBleManager.instance.setSedentaryRemind(it)
-                MmkvStore.putParcelable("sedentary_model",it)
+                MmkvStore.instance.putParcelable("sedentary_model",it)
             }
         }
     }

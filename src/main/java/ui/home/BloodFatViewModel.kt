@@ -57,7 +57,7 @@ class BloodFatViewModel : BaseViewModel() {
 
     fun queryDayData(date: Date) {
         launch {
-            val mac = MmkvStore.getString("device_mac", "")
+            val mac = MmkvStore.instance.getString("device_mac", "")
             val timeRange: Pair<Long, Long> = ConfigHolder.dayRange(date)
             val dayStartTime = timeRange.first
             val dayEndTime = timeRange.second
@@ -73,7 +73,7 @@ class BloodFatViewModel : BaseViewModel() {
 
     fun queryMaxMinData(date: Date) {
         launch {
-            val mac = MmkvStore.getString("device_mac", "")
+            val mac = MmkvStore.instance.getString("device_mac", "")
             val timeRange: Pair<Long, Long> = ConfigHolder.dayRange(date)
             val dayStartTime = timeRange.first
             val dayEndTime = timeRange.second
@@ -85,7 +85,7 @@ class BloodFatViewModel : BaseViewModel() {
 
     fun getAvgHighCholesterol(date: Date) {
         launch {
-            val mac = MmkvStore.getString("device_mac", "")
+            val mac = MmkvStore.instance.getString("device_mac", "")
             val timeRange: Pair<Long, Long> = ConfigHolder.dayRange(date)
             val dayStartTime = timeRange.first
             val dayEndTime = timeRange.second
@@ -102,7 +102,7 @@ class BloodFatViewModel : BaseViewModel() {
 
     fun getAvgLowCholesterol(date: Date) {
         launch {
-            val mac = MmkvStore.getString("device_mac", "")
+            val mac = MmkvStore.instance.getString("device_mac", "")
             val timeRange: Pair<Long, Long> = ConfigHolder.dayRange(date)
             val dayStartTime = timeRange.first
             val dayEndTime = timeRange.second
@@ -113,7 +113,7 @@ class BloodFatViewModel : BaseViewModel() {
 
     fun getAvgTotalCholesterol(date: Date) {
         launch {
-            val mac = MmkvStore.getString("device_mac", "")
+            val mac = MmkvStore.instance.getString("device_mac", "")
             val timeRange: Pair<Long, Long> = ConfigHolder.dayRange(date)
             val dayStartTime = timeRange.first
             val dayEndTime = timeRange.second
@@ -124,7 +124,7 @@ class BloodFatViewModel : BaseViewModel() {
 
     fun getAvgTriglycerides(date: Date) {
         launch {
-            val mac = MmkvStore.getString("device_mac", "")
+            val mac = MmkvStore.instance.getString("device_mac", "")
             val timeRange: Pair<Long, Long> = ConfigHolder.dayRange(date)
             val dayStartTime = timeRange.first
             val dayEndTime = timeRange.second

@@ -38,7 +38,7 @@ class BloodSugarViewModel : BaseViewModel() {
 
     fun queryDayData(date: Date) {
         launch {
-            val mac = MmkvStore.getString("device_mac", "")
+            val mac = MmkvStore.instance.getString("device_mac", "")
             val timeRange: Pair<Long, Long> = ConfigHolder.dayRange(date)
             val dayStartTime = timeRange.first
             val dayEndTime = timeRange.second
@@ -53,7 +53,7 @@ class BloodSugarViewModel : BaseViewModel() {
 
     fun queryMaxMinData(date: Date) {
         launch {
-            val mac = MmkvStore.getString("device_mac", "")
+            val mac = MmkvStore.instance.getString("device_mac", "")
             val timeRange: Pair<Long, Long> = ConfigHolder.dayRange(date)
             val dayStartTime = timeRange.first
             val dayEndTime = timeRange.second

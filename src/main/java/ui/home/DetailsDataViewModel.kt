@@ -97,7 +97,7 @@ class DetailsDataViewModel : BaseViewModel() {
             // Runs inside launchInit, so mac is not set the moment the constructor returns; a
             // query that starts before this block has run reads the lateinit field and throws
             // UninitializedPropertyAccessException.
-            mac= MmkvStore.getString("device_mac", "").toString() as String
+            mac= MmkvStore.instance.getString("device_mac", "").toString() as String
         }
     }
 

@@ -34,7 +34,7 @@ class SleepDayViewModel : BaseViewModel() {
 
     fun queryDayData(date: Date) {
         launch {
-            val mac = MmkvStore.getString("device_mac", "") ?: ""
+            val mac = MmkvStore.instance.getString("device_mac", "") ?: ""
             val (start, end) = nightRange(date)
             _dayData.value = repository.getBetween(mac, start, end)
         }

@@ -22,7 +22,7 @@ class SleepPeriodViewModel : BaseViewModel() {
 
     fun query(days: List<Date>) {
         launch {
-            val mac = MmkvStore.getString("device_mac", "") ?: ""
+            val mac = MmkvStore.instance.getString("device_mac", "") ?: ""
             val nights = days.map { day ->
                 val (start, end) = SleepDayViewModel.nightRange(day)
                 val list = repository.getBetween(mac, start, end)

@@ -25,7 +25,7 @@ class StepMonthFragment : BaseFragment<StepMonthChartBinding>() {
         lifecycleScope.launch {
             // Read once when collection starts, defaulting to 10000, so a later change to
             // "target_step" only shows once this fragment observes again.
-            val targetStep = MmkvStore.getInt("target_step", 10000)
+            val targetStep = MmkvStore.instance.getInt("target_step", 10000)
             viewModel.stepListFlow.collect(StepListCollector(this@StepMonthFragment, targetStep))
         }
 

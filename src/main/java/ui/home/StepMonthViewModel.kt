@@ -35,7 +35,7 @@ class StepMonthViewModel : BaseViewModel() {
 
     fun queryMonth(date: Date) {
         launch {
-            val mac = MmkvStore.getString("device_mac", "") ?: ""
+            val mac = MmkvStore.instance.getString("device_mac", "") ?: ""
             val totals = StepTotals.dayTotals(repository, mac, StepTotals.monthOf(date))
             _summary.emit(StepTotals.sum(totals, mac) ?: StepEntity(0, 0, 0, 0, 0, 0, mac, 0))
             _days.value = totals.map { it?.step ?: 0 }

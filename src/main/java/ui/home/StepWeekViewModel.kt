@@ -32,7 +32,7 @@ class StepWeekViewModel : BaseViewModel() {
 
     fun queryWeek(date: Date) {
         launch {
-            val mac = MmkvStore.getString("device_mac", "") ?: ""
+            val mac = MmkvStore.instance.getString("device_mac", "") ?: ""
             val days = StepTotals.weekOf(date)
             val totals = StepTotals.dayTotals(repository, mac, days)
             _summary.value = StepTotals.sum(totals, mac)

@@ -36,7 +36,7 @@ class TempDetailsViewModel : BaseViewModel() {
 
     fun queryDayData(date: Date) {
         launch {
-            val mac = MmkvStore.getString("device_mac", "") ?: ""
+            val mac = MmkvStore.instance.getString("device_mac", "") ?: ""
             val (start, end) = ConfigHolder.dayRange(date)
             _dayData.value = repository.getRecordsInRange(mac, start, end)
             _maxMin.value = repository.getSummaryInRange(mac, start, end)

@@ -209,10 +209,10 @@ class DeviceFragment : BaseFragment<AbstractDeviceBinding>() {
 
                             // 是否含有海量表盘数据
                             if (modelPosition == (models?.size?.minus(1) ?: 0)){
-                                val massiveDialPath = MmkvStore.getString("massive_dial_image_path", "")
+                                val massiveDialPath = MmkvStore.instance.getString("massive_dial_image_path", "")
                                 // A missing flag counts as true, so the saved image is shown
                                 // unless the flag was explicitly stored as false.
-                                val hasMassiveDial = MmkvStore.getBoolean("has_massive_dial_type", true)
+                                val hasMassiveDial = MmkvStore.instance.getBoolean("has_massive_dial_type", true)
                                 if (!massiveDialPath.isNullOrEmpty() && hasMassiveDial){
                                     binding.iconIv.load(massiveDialPath) {
                                         transformations(RoundedCornersTransformation(24f))
@@ -234,7 +234,7 @@ class DeviceFragment : BaseFragment<AbstractDeviceBinding>() {
                             // sets as isBound) shows its saved image; when nothing is saved, the
                             // image loaded from imageUrl or imageRes above stays.
                             if (item.isBound) {
-                                val customDialPath = MmkvStore.getString("custom_dial_image_path", "")
+                                val customDialPath = MmkvStore.instance.getString("custom_dial_image_path", "")
                                 if (!customDialPath.isNullOrEmpty()){
                                     binding.iconIv.load(customDialPath) {
                                         transformations(RoundedCornersTransformation(DisplayUtils.dpToPx(10f)))
@@ -243,7 +243,7 @@ class DeviceFragment : BaseFragment<AbstractDeviceBinding>() {
                             } else {
                                 // 是否含有海量表盘数据
                                 if (modelPosition == (models?.size?.minus(1) ?: 0)){
-                                    val massiveDialPath = MmkvStore.getString("massive_dial_image_path", "")
+                                    val massiveDialPath = MmkvStore.instance.getString("massive_dial_image_path", "")
                                     if (!massiveDialPath.isNullOrEmpty()){
                                         binding.iconIv.load(massiveDialPath) {
                                             transformations(RoundedCornersTransformation(24f))

@@ -67,7 +67,7 @@ private val repository: DialPreviewRepository by lazy { DialPreviewRepository() 
      * appended last, and only when a device is bound.
      */
     fun buildMenuItems(): List<Any> {
-        val isBinded = MmkvStore.getBoolean("device_bind_state", false)
+        val isBinded = MmkvStore.instance.getBoolean("device_bind_state", false)
         val list = mutableListOf<Any>(
             FunctionItem(FunctionType.ALARM_CLOCK, mipmap.device_alarm_clock, string.device_alarm_clock_reminder, mipmap.device_alarm_clock_bg),
             FunctionItem(FunctionType.SMART_TAKE_PHOTO, mipmap.device_take_photo, string.device_smart_photography, mipmap.device_smart_take_photo_bg),
@@ -87,33 +87,33 @@ private val repository: DialPreviewRepository by lazy { DialPreviewRepository() 
     fun onDeviceStateChanged(state: Int) {
         when (state) {
             AppBleManager.STATE_READY -> {
-                val name = MmkvStore.getString("device_name") ?: ""
-                val mac = MmkvStore.getString("device_mac") ?: ""
-                val version = MmkvStore.getString("device_firmware_version") ?: ""
+                val name = MmkvStore.instance.getString("device_name", null) ?: ""
+                val mac = MmkvStore.instance.getString("device_mac", null) ?: ""
+                val version = MmkvStore.instance.getString("device_firmware_version", null) ?: ""
                 _deviceState.value = DeviceState.Connected(name, mac, version, true)
                 addElectronicCard()
             }
             // A bound device stays shown with its stored details, with the connected flag set to
             // false.
             AppBleManager.STATE_DISCONNECTED -> {
-                val isBinded = MmkvStore.getBoolean("device_bind_state")
+                val isBinded = MmkvStore.instance.getBoolean("device_bind_state", false)
                 if (!isBinded) {
                     _deviceState.value = DeviceState.Idle
                 } else {
-                    val name = MmkvStore.getString("device_name") ?: ""
-                    val mac = MmkvStore.getString("device_mac") ?: ""
-                    val version = MmkvStore.getString("device_firmware_version") ?: ""
+                    val name = MmkvStore.instance.getString("device_name", null) ?: ""
+                    val mac = MmkvStore.instance.getString("device_mac", null) ?: ""
+                    val version = MmkvStore.instance.getString("device_firmware_version", null) ?: ""
                     _deviceState.value = DeviceState.Connected(name, mac, version, false)
                 }
             }
             // An IDLE state changes the displayed state only when the device is unbound. A bound
             // device keeps whatever state it had before.
             AppBleManager.STATE_IDLE -> {
-                val isBinded = MmkvStore.getBoolean("device_bind_state")
+                val isBinded = MmkvStore.instance.getBoolean("device_bind_state", false)
                 if (!isBinded) {
-                    val name = MmkvStore.getString("device_name") ?: ""
-                    val mac = MmkvStore.getString("device_mac") ?: ""
-                    val version = MmkvStore.getString("device_firmware_version") ?: ""
+                    val name = MmkvStore.instance.getString("device_name", null) ?: ""
+                    val mac = MmkvStore.instance.getString("device_mac", null) ?: ""
+                    val version = MmkvStore.instance.getString("device_firmware_version", null) ?: ""
                     _deviceState.value = DeviceState.Disconnected(name, mac, version)
                 }
                 addElectronicCard()
@@ -122,13 +122,13 @@ private val repository: DialPreviewRepository by lazy { DialPreviewRepository() 
     }
 
     fun updateDialList(theme: Theme) {
-        val themeConfig = MmkvStore.getParcelable("theme_config", ThemeConfig::class.java)
+        val themeConfig = MmkvStore.instance.getParcelable("theme_config", ThemeConfig::class.java)
         themeConfig?.let { config ->
             val list = mutableListOf<DialItemModel>()
             // With a zero count the list is published empty and no preview is fetched. Without a
             // stored ThemeConfig the list is left unchanged.
             if (theme.count > 0) {
-                val bytes = MmkvStore.getBytes("function_bytes", byteArrayOf(0))
+                val bytes = MmkvStore.instance.getBytes("function_bytes", byteArrayOf(0))
                 // Bit 42 of the stored function bytes turns on the AI dial entry, which then comes
                 // before the MASSIVE entry.
                 val aiDial = ProtocolBits.getBitAt(bytes!!, 42)
@@ -197,7 +197,7 @@ private val repository: DialPreviewRepository by lazy { DialPreviewRepository() 
     }
 
     fun addElectronicCard() {
-        val functionBytes = MmkvStore.getBytes("function_bytes", byteArrayOf())
+        val functionBytes = MmkvStore.instance.getBytes("function_bytes", byteArrayOf())
         val newList = _menuItems.value.toMutableList()
         // Bit 58 of the stored function bytes decides whether the card appears. With the empty
         // default, the result depends on how ProtocolBits handles a short array.
@@ -229,7 +229,7 @@ private val repository: DialPreviewRepository by lazy { DialPreviewRepository() 
         scopeNetLife {
             // A missing serial number is stored as -1, and in that case the request is skipped and
             // only logged.
-            val deviceId = MmkvStore.getInt("device_serial_num", -1)
+            val deviceId = MmkvStore.instance.getInt("device_serial_num", -1)
             if (deviceId == -1) {
                 LogUtils.tag(logTag).error("请求参数错误！")
                 return@scopeNetLife

@@ -181,7 +181,7 @@ class HomeFragment : BaseFragment<RefreshImageListBinding>() {
                                     binding.sportSpeedTv.visibility = View.GONE
                                 }
 
-                                val support = MmkvStore.getInt("sport_support_steps", 0)
+                                val support = MmkvStore.instance.getInt("sport_support_steps", 0)
                                 // Bit (mode - 1) of the stored support mask picks the figure: when
                                 // it is set the card shows distance in kilometres, otherwise
                                 // calories in kcal. With no stored mask the default 0 always
@@ -314,7 +314,7 @@ class HomeFragment : BaseFragment<RefreshImageListBinding>() {
                 View.VISIBLE
             }
             // Without a bound device none of the per-metric flows are subscribed.
-            if (!MmkvStore.getBoolean("device_bind_state", false)) return@onEach
+            if (!MmkvStore.instance.getBoolean("device_bind_state", false)) return@onEach
             // This one-second wait runs inside onEach, so a newer connection state is only handled
             // after it ends.
             delay(1000)
@@ -409,7 +409,7 @@ class HomeFragment : BaseFragment<RefreshImageListBinding>() {
 
     private fun tempSub() {
         tempJob?.cancel()
-        val bytes = MmkvStore.getBytes("function_bytes")
+        val bytes = MmkvStore.instance.getBytes("function_bytes", null)
         // A missing function mask still subscribes; only an explicitly cleared bit 19 skips it.
         // The job has already been cancelled, so a cleared bit also stops any earlier collector.
         if (bytes != null && ProtocolBits.getBitAt(bytes, 19) == 0) return
@@ -423,7 +423,7 @@ class HomeFragment : BaseFragment<RefreshImageListBinding>() {
 
     private fun sportSub() {
         sportJob?.cancel()
-        val bytes = MmkvStore.getBytes("function_bytes")
+        val bytes = MmkvStore.instance.getBytes("function_bytes", null)
         // Bit 13 of the function mask gates sport data the same way: no mask subscribes, a cleared
         // bit does not.
         if (bytes != null && ProtocolBits.getBitAt(bytes, 13) == 0) return
@@ -452,7 +452,7 @@ class HomeFragment : BaseFragment<RefreshImageListBinding>() {
 
     private fun bloodOxygenSub() {
         bloodOxygenJob?.cancel()
-        val bytes = MmkvStore.getBytes("function_bytes")
+        val bytes = MmkvStore.instance.getBytes("function_bytes", null)
         // Bit 2 of the function mask gates blood oxygen.
         if (bytes != null && ProtocolBits.getBitAt(bytes, 2) == 0) return
         bloodOxygenJob = lifecycleScope.launch {
@@ -465,7 +465,7 @@ class HomeFragment : BaseFragment<RefreshImageListBinding>() {
 
     private fun bloodPressureSub() {
         bloodPressureJob?.cancel()
-        val bytes = MmkvStore.getBytes("function_bytes")
+        val bytes = MmkvStore.instance.getBytes("function_bytes", null)
         // Bit 1 of the function mask gates blood pressure.
         if (bytes != null && ProtocolBits.getBitAt(bytes, 1) == 0) return
         bloodPressureJob = lifecycleScope.launch {
@@ -478,7 +478,7 @@ class HomeFragment : BaseFragment<RefreshImageListBinding>() {
 
     private fun bloodSugarSub() {
         bloodSugarJob?.cancel()
-        val bytes = MmkvStore.getBytes("function_bytes")
+        val bytes = MmkvStore.instance.getBytes("function_bytes", null)
         // Bit 43 of the function mask gates blood sugar.
         if (bytes != null && ProtocolBits.getBitAt(bytes, 43) == 0) return
         bloodSugarJob = lifecycleScope.launch {
@@ -491,7 +491,7 @@ class HomeFragment : BaseFragment<RefreshImageListBinding>() {
 
     private fun bloodFatSub() {
         bloodFatJob?.cancel()
-        val bytes = MmkvStore.getBytes("function_bytes")
+        val bytes = MmkvStore.instance.getBytes("function_bytes", null)
         // Bit 45 of the function mask gates blood fat.
         if (bytes != null && ProtocolBits.getBitAt(bytes, 45) == 0) return
         bloodFatJob = lifecycleScope.launch {
@@ -504,7 +504,7 @@ class HomeFragment : BaseFragment<RefreshImageListBinding>() {
 
     private fun uricAcidSub() {
         uricAcidJob?.cancel()
-        val bytes = MmkvStore.getBytes("function_bytes")
+        val bytes = MmkvStore.instance.getBytes("function_bytes", null)
         // Bit 44 of the function mask gates uric acid.
         if (bytes != null && ProtocolBits.getBitAt(bytes, 44) == 0) return
         uricAcidJob = lifecycleScope.launch {

@@ -40,7 +40,7 @@ import java.util.Date
 class HomeViewModel : BaseViewModel() {
 
     private val db get() = AppModule.database
-    private val mac get() = MmkvStore.getString("device_mac", "") ?: ""
+    private val mac get() = MmkvStore.instance.getString("device_mac", "") ?: ""
 
     val connectionStateFlow: StateFlow<Int> = AppBleManager.instance.getConnectionStateFlow()
     val targetStepFlow: StateFlow<Int> = AppBleManager.instance.getSportGoalFlow()
@@ -79,10 +79,10 @@ class HomeViewModel : BaseViewModel() {
      * (bit 44). With no function bytes stored every card is shown.
      */
     fun homeCards(): List<Any> {
-        val bytes = MmkvStore.getBytes("function_bytes")
+        val bytes = MmkvStore.instance.getBytes("function_bytes", null)
         val supports = { bit: Int -> bytes == null || ProtocolBits.getBitAt(bytes, bit) != 0 }
         val cards = mutableListOf<Any>()
-        cards.add(StepCardDataModel(HomeDataType.STEP, 0, 0, 0, MmkvStore.getInt("target_step", 10000), -1, 0))
+        cards.add(StepCardDataModel(HomeDataType.STEP, 0, 0, 0, MmkvStore.instance.getInt("target_step", 10000), -1, 0))
         sportIndex = -1
         if (supports(13)) {
             sportIndex = cards.size

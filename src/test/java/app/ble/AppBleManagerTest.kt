@@ -62,12 +62,12 @@ class AppBleManagerTest {
         val ble = bind(watch)
 
         assertTrue(ble.isConnected())
-        assertEquals("ZW1", MmkvStore.getString("device_name"))
-        assertEquals("C0:11:22:33:44:01", MmkvStore.getString("device_mac"))
-        assertEquals("V2.1.3", MmkvStore.getString("device_firmware_version"))
-        assertEquals("2.8", MmkvStore.getString("pact_version"))
-        assertTrue(MmkvStore.getBoolean("device_bind_state"))
-        assertArrayEquals(byteArrayOf(1, 0x20, 0, 0, 0x80.toByte(), 0, 0, 0), MmkvStore.getBytes("function_bytes"))
+        assertEquals("ZW1", MmkvStore.instance.getString("device_name", null))
+        assertEquals("C0:11:22:33:44:01", MmkvStore.instance.getString("device_mac", null))
+        assertEquals("V2.1.3", MmkvStore.instance.getString("device_firmware_version", null))
+        assertEquals("2.8", MmkvStore.instance.getString("pact_version", null))
+        assertTrue(MmkvStore.instance.getBoolean("device_bind_state", false))
+        assertArrayEquals(byteArrayOf(1, 0x20, 0, 0, 0x80.toByte(), 0, 0, 0), MmkvStore.instance.getBytes("function_bytes", null))
     }
 
     private fun ts(day: Calendar, minute: Int, second: Int = 0): Long {
@@ -196,8 +196,8 @@ class AppBleManagerTest {
         waitFor { !watch.isConnected }
 
         assertTrue(ble.getConnectionStateFlow().value != AppBleManager.STATE_READY)
-        assertEquals(false, MmkvStore.getBoolean("device_bind_state", true))
-        assertEquals(0, MmkvStore.getBytes("function_bytes")!!.size)
+        assertEquals(false, MmkvStore.instance.getBoolean("device_bind_state", true))
+        assertEquals(0, MmkvStore.instance.getBytes("function_bytes", null)!!.size)
         assertEquals(0, runBlocking { AppModule.database.alarmClockDao().count() })
     }
 }

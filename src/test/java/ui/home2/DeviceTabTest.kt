@@ -100,7 +100,7 @@ class DeviceTabTest {
     private fun bound(watch: WatchStandIn): WatchStandIn {
         inRange(watch)
         AppBleManager.instance.connectDevice(watch.mac)
-        waitFor { AppBleManager.instance.isConnected() && MmkvStore.getBoolean("device_bind_state") }
+        waitFor { AppBleManager.instance.isConnected() && MmkvStore.instance.getBoolean("device_bind_state", false) }
         return watch
     }
 
@@ -174,8 +174,8 @@ class DeviceTabTest {
         waitFor { connect.isFinishing }
 
         assertTrue(watch.isConnected())
-        assertTrue(MmkvStore.getBoolean("device_bind_state"))
-        assertEquals(watch.mac, MmkvStore.getString("device_mac"))
+        assertTrue(MmkvStore.instance.getBoolean("device_bind_state", false))
+        assertEquals(watch.mac, MmkvStore.instance.getString("device_mac", null))
         waitFor { tab.binding.deviceBatteryTv.text == "85%" }
         val shown = texts(main)
         assertTrue(shown.contains("ZW-C"))
@@ -222,7 +222,7 @@ class DeviceTabTest {
         click(main, main.getString(R.string.common_confirm))
         waitFor { !watch.isConnected() }
 
-        assertFalse(MmkvStore.getBoolean("device_bind_state"))
+        assertFalse(MmkvStore.instance.getBoolean("device_bind_state", false))
         assertEquals(View.VISIBLE, tab.binding.deviceConnectedStateLayout.visibility)
         assertEquals(View.GONE, tab.binding.deviceDisconnectedStateLayout.visibility)
         assertFalse(tab.binding.rv.models!!.any { it is DeviceFragment.UnbindItem })
@@ -274,7 +274,7 @@ class DeviceTabTest {
         val file = watch.file()
         assertNotNull(file)
         assertTrue(file!!.size > 240 * 280 * 2)
-        assertEquals(saved.path, MmkvStore.getString("custom_dial_image_path"))
+        assertEquals(saved.path, MmkvStore.instance.getString("custom_dial_image_path", null))
     }
 
     // J25: the AI dial entry opens the styles; a chosen style goes to the watch
@@ -346,7 +346,7 @@ class DeviceTabTest {
         waitFor { findText(market.window.decorView, "%") == "100%" }
         assertArrayEquals(face, watch.file())
         assertEquals((face.size - 27 + 499) / 500, watch.frames(0xC2).size)
-        waitFor { MmkvStore.getString("massive_dial_image_path") == server.baseUrl() + "files/face7.png" }
+        waitFor { MmkvStore.instance.getString("massive_dial_image_path", null) == server.baseUrl() + "files/face7.png" }
     }
 
     // J23 error path: a face file the server answers with an HTTP error closes the progress and shows the push failed

@@ -110,7 +110,7 @@ public final class PrivacyPolicyActivity extends BaseActivity<WelcomeDialogBindi
      * here. Finishing keeps this page off the back stack.
      */
     public static final void onAgreeClicked(PrivacyPolicyActivity activity, View it) {
-        MmkvStore.INSTANCE.put("agree_pp_flag", Boolean.TRUE);
+        MmkvStore.instance.put("agree_pp_flag", Boolean.TRUE);
         TheRouter.build("/app/MainActivity").navigation();
         activity.finish();
     }

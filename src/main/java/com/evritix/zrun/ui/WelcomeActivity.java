@@ -48,7 +48,7 @@ public final class WelcomeActivity extends BaseActivity<IconLayoutBinding> {
     public static final Unit onCountdownFinished(WelcomeActivity activity, Interval $this$finish, long it) {
         // A missing flag reads as false. A first launch, or one after closing the policy without
         // agreeing, goes to the privacy page.
-        if (MmkvStore.INSTANCE.getBoolean("agree_pp_flag", false)) {
+        if (MmkvStore.instance.getBoolean("agree_pp_flag", false)) {
             TheRouter.build("/app/MainActivity").navigation();
         } else {
             TheRouter.build("/app/PrivacyPolicyActivity").navigation();

@@ -158,9 +158,9 @@ class AppService : Service() {
                 // scope, and scope.cancel() in onDestroy also stops ticks still pending.
                 scope.launch(Dispatchers.IO) {
                     LogUtils.tag(logTag).debug("轮询器：执行")
-                    val address = MmkvStore.getString("device_mac")
+                    val address = MmkvStore.instance.getString("device_mac", null)
                     val state =
-                        MmkvStore.getBoolean("device_bind_state")
+                        MmkvStore.instance.getBoolean("device_bind_state", false)
                     // 没有绑定设备或者解绑了，那么也不进行重连
                     if (!state) {
                         // With no bound device the poller stops itself and restarts only when
@@ -235,7 +235,7 @@ class AppService : Service() {
         AppBleManager.instance.getConnectionStateFlow().onEach { state ->
             if (state != AppBleManager.STATE_READY) {
                 // 尝试重连
-                val address = MmkvStore.getBoolean("device_bind_state")
+                val address = MmkvStore.instance.getBoolean("device_bind_state", false)
                 if (address) {
                     startTimer()
                 } else {

@@ -59,7 +59,7 @@ class BloodFatDetailsActivity : BaseActivity<BloodFatBindingBase>() {
             }
         }
         lifecycleScope.launch {
-            val deviceMac = MmkvStore.getString("device_mac", "")
+            val deviceMac = MmkvStore.instance.getString("device_mac", "")
             val bfDao = AppModule.database.bloodFatDao()
             // The mac defaults to an empty string, so the non-null assertion only fails if the
             // store itself returns null.

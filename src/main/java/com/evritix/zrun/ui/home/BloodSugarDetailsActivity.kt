@@ -68,7 +68,7 @@ class BloodSugarDetailsActivity : BaseActivity<BloodSugarBinding>() {
         lifecycleScope.launch {
             // The default is an empty string, so the !! below only guards against a null return
             // from the store.
-            val macAddress = MmkvStore.getString("device_mac", "")
+            val macAddress = MmkvStore.instance.getString("device_mac", "")
             AppModule.database.bloodSugarDao().observeAllRecords(macAddress!!).collect {
                 // The text view is updated on the main thread, whatever dispatcher the DAO flow
                 // emits on.

@@ -303,7 +303,7 @@ class SportDetailsActivity : BaseActivity<SportSummaryBinding>() {
                         }
 
                         // 按运动类型的支持位显示卡路里或距离
-                        val supportMode = MmkvStore.getInt("sport_support_steps", 0)
+                        val supportMode = MmkvStore.instance.getInt("sport_support_steps", 0)
                         // Bit (mode - 1) of the stored support mask decides what this field shows.
                         // A set bit shows distance and a clear bit shows calories. With the
                         // default of 0 every record shows calories and overwrites the distance

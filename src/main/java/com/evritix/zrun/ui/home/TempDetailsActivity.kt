@@ -186,7 +186,7 @@ class TempDetailsActivity : BaseActivity<TempReportBindingBase>() {
 
         // 订阅当前设备的记录，显示其时间
         lifecycleScope.launch {
-            val macAddress = MmkvStore.getString("device_mac", "")
+            val macAddress = MmkvStore.instance.getString("device_mac", "")
             // Only records for the MAC stored under "device_mac" are observed. The latest
             // emission's time replaces the label, and null emissions leave it unchanged.
             AppModule.database.tempDao().observeAllRecords(macAddress!!)

@@ -163,7 +163,7 @@ class UricAcidDetailsActivity:BaseActivity<BloodSugarDetailBinding>() {
         }
 
         this.lifecycleScope.launch {
-            val mac = MmkvStore.getString("device_mac", "")
+            val mac = MmkvStore.instance.getString("device_mac", "")
             val dao = AppModule.database.uricAcidDao()
             // mac defaults to an empty string, so the non-null assertion only fails if the store
             // itself returns null.

@@ -88,7 +88,7 @@ class MainActivity : BaseActivity<MainBottomBinding>() {
         super.onResume()
         // The permission flow only starts once connected_flag has been stored as true. It runs on
         // every resume while the flag holds.
-        if (MmkvStore.getBoolean("connected_flag", false)) {
+        if (MmkvStore.instance.getBoolean("connected_flag", false)) {
             checkPermission()
         }
     }

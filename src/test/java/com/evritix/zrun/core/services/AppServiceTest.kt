@@ -52,8 +52,8 @@ class AppServiceTest {
         val lazy = AppBleManager::class.java.getDeclaredField("instance\$delegate").apply { isAccessible = true }.get(null)
         lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, AppBleManager())
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.READ_PHONE_STATE)
-        MmkvStore.put("device_mac", watch.mac)
-        MmkvStore.put("device_bind_state", true)
+        MmkvStore.instance.put("device_mac", watch.mac)
+        MmkvStore.instance.put("device_bind_state", true)
 
         val service = Robolectric.buildService(AppService::class.java).create().startCommand(0, 1).get()
         val shown = shadowOf(service).lastForegroundNotification

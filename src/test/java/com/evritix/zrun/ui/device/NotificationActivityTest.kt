@@ -38,7 +38,7 @@ class NotificationActivityTest {
             .setting(64, 0b1001) // call and WeChat on
         WatchLink.bind(watch)
         // the sync after binding reads the watch's switches into MMKV
-        WatchLink.waitFor { MmkvStore.getInt("notify_value", 0) == 0b1001 }
+        WatchLink.waitFor { MmkvStore.instance.getInt("notify_value", 0) == 0b1001 }
 
         val activity = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
         val rv = activity.binding.recyclerView
@@ -48,12 +48,12 @@ class NotificationActivityTest {
 
         rowSwitch(rv, 1).performClick() // SMS on
         WatchLink.waitFor { sets(watch).isNotEmpty() }
-        assertEquals(0b1011, MmkvStore.getInt("notify_value", 0))
+        assertEquals(0b1011, MmkvStore.instance.getInt("notify_value", 0))
         assertArrayEquals(byteArrayOf(0b1011, 0, 0, 0), sets(watch).last().payload)
 
         rowSwitch(rv, 17).performClick() // Other: bit 31
         WatchLink.waitFor { sets(watch).size == 2 }
-        assertEquals(0b1011 or (1 shl 31), MmkvStore.getInt("notify_value", 0))
+        assertEquals(0b1011 or (1 shl 31), MmkvStore.instance.getInt("notify_value", 0))
         assertArrayEquals(byteArrayOf(0b1011, 0, 0, 0x80.toByte()), sets(watch).last().payload)
     }
 }

@@ -124,7 +124,7 @@ public class MainActivityTest {
     @Test
     public void onceAWatchWasConnectedTheGrantedPermissionsStartTheService() {
         Application app = RuntimeEnvironment.getApplication();
-        MmkvStore.put("connected_flag", true);
+        MmkvStore.instance.put("connected_flag", true);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_CALL_LOG,

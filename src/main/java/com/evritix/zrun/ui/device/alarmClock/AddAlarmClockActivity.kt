@@ -91,7 +91,7 @@ class AddAlarmClockActivity : BaseActivity<RemindEditBinding>() {
 
     private fun initRingView() {
         lifecycleScope.launch {
-            val functionBytes = MmkvStore.getBytes("function_bytes")
+            val functionBytes = MmkvStore.instance.getBytes("function_bytes", null)
             if (functionBytes.size >= 4) {
                 // The bit at index 38 of the stored function bytes decides whether the ring rows
                 // are shown. When fewer than 4 bytes are stored, the visibility set by the layout

@@ -137,7 +137,7 @@ class ConnectActivity : BaseActivity<RecyclerRefreshBinding>() {
             if (conState == AppBleManager.STATE_CONNECTING) {
                 // The flag is written when connecting starts, before the link is ready, so it
                 // stays true even if the attempt later fails.
-                MmkvStore.put("connected_flag", true)
+                MmkvStore.instance.put("connected_flag", true)
             } else if (conState == AppBleManager.STATE_READY) {
                 // 连接成功
                 lifecycleScope.launch {

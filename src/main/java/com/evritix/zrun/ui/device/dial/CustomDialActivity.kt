@@ -71,7 +71,7 @@ class CustomDialActivity: BaseActivity<AbstractDialogBinding>() {
             )
         }
 
-        val data = MmkvStore.getBytes("function_bytes", ByteArray(0))
+        val data = MmkvStore.instance.getBytes("function_bytes", ByteArray(0))
         // A set bit 26 hides the default-preview button. The stored bytes are read with a non-null
         // assertion, so a null from the store throws here.
         if(ProtocolBits.getBitAt(data!!,26)==1){
@@ -89,7 +89,7 @@ class CustomDialActivity: BaseActivity<AbstractDialogBinding>() {
                         // The saved image path is stored only when one exists, so a push without a
                         // picked file keeps the previously stored path.
                         if (viewModel.dialPath != null) {
-                            MmkvStore.put("custom_dial_image_path", viewModel.dialPath)
+                            MmkvStore.instance.put("custom_dial_image_path", viewModel.dialPath)
                         }
                         // The pause comes before the config and theme queries go out; the dialog
                         // stays open and finish() runs only after it.
@@ -185,7 +185,7 @@ class CustomDialActivity: BaseActivity<AbstractDialogBinding>() {
         hasPreview = false
         ImagePicker.getInstance().startGallery(this,true, object : PickCallback() {
             override fun cropConfig(builder: ActivityBuilder?) {
-                val themeConfig: ThemeConfig? = MmkvStore.getMmkv().decodeParcelable(
+                val themeConfig: ThemeConfig? = MmkvStore.instance.getMmkv().decodeParcelable(
                     "theme_config",
                     ThemeConfig::class.java)
                 // Without a stored theme config the crop builder is left untouched, so no crop

@@ -104,7 +104,7 @@ class MassiveDialActivity : BaseActivity<RefreshListBinding>() {
         binding.refreshLayout.setOnRefreshListener {
             // -1 means no dial type is stored, and then the pull only finishes the refresh without
             // fetching a list.
-            val dialType = MmkvStore.getInt("dial_type", -1)
+            val dialType = MmkvStore.instance.getInt("dial_type", -1)
             if (dialType != -1) {
                 viewModel.fetchClockDialList(dialType)
             }
@@ -164,7 +164,7 @@ class MassiveDialActivity : BaseActivity<RefreshListBinding>() {
                 // The saved path is written only when a dial was tapped. A success state with no
                 // selection leaves the stored path as it was.
                 if (viewModel.dialFileUrl != null) {
-                    MmkvStore.put("massive_dial_image_path", viewModel.dialFileUrl)
+                    MmkvStore.instance.put("massive_dial_image_path", viewModel.dialFileUrl)
                 }
                 // The pause is fixed at 2000 ms. The config and theme queries below are sent only
                 // after it, and the progress dialog stays open until they have been sent.

@@ -56,23 +56,23 @@ public final class MonitorSettingActivity extends BaseActivity<SwitchItemBinding
         if (itemType == HealthMonitorActivity.MonitorType.HEART.ordinal()) {
             String title = getString(R.string.health_monitor_heart_rate);
             setupToolbar(title, getBinding().toolbar.toolbar);
-            switchIsON = MmkvStore.INSTANCE.getBoolean("heart_monitor_switch", false);
-            time = MmkvStore.INSTANCE.getInt("heart_monitor_time", 60);
+            switchIsON = MmkvStore.instance.getBoolean("heart_monitor_switch", false);
+            time = MmkvStore.instance.getInt("heart_monitor_time", 60);
         } else if (itemType == HealthMonitorActivity.MonitorType.TEMPERATURE.ordinal()) {
             String title = getString(R.string.health_monitor_body_temperature);
             setupToolbar(title, getBinding().toolbar.toolbar);
-            switchIsON = MmkvStore.INSTANCE.getBoolean("temp_monitor_switch", false);
-            time = MmkvStore.INSTANCE.getInt("temp_monitor_time", 60);
+            switchIsON = MmkvStore.instance.getBoolean("temp_monitor_switch", false);
+            time = MmkvStore.instance.getInt("temp_monitor_time", 60);
         } else if (itemType == HealthMonitorActivity.MonitorType.BLOOD_PRESSURE.ordinal()) {
             String title = getString(R.string.health_monitor_blood_pressure);
             setupToolbar(title, getBinding().toolbar.toolbar);
-            switchIsON = MmkvStore.INSTANCE.getBoolean("blood_pressure_monitor_switch", false);
-            time = MmkvStore.INSTANCE.getInt("blood_pressure_monitor_time", 60);
+            switchIsON = MmkvStore.instance.getBoolean("blood_pressure_monitor_switch", false);
+            time = MmkvStore.instance.getInt("blood_pressure_monitor_time", 60);
         } else if (itemType == HealthMonitorActivity.MonitorType.BLOOD_OXYGEN.ordinal()) {
             String title = getString(R.string.health_monitor_blood_oxygen);
             setupToolbar(title, getBinding().toolbar.toolbar);
-            switchIsON = MmkvStore.INSTANCE.getBoolean("blood_oxygen_monitor_switch", false);
-            time = MmkvStore.INSTANCE.getInt("blood_oxygen_monitor_time", 60);
+            switchIsON = MmkvStore.instance.getBoolean("blood_oxygen_monitor_switch", false);
+            time = MmkvStore.instance.getInt("blood_oxygen_monitor_time", 60);
         }
 
         getBinding().toolbar.rightIcon.setVisibility(View.VISIBLE);
@@ -139,20 +139,20 @@ public final class MonitorSettingActivity extends BaseActivity<SwitchItemBinding
         // Each branch writes the same keys init reads, then sends the switch and interval to the
         // device.
         if (itemType == HealthMonitorActivity.MonitorType.HEART.ordinal()) {
-            MmkvStore.INSTANCE.put("heart_monitor_time", time);
-            MmkvStore.INSTANCE.put("heart_monitor_switch", switchIsON);
+            MmkvStore.instance.put("heart_monitor_time", time);
+            MmkvStore.instance.put("heart_monitor_switch", switchIsON);
             AppBleManager.Companion.getInstance().setHeartMonitor(switchIsON, time);
         } else if (itemType == HealthMonitorActivity.MonitorType.TEMPERATURE.ordinal()) {
-            MmkvStore.INSTANCE.put("temp_monitor_switch", switchIsON);
-            MmkvStore.INSTANCE.put("temp_monitor_time", time);
+            MmkvStore.instance.put("temp_monitor_switch", switchIsON);
+            MmkvStore.instance.put("temp_monitor_time", time);
             AppBleManager.Companion.getInstance().setTempMonitor(switchIsON, time);
         } else if (itemType == HealthMonitorActivity.MonitorType.BLOOD_PRESSURE.ordinal()) {
-            MmkvStore.INSTANCE.put("blood_pressure_monitor_switch", switchIsON);
-            MmkvStore.INSTANCE.put("blood_pressure_monitor_time", time);
+            MmkvStore.instance.put("blood_pressure_monitor_switch", switchIsON);
+            MmkvStore.instance.put("blood_pressure_monitor_time", time);
             AppBleManager.Companion.getInstance().setBloodPressureMonitor(switchIsON, time);
         } else if (itemType == HealthMonitorActivity.MonitorType.BLOOD_OXYGEN.ordinal()) {
-            MmkvStore.INSTANCE.put("blood_oxygen_monitor_switch", switchIsON);
-            MmkvStore.INSTANCE.put("blood_oxygen_monitor_time", time);
+            MmkvStore.instance.put("blood_oxygen_monitor_switch", switchIsON);
+            MmkvStore.instance.put("blood_oxygen_monitor_time", time);
             AppBleManager.Companion.getInstance().setBloodOxygenMonitor(switchIsON, time);
         }
     }

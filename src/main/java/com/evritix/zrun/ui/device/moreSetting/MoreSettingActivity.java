@@ -50,7 +50,7 @@ public final class MoreSettingActivity extends BaseActivity<NotDisturbSettingsBa
 
     // The device's function bytes tell which setting rows it supports.
     public final void updateFunctionVisibility() {
-        byte[] functionBytes = MmkvStore.INSTANCE.getBytes("function_bytes", null);
+        byte[] functionBytes = MmkvStore.instance.getBytes("function_bytes", null);
         // With fewer than 8 function bytes, nothing here is changed and each row keeps the
         // visibility set by the layout.
         if (functionBytes.length >= 8) {
@@ -118,7 +118,7 @@ public final class MoreSettingActivity extends BaseActivity<NotDisturbSettingsBa
         // The full model is sent, so the open flag and the end time go out together with the new
         // start time.
         AppBleManager.Companion.getInstance().setDisturb(activity.notDisturbModel);
-        MmkvStore.INSTANCE.putParcelable("not_disturb_model", activity.notDisturbModel);
+        MmkvStore.instance.putParcelable("not_disturb_model", activity.notDisturbModel);
         // Zero-padded to HH:mm, for example hour 7 and minute 5 become "07:05".
         activity.getBinding().notDisturbStartTimeTv.setText(String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(selectedHour), Integer.valueOf(selectedMinute)}, 2)));
         dialog.dismiss();
@@ -166,7 +166,7 @@ public final class MoreSettingActivity extends BaseActivity<NotDisturbSettingsBa
         Intrinsics.checkNotNull(notDisturbModel3);
         notDisturbModel3.setEndMinute(selectedMinute);
         AppBleManager.Companion.getInstance().setDisturb(activity.notDisturbModel);
-        MmkvStore.INSTANCE.putParcelable("not_disturb_model", activity.notDisturbModel);
+        MmkvStore.instance.putParcelable("not_disturb_model", activity.notDisturbModel);
         activity.getBinding().notDisturbEndTimeTv.setText(String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(selectedHour), Integer.valueOf(selectedMinute)}, 2)));
         dialog.dismiss();
     }
@@ -182,7 +182,7 @@ public final class MoreSettingActivity extends BaseActivity<NotDisturbSettingsBa
         NotDisturbModel notDisturbModel2 = activity.notDisturbModel;
         Intrinsics.checkNotNull(notDisturbModel2);
         notDisturbModel2.setOpen(isChecked);
-        MmkvStore.INSTANCE.putParcelable("not_disturb_model", activity.notDisturbModel);
+        MmkvStore.instance.putParcelable("not_disturb_model", activity.notDisturbModel);
         AppBleManager.Companion.getInstance().setDisturb(activity.notDisturbModel);
         LogUtils.tag(activity.getLogTag()).debug("勿扰模式开关：" + isChecked);
     }
@@ -192,7 +192,7 @@ public final class MoreSettingActivity extends BaseActivity<NotDisturbSettingsBa
      * user's choice whatever the device does.
      */
     public static final void onRaiseWristChecked(MoreSettingActivity activity, CompoundButton button, boolean isChecked) {
-        MmkvStore.INSTANCE.put("raise_wrist_switch", isChecked);
+        MmkvStore.instance.put("raise_wrist_switch", isChecked);
         LogUtils.tag(activity.getLogTag()).debug("抬手亮屏开关：" + isChecked);
         AppBleManager.Companion.getInstance().setRaiseWrist(isChecked);
     }
@@ -233,7 +233,7 @@ public final class MoreSettingActivity extends BaseActivity<NotDisturbSettingsBa
         String item = (String) screenTimePicker.getCurrentItem();
         // Stored as the wheel position plus one, so "6s" is 1, "10s" is 2 and "30s" is 5. init
         // maps these codes back to labels, so the list order must stay in step with that mapping.
-        MmkvStore.INSTANCE.put("screen_time", screenTimePicker.getCurrentPosition() + 1);
+        MmkvStore.instance.put("screen_time", screenTimePicker.getCurrentPosition() + 1);
         activity.getBinding().screenTimeTv.setText(item);
         // The device gets the same 1..5 code that is stored, not the number of seconds.
         AppBleManager.Companion.getInstance().setScreenTime(screenTimePicker.getCurrentPosition() + 1);
@@ -280,7 +280,7 @@ public final class MoreSettingActivity extends BaseActivity<NotDisturbSettingsBa
         // Any item other than the 12h label counts as 24h; stored as a boolean (true for 24h),
         // the type init and the watch's reply read and write.
         int is24h = !Intrinsics.areEqual(item, activity.getString(R.string.common_12h)) ? 1 : 0;
-        MmkvStore.INSTANCE.put("time_mode", is24h == 1);
+        MmkvStore.instance.put("time_mode", is24h == 1);
         activity.getBinding().timeModeTv.setText(item);
         AppBleManager.Companion.getInstance().setTimeMode(is24h == 1);
         dialog.dismiss();
@@ -325,7 +325,7 @@ public final class MoreSettingActivity extends BaseActivity<NotDisturbSettingsBa
         String item = (String) lengthUnitPicker.getCurrentItem();
         int isMetric = Intrinsics.areEqual(item, activity.getString(R.string.common_metric_units)) ? 1 : 0;
         // Stored as 0 for metric and 1 for imperial.
-        MmkvStore.INSTANCE.put("length_unit", isMetric ^ 1);
+        MmkvStore.instance.put("length_unit", isMetric ^ 1);
         activity.getBinding().lengthUnitModeTv.setText(item);
         // The device receives true for metric, which is the opposite of the stored flag.
         AppBleManager.Companion.getInstance().setLengthUnit(isMetric != 0);
@@ -343,7 +343,7 @@ public final class MoreSettingActivity extends BaseActivity<NotDisturbSettingsBa
         setupToolbar(string, toolbar);
         // Without a saved model, a closed window from 00:00 to 00:00 is used. This keeps
         // notDisturbModel non-null for every later handler.
-        this.notDisturbModel = MmkvStore.INSTANCE.getMmkv().decodeParcelable("not_disturb_model", NotDisturbModel.class);
+        this.notDisturbModel = MmkvStore.instance.getMmkv().decodeParcelable("not_disturb_model", NotDisturbModel.class);
         if (this.notDisturbModel == null) {
             this.notDisturbModel = new NotDisturbModel(false, 0, 0, 0, 0);
         }
@@ -362,18 +362,18 @@ public final class MoreSettingActivity extends BaseActivity<NotDisturbSettingsBa
         getBinding().notDisturbEndTimeTv.setOnClickListener(view -> onEndTimeClick(activity, view));
         // The listener is attached after the initial setChecked for the same reason: restoring the
         // state must not trigger a write or a device command.
-        getBinding().raiseWristSwitch.setChecked(MmkvStore.INSTANCE.getBoolean("raise_wrist_switch", false));
+        getBinding().raiseWristSwitch.setChecked(MmkvStore.instance.getBoolean("raise_wrist_switch", false));
         getBinding().raiseWristSwitch.setOnCheckedChangeListener((button, isChecked) -> onRaiseWristChecked(activity, button, isChecked));
-        int screenTime = MmkvStore.INSTANCE.getInt("screen_time", 2);
+        int screenTime = MmkvStore.instance.getInt("screen_time", 2);
         // Turns the stored code 1..5 back into a label. The default (2) and any unknown code both
         // show "10s".
         getBinding().screenTimeTv.setText(screenTime != 1 ? screenTime != 2 ? screenTime != 3 ? screenTime != 4 ? screenTime != 5 ? "10s" : "30s" : "20s" : "15s" : "10s" : "6s");
         getBinding().screenTimeTv.setOnClickListener(view -> onScreenTimeClick(activity, view));
         // The default is true, so a fresh install shows 24h.
-        getBinding().timeModeTv.setText(MmkvStore.INSTANCE.getBoolean("time_mode", true) ? getString(R.string.common_24h) : getString(R.string.common_12h));
+        getBinding().timeModeTv.setText(MmkvStore.instance.getBoolean("time_mode", true) ? getString(R.string.common_24h) : getString(R.string.common_12h));
         getBinding().timeModeTv.setOnClickListener(view -> onTimeModeClick(activity, view));
         // A stored 0 means metric; any other value shows imperial.
-        getBinding().lengthUnitModeTv.setText(getString(MmkvStore.INSTANCE.getInt("length_unit", 0) == 0 ? R.string.common_metric_units : R.string.common_imperial_units));
+        getBinding().lengthUnitModeTv.setText(getString(MmkvStore.instance.getInt("length_unit", 0) == 0 ? R.string.common_metric_units : R.string.common_imperial_units));
         getBinding().lengthUnitModeTv.setOnClickListener(view -> onLengthUnitClick(activity, view));
         // Runs after all rows are filled in, and only decides which rows are shown.
         updateFunctionVisibility();

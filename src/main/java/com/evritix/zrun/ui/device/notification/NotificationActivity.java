@@ -139,7 +139,7 @@ public final class NotificationActivity extends BaseActivity<RecyclerToolbarBind
                 // the new state.
                 item.setOpen(!item.isOpen());
 
-                MmkvStore mmkvStore = MmkvStore.INSTANCE;
+                MmkvStore mmkvStore = MmkvStore.instance;
                 // With nothing stored yet the mask starts at 0, meaning every type is off.
                 int int1 = mmkvStore.getInt("notify_value", 0);
                 // Unboxing throws if the item's type has no entry in indexByType, so every type
@@ -169,7 +169,7 @@ public final class NotificationActivity extends BaseActivity<RecyclerToolbarBind
      */
     private List<NotificationModel> buildItems() {
         ArrayList list = new ArrayList();
-        MmkvStore mmkvStore = MmkvStore.INSTANCE;
+        MmkvStore mmkvStore = MmkvStore.instance;
         // A missing value reads as 0, so every switch starts off.
         int notify = mmkvStore.getInt("notify_value", 0);
 

@@ -45,8 +45,8 @@ class HealthMonitorTest {
         binding.toolbar.rightIcon.performClick()
 
         assertTrue(setting.isFinishing)
-        assertTrue(MmkvStore.getBoolean("blood_pressure_monitor_switch"))
-        assertEquals(120, MmkvStore.getInt("blood_pressure_monitor_time", 0))
+        assertTrue(MmkvStore.instance.getBoolean("blood_pressure_monitor_switch", false))
+        assertEquals(120, MmkvStore.instance.getInt("blood_pressure_monitor_time", 0))
         WatchLink.waitFor { watch.frames(18).any { it.payload.size == 3 } }
         assertArrayEquals(byteArrayOf(1, 120, 0), watch.frames(18).last().payload)
     }

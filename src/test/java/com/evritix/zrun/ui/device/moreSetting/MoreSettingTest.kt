@@ -63,8 +63,8 @@ class MoreSettingTest {
         Pickers.pick(screen, 1) // imperial → 1 on the wire
         assertArrayEquals(byteArrayOf(1), sent(watch, 19, 1))
 
-        assertEquals(NotDisturbModel(true, 22, 30, 7, 0), MmkvStore.getParcelable("not_disturb_model", NotDisturbModel::class.java))
-        assertEquals(true, MmkvStore.getBoolean("raise_wrist_switch"))
+        assertEquals(NotDisturbModel(true, 22, 30, 7, 0), MmkvStore.instance.getParcelable("not_disturb_model", NotDisturbModel::class.java))
+        assertEquals(true, MmkvStore.instance.getBoolean("raise_wrist_switch", false))
         // the screen opened again shows what was stored
         val again = Robolectric.buildActivity(MoreSettingActivity::class.java).setup().get().binding as NotDisturbSettingsBaseBinding
         assertEquals(listOf("22:30", "07:00", "20s", screen.getString(R.string.common_12h), screen.getString(R.string.common_imperial_units)),

@@ -64,7 +64,7 @@ class SmartRemindTest {
         Pickers.pick(host, 7) // 1000, 2000, … 8000
         sure(host)
 
-        assertEquals(8000, MmkvStore.getInt("target_step", 0))
+        assertEquals(8000, MmkvStore.instance.getInt("target_step", 0))
         WatchLink.waitFor { watch.frames(1).any { it.payload.size == 4 } }
         assertArrayEquals(byteArrayOf(0x40, 0x1F, 0, 0), watch.frames(1).last().payload)
     }
@@ -92,7 +92,7 @@ class SmartRemindTest {
         shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(week.get()).resultIntent)
         sure(host)
 
-        assertTrue(MmkvStore.getBoolean("drink_switch"))
+        assertTrue(MmkvStore.instance.getBoolean("drink_switch", false))
         WatchLink.waitFor { runBlocking { AppModule.database.drinkRemindDao().getAll().size } == 8 }
         val stored = runBlocking { AppModule.database.drinkRemindDao().getAll() }.sortedBy { it.id }
         assertEquals(listOf(6 to 45, 10 to 5), stored.take(2).map { it.hour to it.minute })
@@ -118,7 +118,7 @@ class SmartRemindTest {
         sure(host)
 
         assertEquals(SedentaryModel(true, 22, 0, 6, 30, 0, 30),
-            MmkvStore.getParcelable("sedentary_model", SedentaryModel::class.java))
+            MmkvStore.instance.getParcelable("sedentary_model", SedentaryModel::class.java))
         WatchLink.waitFor { watch.frames(4).any { it.payload.size == 8 } }
         assertArrayEquals(byteArrayOf(1, 22, 0, 6, 30, 0, 30, 0), watch.frames(4).last().payload)
     }
