@@ -356,7 +356,7 @@ class DeviceTabTest {
         waitFor { texts(market).contains(market.getString(R.string.dial_push_fail)) }
         assertEquals(null, findText(market.window.decorView, "%"))
         assertEquals(null, watch.file())
-        assertEquals(null, MmkvStore.getString("massive_dial_image_path"))
+        assertEquals(null, MmkvStore.instance.getString("massive_dial_image_path", null))
     }
 
     /** Clicks the first visible view of the activity's window whose text is [text]. */
