@@ -11,6 +11,7 @@ import android.text.TextUtils
 import adapter.MmkvStore
 import adapter.PinyinHelper
 import adapter.ProtocolBits
+import adapter.RingPlayer
 import adapter.TimestampHelper
 import com.blankj.utilcode.util.StringUtils
 import com.hjq.permissions.XXPermissions
@@ -1220,8 +1221,15 @@ class AppBleManager : IReceiveListener {
                 return
             }
         }
-        // Byte.MIN_VALUE is -128. This branch ignores the payload entirely.
+        // 0x80 (the SDK's COMMAND_CON_FIND): the watch looks for the phone, 1 starts the ring, 0 stops it.
         if (type == Byte.MIN_VALUE) {
+            if (any is ByteArray) {
+                if (any[0].toInt() != 0) RingPlayer.getInstance(context).play() else RingPlayer.getInstance(context).stop()
+            }
+            return
+        }
+        // 0x82 (COMMAND_CON_MUSIC; it read 0x80, the find command). This branch ignores the payload entirely.
+        if (type.toInt() == -126) {
             // 控制播放多媒体
             MusicPlayControl.getInstance(ProtocolBits.getAppContext()).playPauseMusic(ProtocolBits.getAppContext())
             return

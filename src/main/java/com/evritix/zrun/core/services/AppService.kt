@@ -135,7 +135,7 @@ class AppService : Service() {
         try {
             smsListener?.let {
                 // A failed registration is swallowed so SMS forwarding stays off without aborting
-                // onCreate.
+                // the service's start.
                 registerReceiver(it, filter)
             }
         } catch (e: Exception) {
@@ -202,7 +202,6 @@ class AppService : Service() {
         } catch (e: Exception) {
             LogUtils.tag(logTag).error(e, "启动前台服务失败")
         }
-        startDevice()
         RingPlayer.getInstance(this).loadSound(this)
 
         // A local broadcast, so only senders within this process reach smsReceiver.
@@ -230,6 +229,8 @@ class AppService : Service() {
             AppBleManager.instance.init(this)
             started = true
         }
+        // The call-state listener is called back at once; its forwarding reads AppBleManager's context, so it starts after init.
+        startDevice()
         // Any state other than ready starts polling if a device is bound; reaching ready stops it,
         // so reconnect attempts run only while disconnected.
         AppBleManager.instance.getConnectionStateFlow().onEach { state ->
