@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowTelecomManager
 import org.robolectric.shadows.util.DataSource
 import watch.WatchStandIn
+import java.io.File
 import java.time.Duration
 
 /** J48-J50: the companion service keeps the stored watch connected, forwards notifications, calls and SMS to it, and does what the watch asks of the phone. */
@@ -121,7 +122,7 @@ class AppServiceTest {
         val ring = RingPlayer.getInstance(app)
         val alarm = ring.alarmFd.run { DataSource.toDataSource(fileDescriptor, startOffset, length) }
         ShadowMediaPlayer.addMediaInfo(alarm, ShadowMediaPlayer.MediaInfo(2000, 0))
-        assertEquals(app.assets.openFd("music/Alarm_Beep_03.ogg").use { it.length }, ring.alarmFd.length)
+        assertEquals(File("src/main/assets/music/Alarm_Beep_03.ogg").length(), ring.alarmFd.length)
 
         watch.push(0x80, 1)
         waitFor { ring.mediaPlayer?.isPlaying == true }
