@@ -3,7 +3,16 @@ package ui.home2
 import adapter.ConfigHolder
 import adapter.MmkvStore
 import adapter.ProtocolBits
+import android.Manifest
+import android.annotation.SuppressLint
 import android.content.Context
+import android.content.pm.PackageManager
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
+import androidx.core.content.ContextCompat
+import androidx.core.location.LocationManagerCompat
+import app.repository.WeatherRepository
 import app.ble.AppBleManager
 import app.ble.AppModule
 import app.health.model.HomeBaseModel
@@ -19,6 +28,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.evritix.zrun.R
 import com.evritix.zrun.model.WeatherResponse
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,6 +38,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.withContext
+import logging.LogUtils
 import ui.home.SleepDayViewModel
 import java.util.Date
 
@@ -58,8 +70,35 @@ class HomeViewModel : BaseViewModel() {
     private val refresh = MutableStateFlow(0)
     private val stepRefresh = MutableStateFlow(0)
 
-    /** The weather card's location and forecast fetch (WeatherRepository) is not written yet. */
+    /**
+     * The forecast of the phone's place (its last known location, else its current one) for the
+     * step card, sent to the watch with the place's city. Without location permission or a place,
+     * or when the server fails, the card keeps no weather.
+     */
+    @SuppressLint("MissingPermission")
     fun startLocation(context: Context) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) return
+        val manager = context.getSystemService(LocationManager::class.java) ?: return
+        val providers = manager.getProviders(true)
+        val last = providers.firstNotNullOfOrNull { manager.getLastKnownLocation(it) }
+        if (last != null) return fetchWeather(context, last)
+        val provider = providers.firstOrNull() ?: return
+        LocationManagerCompat.getCurrentLocation(manager, provider, null, ContextCompat.getMainExecutor(context)) { location ->
+            if (location != null) fetchWeather(context, location)
+        }
+    }
+
+    private fun fetchWeather(context: Context, location: Location) {
+        launch {
+            val response = runCatching { WeatherRepository().getWeatherDataList(location.latitude, location.longitude) }
+                .getOrElse { LogUtils.tag(logTag).error(it, "天气请求失败"); return@launch }
+            weatherSource = response.source
+            response.data.firstOrNull()?.let { weather.value = it }
+            val city = withContext(Dispatchers.IO) {
+                runCatching { Geocoder(context).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()?.locality }.getOrNull()
+            }
+            AppBleManager.instance.sendWeather(city ?: "", response)
+        }
     }
 
     fun weatherRepositoryName(): String = weatherSource

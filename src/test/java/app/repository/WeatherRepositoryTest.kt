@@ -1,9 +1,13 @@
 package app.repository
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
-import app.ble.AppBleManager
+import com.evritix.zrun.ui.device.WatchLink
 import com.drake.net.exception.ResponseException
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,12 +18,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.ServerStandIn
+import ui.home2.HomeViewModel
 import watch.WatchStandIn
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
 
-/** J07: the forecast is fetched from the server (the stand-in, via zrun.server) and pushed to the watch. */
+/** J07: the forecast of the phone's place is fetched from the server (the stand-in, via zrun.server) and pushed to the watch. */
 @RunWith(RobolectricTestRunner::class)
 class WeatherRepositoryTest {
 
@@ -48,6 +53,9 @@ class WeatherRepositoryTest {
         }
     }
 
+    @After
+    fun forgetTheApp() = WatchLink.reset()
+
     private fun waitFor(done: () -> Boolean) {
         for (i in 0 until 300) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -57,30 +65,34 @@ class WeatherRepositoryTest {
         throw AssertionError("timed out")
     }
 
+    /** The Home tab's view model fetches the forecast of the phone's place and pushes it to the watch. */
     @Test
     fun forecastsOfTwoPlacesReachTheWatch() {
+        val app = RuntimeEnvironment.getApplication()
         val watch = WatchStandIn("C0:11:22:33:44:41", "ZW1")
-        watch.install()
-        val ble = AppBleManager()
-        ble.init(RuntimeEnvironment.getApplication())
-        ble.connectDevice(watch.mac)
-        waitFor { ble.getConnectionStateFlow().value == AppBleManager.STATE_READY }
+        WatchLink.bind(watch)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val places = shadowOf(app.getSystemService(LocationManager::class.java))
+        fun at(lat: Double, lon: Double) = places.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lon })
 
-        val repository = WeatherRepository()
-        val shanghai = runBlocking { repository.getWeatherDataList(31.2, 121.5) }
-        val beijing = runBlocking { repository.getWeatherDataList(39.9, 116.4) }
-        assertEquals(2, shanghai.data.size)
-        assertEquals(1, beijing.data.size)
-        assertTrue(server.requests().any { it.contains("hy-cloud/app/weather/forecast") && it.contains("lat=31.2") })
-
-        ble.sendWeather("SH", shanghai)
+        at(31.2, 121.5)
+        val home = HomeViewModel()
+        home.startLocation(app)
         waitFor { watch.frames(43).isNotEmpty() }
+        assertEquals(12.0, home.weatherState.value.tempCur, 0.0)
+        assertTrue(server.requests().any { it.contains("hy-cloud/app/weather/forecast") && it.contains("lat=31.2") })
         val payload = watch.frames(43)[0].payload
-        // city length, "SH", 2 days of (state, pollution x2, temp, low, high)
-        assertEquals(2, payload[0].toInt())
-        assertEquals(2, payload[3].toInt())
-        assertEquals(listOf(12, 8, 15), listOf(payload[7].toInt(), payload[8].toInt(), payload[9].toInt()))
-        assertEquals(listOf(10, 7, 13), listOf(payload[13].toInt(), payload[14].toInt(), payload[15].toInt()))
+        // city (no geocoder here: " "), 2 days of (state, pollution x2, temp, low, high)
+        assertEquals(" ", String(payload, 1, payload[0].toInt()))
+        assertEquals(2, payload[2].toInt())
+        assertEquals(listOf(12, 8, 15), listOf(payload[6].toInt(), payload[7].toInt(), payload[8].toInt()))
+        assertEquals(listOf(10, 7, 13), listOf(payload[12].toInt(), payload[13].toInt(), payload[14].toInt()))
+
+        at(39.9, 116.4)
+        HomeViewModel().startLocation(app)
+        waitFor { watch.frames(43).size == 2 }
+        val beijing = watch.frames(43)[1].payload
+        assertEquals(listOf(1, -3), listOf(beijing[2].toInt(), beijing[6].toInt()))
     }
 
     @Test
