@@ -1054,9 +1054,9 @@ class AppBleManager : IReceiveListener {
             return
         }
         if (type.toInt() == 19) {
-            // 长度单位 公里/英里
-            if (any is Int) {
-                MmkvStore.instance.put("length_unit", any)
+            // 长度单位 公里/英里 (the SDK gives true for metric; stored as 0 metric, 1 imperial, as the settings screen writes it)
+            if (any is Boolean) {
+                MmkvStore.instance.put("length_unit", if (any) 0 else 1)
                 LogUtils.tag(tag).info("长度单位：${any}")
             }
             return

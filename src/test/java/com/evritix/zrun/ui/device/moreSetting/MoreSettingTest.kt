@@ -8,6 +8,7 @@ import com.evritix.zrun.model.NotDisturbModel
 import com.evritix.zrun.ui.device.Pickers
 import com.evritix.zrun.ui.device.WatchLink
 import com.kongzue.dialogx.DialogX
+import com.tencent.mmkv.MMKV
 import com.therouter.TheRouter
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -70,6 +71,17 @@ class MoreSettingTest {
         assertEquals(listOf("22:30", "07:00", "20s", screen.getString(R.string.common_12h), screen.getString(R.string.common_imperial_units)),
             listOf(again.notDisturbStartTimeTv, again.notDisturbEndTimeTv, again.screenTimeTv, again.timeModeTv, again.lengthUnitModeTv).map { it.text.toString() })
         assertEquals(true, again.notDisturbSwitch.isChecked && again.raiseWristSwitch.isChecked)
+    }
+
+    @Test
+    fun theWatchsOwnUnitIsShown() {
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        MmkvStore.instance.put("length_unit", 0)
+        // bit 9 (units): the sync after binding asks the watch, which holds imperial (1)
+        open(WatchStandIn("C0:11:22:33:57:03", "ZS").functionBytes(0, 0x02, 0, 0, 0, 0, 0, 0).setting(19, 1))
+        WatchLink.waitFor { MmkvStore.instance.getInt("length_unit", 0) == 1 }
+        val again = Robolectric.buildActivity(MoreSettingActivity::class.java).setup().get()
+        assertEquals(again.getString(R.string.common_imperial_units), (again.binding as NotDisturbSettingsBaseBinding).lengthUnitModeTv.text.toString())
     }
 
     @Test
