@@ -245,9 +245,9 @@ class HomeFragment : BaseFragment<RefreshImageListBinding>() {
                                     binding.valueTv.text = "$high-$low".setSpan(ColorSpan("#FF8145"))
                                         .setSpan(AbsoluteSizeSpan(30, true))
                                         .addSpan("mmHg", listOf(ColorSpan("#252525"), AbsoluteSizeSpan(12, true)))
-                                    // high and low are drawn as the two ends of one bar on a 0 to
-                                    // 200 scale.
-                                    binding.rangeProgressBar.setProgress(high, low)
+                                    // low and high are drawn as the two ends of one bar on a 0 to
+                                    // 200 scale (setProgress takes the start first).
+                                    binding.rangeProgressBar.setProgress(low, high)
                                     binding.rangeProgressBar.setRange(200, 0)
                                     binding.rangeProgressBar.setColor(ColorUtils.getColor(R.color.theme_color))
                                 }

@@ -15,6 +15,7 @@ import com.evritix.zrun.ui.home.SportDetailsActivity
 import com.evritix.zrun.ui.home.StepDetailsActivity
 import com.evritix.zrun.ui.home.TempDetailsActivity
 import com.evritix.zrun.ui.home.UricAcidDetailsActivity
+import com.evritix.zrun.ui.view.RangeProgressBar
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -64,6 +65,10 @@ class HomeTabTest {
         listOf("Outdoor run", date(watch.today), "00:30:00", "10.00km/h", "320.00", "kcal").forEach { assertTrue(it, it in shown) }
         // last night's 7 h, the day's last heart rate, SpO2 and blood pressure
         listOf("7h0min", "90bpm", "95%", "130-82mmHg").forEach { assertTrue(it, it in shown) }
+        // the blood pressure bar (0-200 scale) spans 82 to 130
+        val list = (home.supportFragmentManager.findFragmentByTag("HOME") as HomeFragment).binding.recyclerView
+        val bp = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<RangeProgressBar>(R.id.rang_progress_bar) }.single { it.max == 200 }
+        assertEquals(82 to 130, bp.startProgress to bp.endProgress)
         // temperature, total cholesterol, blood sugar and uric acid of the day's last records
         listOf("37.2", "5.20", "7.8", "410").forEach { assertTrue(it, it in shown) }
     }
