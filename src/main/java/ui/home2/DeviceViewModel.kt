@@ -186,9 +186,9 @@ private val repository: DialPreviewRepository by lazy { DialPreviewRepository() 
         val count = minOf(newList.size, names.size)
         // Preview names are applied to the dial list shifted by one entry
         for (i in 0 until count) {
-            // Preview name i goes to list entry i + 1, so the first entry keeps its own name; the
-            // last preview name is dropped when the lists are the same size.
-            val target = i + 1
+            // Preview name i goes to list entry i + 1 (after an AI entry, i + 2), so the market
+            // entry keeps its own name; the last preview name is dropped when the lists are the same size.
+            val target = i + 1 + list.count { it.type == DialType.AI }
             if (target >= newList.size) break
             // A preview name is the address of that dial's picture.
             newList[target] = newList[target].copy(imageUrl = names[i])

@@ -298,13 +298,13 @@ class DeviceTabTest {
         File(data, "preview/513.json").writeText(
             "{\"code\":\"200\",\"msg\":\"ok\",\"names\":[\"{{server}}files/p0.png\",\"{{server}}files/p1.png\"]}"
         )
-        bound(withFaces("C0:11:22:33:44:31", 2, 0, 0).functionBytes(0, 0, 1, 0, 0, 0, 0, 0).bindInfo("2.8", "V2.1.3", 513))
+        bound(withFaces("C0:11:22:33:44:31", 2, 0, 0).bindInfo("2.8", "V2.1.3", 513))
         val (_, tab) = deviceTab()
         val urls = { tab.binding.dialRv.models.orEmpty().map { (it as DialItemModel).imageUrl } }
         waitFor { urls().any { it.isNotEmpty() } }
-        // the market entry keeps its own picture; face i shows preview i
-        assertEquals(listOf("", server.baseUrl() + "files/p0.png", server.baseUrl() + "files/p1.png"), urls())
-        assertEquals(listOf(DialType.MASSIVE, DialType.FIXED, DialType.FIXED), dials(tab))
+        // the AI and market entries keep their own pictures; face i shows preview i
+        assertEquals(listOf("", "", server.baseUrl() + "files/p0.png", server.baseUrl() + "files/p1.png"), urls())
+        assertEquals(listOf(DialType.AI, DialType.MASSIVE, DialType.FIXED, DialType.FIXED), dials(tab))
     }
 
     /**
