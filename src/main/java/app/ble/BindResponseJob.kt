@@ -24,6 +24,7 @@ internal suspend fun AppBleManager.bindResponseJob(bindResponse: BindResponse){
             MmkvStore.instance.put("pact_version", bindResponse.pactVersion) //获取蓝牙协议版本
             // Data sync starts before the state becomes STATE_READY.
             syncData()
+            bindBluetooth() // the watch's call audio (classic Bluetooth) is bonded when function bit 31 says it has one
             connectionState.value = AppBleManager.STATE_READY
         } ?: run {
             markUnbound()

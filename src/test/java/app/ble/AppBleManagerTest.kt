@@ -1,6 +1,8 @@
 package app.ble
 
 import adapter.MmkvStore
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
 import android.os.Looper
 import app.entity.AlarmClockEntity
 import com.evritix.zrun.model.SedentaryModel
@@ -68,6 +70,18 @@ class AppBleManagerTest {
         assertEquals("2.8", MmkvStore.instance.getString("pact_version", null))
         assertTrue(MmkvStore.instance.getBoolean("device_bind_state", false))
         assertArrayEquals(byteArrayOf(1, 0x20, 0, 0, 0x80.toByte(), 0, 0, 0), MmkvStore.instance.getBytes("function_bytes", null))
+    }
+
+    // J20: a watch with call audio (function bit 31) is bonded over classic Bluetooth after the bind
+    @Test
+    fun bindBondsTheWatchsCallAudio() {
+        val watch = WatchStandIn("C0:11:22:33:44:07", "ZW7").functionBytes(0, 0, 0, 0x80, 0, 0, 0, 0)
+        shadowOf(context).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT)
+        val device = context.getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice(watch.mac)
+        shadowOf(device).setCreatedBond(true)
+        bind(watch)
+
+        waitFor { device.bondState == BluetoothDevice.BOND_BONDED }
     }
 
     private fun ts(day: Calendar, minute: Int, second: Int = 0): Long {
