@@ -49,9 +49,9 @@ class StepDayViewModel : BaseViewModel() {
                     data[hour] = entity.step
                 } else {
                     // Records hold running totals, so each hour gets the difference from the
-                    // previous record. Several records in one hour overwrite rather than add, and
-                    // rows before startOfDay still act as the previous total.
-                    data[hour] = entity.step - records[index - 1].step
+                    // previous record; several records in one hour add up, and rows before
+                    // startOfDay still act as the previous total.
+                    data[hour] += entity.step - records[index - 1].step
                 }
             }
             //最后一个值就是最新的总数据

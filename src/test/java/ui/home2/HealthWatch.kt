@@ -42,7 +42,7 @@ class HealthWatch(val mac: String) {
         // bits 1 BP, 2 SpO2, 13 sport, 19 temperature, 28 measuring, 43-45 sugar, uric acid, fat
         .functionBytes(6, 0x20, 0x08, 0x10, 0, 0x38, 0, 0)
         .days(34, intArrayOf(m1, 1, 600, 1500, 1000, 60000), intArrayOf(m2, 1, 1200, 4200, 3500, 180000),
-            intArrayOf(480, 1, 900, 2000, 1500, 80000), intArrayOf(600, 1, 1800, 6000, 4500, 240000))
+            intArrayOf(480, 1, 900, 2000, 1500, 80000), intArrayOf(500, 1, 1800, 6000, 4500, 240000))
         // nights: 23:00 light, 01:00 deep, 05:00 awake, 06:00 up / 22:00 light, 00:00 deep, 04:00 light, 07:00 up
         .dayRecords(35, yy(today), mm(today), dd(today), intArrayOf(1380, 1), intArrayOf(60, 2), intArrayOf(300, 0), intArrayOf(360, 1))
         .dayRecords(35, yy(yesterday), mm(yesterday), dd(yesterday), intArrayOf(1320, 1), intArrayOf(0, 2), intArrayOf(240, 1), intArrayOf(420, 1))

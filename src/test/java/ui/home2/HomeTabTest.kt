@@ -84,6 +84,8 @@ class HomeTabTest {
         previous(day.root)
         waitFor { day.kcalTv.shown == "240" }
         assertEquals(listOf("4.5", "00:30:00"), listOf(day.distanceTv.shown, day.timeTv.shown))
+        // yesterday's two totals both fall in 8 o'clock: its bar holds the day's 6000 steps
+        assertEquals(6000, (page(steps, 0) as StepDayFragment).viewModel.hourlyStepsFlow.value[8])
         // a day without records keeps the totals shown: the page only replaces them with a day's last record
         previous(day.root)
         assertEquals("240", day.kcalTv.shown)
@@ -231,7 +233,8 @@ class HomeTabTest {
     @Test
     fun detailsListShowsTheDaysMeasurements() {
         val watch = HealthWatch("C0:48:00:00:00:18")
-        val sugar = open(watch.openHome(), R.id.blood_sugar_card) as BloodSugarDetailsActivity
+        val home = watch.openHome()
+        val sugar = open(home, R.id.blood_sugar_card) as BloodSugarDetailsActivity
         sugar.binding.dataDetailsEntrance.performClick()
         val list = started() as DetailsDataActivity
         waitFor { list.binding.recyclerView.adapter?.itemCount == 2 }
@@ -240,6 +243,10 @@ class HomeTabTest {
         waitFor { texts(list).containsAll(listOf("6.1mmol/L", "6.5mmol/L")) }
         previous(list.binding.root)
         waitFor { list.binding.recyclerView.adapter?.itemCount == 0 }
+        // the blood-pressure list: systolic first, in mmHg
+        (open(home, R.id.rectangle_card, 1) as BPDetailActivity).binding.dataDetailsEntrance.performClick()
+        val pressures = started() as DetailsDataActivity
+        waitFor { texts(pressures).containsAll(listOf("121/78mmHg", "130/82mmHg")) }
     }
 
     /** Taps a measure button and waits for the frame the watch receives. */

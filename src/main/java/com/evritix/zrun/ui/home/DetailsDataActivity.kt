@@ -161,9 +161,8 @@ class DetailsDataActivity: BaseActivity<DatePickerBinding2>() {
                     val model = getModel<BPEntity>()
                     val binding = getBindingOrNull<ItemDetailDataBinding>()
                     if (binding != null) {
-                        // Shows diastolic before systolic, so 80 and 120 read "80/120", with "BPM"
-                        // as the unit.
-                        binding.value.text = (model.diastolic.toString() + "/" + model.systolic.toString()).setSpan(ColorSpan("#FF8245")).addSpan("BPM",
+                        // Systolic before diastolic, so 120 and 80 read "120/80", in mmHg.
+                        binding.value.text = (model.systolic.toString() + "/" + model.diastolic.toString()).setSpan(ColorSpan("#FF8245")).addSpan("mmHg",
                             listOf(ColorSpan("#252525"), AbsoluteSizeSpan(12, true)))
                         binding.title.text = ConfigHolder.formatTime(model.time)
                     }
