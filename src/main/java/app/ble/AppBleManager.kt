@@ -235,7 +235,7 @@ class AppBleManager : IReceiveListener {
 
     fun bindBluetooth() {
         scope.launch(Dispatchers.Default) {
-            val functionBytes = MmkvStore.instance.getBytes("function_bytes", null)
+            val functionBytes = MmkvStore.instance.getBytes("function_bytes", null) ?: return@launch
             // Bit 31 is read only when at least 8 capability bytes are stored; otherwise nothing
             // is bonded.
             if (functionBytes.size < 8) {
@@ -345,16 +345,13 @@ class AppBleManager : IReceiveListener {
                 return@launch
             }
             // The bind flag and alarm clocks are cleared before the function-bytes check. When
-            // fewer than 8 bytes are stored, the method returns here, and the later resets and the
-            // disconnect do not run.
+            // fewer than 8 bytes are stored, the call-bluetooth pairing is left alone, and the
+            // later resets and the disconnect still run.
             MmkvStore.instance.put("device_bind_state", false)
             AppModule.database.alarmClockDao().delete()
             val functionBytes = MmkvStore.instance.getBytes("function_bytes", byteArrayOf())
-            // 功能返回数据不足则 return
-            if (functionBytes.size < 8) {
-                return@launch
-            }
-            val bindBT = ProtocolBits.getBitAt(functionBytes, 31)
+            // 功能返回数据不足则不解除通话蓝牙配对
+            val bindBT = if (functionBytes.size < 8) 0 else ProtocolBits.getBitAt(functionBytes, 31)
             if (bindBT == 1) {
                 val address = MmkvStore.instance.getString("device_mac", "")
                 if (address.isNotEmpty()) {
@@ -1437,9 +1434,9 @@ class AppBleManager : IReceiveListener {
      * 测量血压
      */
     suspend inline fun measureBp(enable: Boolean) {
-        // No default is passed here, so the `!!` below throws if the store returns null for the
+        // No default is passed here, so nothing is sent if the store returns null for the
         // key.
-        val functionData = MmkvStore.instance.getBytes("function_bytes", null)
+        val functionData = MmkvStore.instance.getBytes("function_bytes", null) ?: return
         val isFunctionEnable = ProtocolBits.ScaleHelper.getBitAt(functionData!!, 0x1C) != 0
         if(!isFunctionEnable) return
         HealthDetect().apply {
@@ -1452,7 +1449,7 @@ class AppBleManager : IReceiveListener {
      * 测量血氧
      */
     suspend inline fun measureBo(enable: Boolean) {
-        val functionData = MmkvStore.instance.getBytes("function_bytes", null)
+        val functionData = MmkvStore.instance.getBytes("function_bytes", null) ?: return
         val isFunctionEnable = ProtocolBits.ScaleHelper.getBitAt(functionData!!, 0x1C) != 0
         if(!isFunctionEnable) return
         HealthDetect().apply {

@@ -9,7 +9,7 @@ import com.ixrinex.library.bean.AlarmClockReturn
 internal suspend fun AppBleManager.setAlarmClock(alarmClocks: List<AlarmClockEntity>){
     val functionBytes = MmkvStore.instance.getBytes("function_bytes", null)
     // Without at least 8 function bytes, as before binding, nothing is sent.
-    if (functionBytes.size < 8) return
+    if (functionBytes == null || functionBytes.size < 8) return
 
     // Bit 38 of the function bytes gives the band flag sent with the list.
     val isBand = ProtocolBits.ScaleHelper.getBitAt(functionBytes, 38)

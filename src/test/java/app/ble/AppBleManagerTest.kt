@@ -214,4 +214,17 @@ class AppBleManagerTest {
         assertEquals(0, MmkvStore.instance.getBytes("function_bytes", null)!!.size)
         assertEquals(0, runBlocking { AppModule.database.alarmClockDao().count() })
     }
+
+    // J57: a watch of protocol 2.3 (two function bytes) is let go as well
+    @Test
+    fun disconnectDeviceWithFewFunctionBytesClosesTheLink() {
+        val watch = WatchStandIn("C0:11:22:33:44:08", "ZW8").bindInfo("2.3", "V1.0.0", 1)
+        val ble = bind(watch)
+        shadowOf(context).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT)
+
+        ble.disconnectDevice()
+        waitFor { !watch.isConnected }
+
+        assertTrue(ble.getConnectionStateFlow().value != AppBleManager.STATE_READY)
+    }
 }
