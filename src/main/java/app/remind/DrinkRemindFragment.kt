@@ -68,7 +68,11 @@ class DrinkRemindFragment : RemindBaseFragment<ListBinding>() {
                             // Hour and minute are zero-padded to two digits, so 7 and 5 display as
                             // 07:05.
                             selectTimeTv.text = String.format("%02d:%02d", model.hour, model.minute)
+                            switchS.setOnCheckedChangeListener(null)
                             switchS.isChecked = model.isOpen
+                            switchS.setOnCheckedChangeListener { _, isChecked ->
+                                model.isOpen = isChecked
+                            }
                         }
                     }
                     R.layout.item_drink_setting -> {

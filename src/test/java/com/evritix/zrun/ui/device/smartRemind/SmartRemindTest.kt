@@ -77,6 +77,8 @@ class SmartRemindTest {
         Pickers.pickTime(host, 6, 45)
         row(host, 3).findViewById<View>(R.id.select_time_tv).performClick()
         Pickers.pickTime(host, 10, 5)
+        // the third reminder is switched off
+        row(host, 4).findViewById<Switch>(R.id.switch_s).performClick()
 
         // J42: the repeat row opens the week picker; Monday and Wednesday come back as 0b101
         row(host, 1).findViewById<View>(R.id.repeat_tv).performClick()
@@ -97,12 +99,13 @@ class SmartRemindTest {
         val stored = runBlocking { AppModule.database.drinkRemindDao().getAll() }.sortedBy { it.id }
         assertEquals(listOf(6 to 45, 10 to 5), stored.take(2).map { it.hour to it.minute })
         assertTrue(stored.all { it.repeat == 0b101 })
+        assertEquals(listOf(true, true, false, true), stored.take(4).map { it.isOpen })
         WatchLink.waitFor { watch.frames(20).isNotEmpty() && watch.frames(3).any { it.payload.size > 1 } }
         assertArrayEquals(byteArrayOf(1), watch.frames(20).last().payload)
         val sent = watch.frames(3).last().payload
         assertEquals(8, sent[0].toInt())
         // each reminder: type 3, open, hour, minute, days
-        assertArrayEquals(byteArrayOf(3, 1, 6, 45, 5, 3, 1, 10, 5, 5), sent.copyOfRange(1, 11))
+        assertArrayEquals(byteArrayOf(3, 1, 6, 45, 5, 3, 1, 10, 5, 5, 3, 0), sent.copyOfRange(1, 13))
     }
 
     @Test
