@@ -29,6 +29,7 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
@@ -62,6 +63,7 @@ class AppService : Service() {
 
     private var started = false
     private var timer: Timer? = null
+    private var stateJob: Job? = null
 
     private fun createForegroundNotification(): Notification {
         val channelId = createNotificationChannel2()
@@ -212,6 +214,10 @@ class AppService : Service() {
     override fun onDestroy() {
         stopTimer()
         scope.cancel()
+        callListener?.let {
+            getSystemService(TelephonyManager::class.java)
+                .listen(it, PhoneStateListener.LISTEN_NONE)
+        }
         // 清理
         timer?.cancel()
         timer?.purge()
@@ -233,7 +239,8 @@ class AppService : Service() {
         startDevice()
         // Any state other than ready starts polling if a device is bound; reaching ready stops it,
         // so reconnect attempts run only while disconnected.
-        AppBleManager.instance.getConnectionStateFlow().onEach { state ->
+        stateJob?.cancel()
+        stateJob = AppBleManager.instance.getConnectionStateFlow().onEach { state ->
             if (state != AppBleManager.STATE_READY) {
                 // 尝试重连
                 val address = MmkvStore.instance.getBoolean("device_bind_state", false)
