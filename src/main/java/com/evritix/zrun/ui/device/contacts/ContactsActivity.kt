@@ -176,7 +176,7 @@ class ContactsActivity : BaseActivity<AbstractContactsBinding>() {
         if(hasContactsPermission()){
             // An empty list opens the add screen. A non-empty list syncs the contacts last
             // received from contactList.
-            if(binding.recyclerView.models?.isEmpty() == true){
+            if(binding.recyclerView.models.isNullOrEmpty()){
                 TheRouter.build("/app/AddContactsActivity").navigation()
             }else{
                 viewModel.syncContacts(data)
