@@ -92,10 +92,10 @@ class AddAlarmClockActivity : BaseActivity<RemindEditBinding>() {
     private fun initRingView() {
         lifecycleScope.launch {
             val functionBytes = MmkvStore.instance.getBytes("function_bytes", null)
-            if (functionBytes.size >= 4) {
+            if (functionBytes != null && functionBytes.size >= 4) {
                 // The bit at index 38 of the stored function bytes decides whether the ring rows
-                // are shown. When fewer than 4 bytes are stored, the visibility set by the layout
-                // stays unchanged.
+                // are shown. When none or fewer than 4 bytes are stored, the visibility set by the
+                // layout stays unchanged.
                 val hasRing = ProtocolBits.ScaleHelper.getBitAt(functionBytes, 38) == 1
                 binding.ringTvRl.visibility = if (hasRing) View.VISIBLE else View.GONE
                 binding.ringSelectRl.visibility = if (hasRing) View.VISIBLE else View.GONE

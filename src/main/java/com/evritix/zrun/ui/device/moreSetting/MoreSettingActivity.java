@@ -51,9 +51,9 @@ public final class MoreSettingActivity extends BaseActivity<NotDisturbSettingsBa
     // The device's function bytes tell which setting rows it supports.
     public final void updateFunctionVisibility() {
         byte[] functionBytes = MmkvStore.instance.getBytes("function_bytes", null);
-        // With fewer than 8 function bytes, nothing here is changed and each row keeps the
+        // With no function bytes or fewer than 8, nothing here is changed and each row keeps the
         // visibility set by the layout.
-        if (functionBytes.length >= 8) {
+        if (functionBytes != null && functionBytes.length >= 8) {
             ProtocolBits.ScaleHelper scaleHelper = ProtocolBits.ScaleHelper;
             Intrinsics.checkNotNull(functionBytes);
             // This flag is inverted compared with the others: 1 hides the raise-wrist row, while 1
