@@ -13,6 +13,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import adapter.DisplayUtils;
 import adapter.ProtocolBits;
@@ -290,7 +291,7 @@ public final class HeartDayChart extends View {
                 if (y0 > 0) {
                     if (records.get(index + 1).getHrValue() > 0) {
                         drawShadowSegment(cx0, cy0, cx1, cy1, c);
-                    } else if (index != 0 && records.get(index - 1).getHrValue() < 0) {
+                    } else if (index != 0 && records.get(index - 1).getHrValue() <= 0) {
                         drawShadowSegment(cx0 - 4, cy0, cx0 + 4, cy0, c);
                     } else if (index == 0) {
                         drawShadowSegment(cx0 - 4, cy0, cx0 + 4, cy0, c);
@@ -316,7 +317,7 @@ public final class HeartDayChart extends View {
                 if (y0 > 0) {
                     if (records.get(index + 1).getHrValue() > 0) {
                         c.drawLine(cx0, cy0, cx1, cy1, paintPolyline);
-                    } else if (index == 0 || records.get(index - 1).getHrValue() < 0) {
+                    } else if (index == 0 || records.get(index - 1).getHrValue() <= 0) {
                         c.drawCircle(cx0, cy0, 4, paintPolyline);
                     }
                     // Exact float equality holds because touch handling sets cursorX to the same
@@ -477,7 +478,7 @@ public final class HeartDayChart extends View {
                             invalidate();
                         }
                     }
-                } else if (Math.abs(event.getX() - touchDownX) > minuteWidth) {
+                } else if (Math.abs(event.getX() - touchDownX) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
                     if (onTouchToggle != null) {
                         onTouchToggle.invoke(event.getX() > touchDownX);
                     }
