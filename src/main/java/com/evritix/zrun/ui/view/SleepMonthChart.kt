@@ -372,8 +372,10 @@ class SleepMonthChart(context: Context, attr: AttributeSet?) : View(context, att
         selectedDay = dayOfMonth
         dataList.clear()
         dataList.addAll(value)
-        // This uses whatever stepX and firstX currently are. Before the first layout they are 0,
-        // and onSizeChanged recomputes the cursor from selectedDay.
+        // stepX is recomputed for the new list size from the current margins. Before the first
+        // layout they are 0, and onSizeChanged recomputes the cursor from selectedDay.
+        stepX = (maxX - firstX - 30) / (dataList.size - 1)
+        weekSpacing = 7 * stepX
         cursorX = stepX * (dayOfMonth - 1) + firstX
         val maxData = dataList.maxByOrNull { it.totalMinutes }
         // The axis top is chosen so that a quarter of it is a round step. s is a quarter of the
@@ -529,9 +531,8 @@ class SleepMonthChart(context: Context, attr: AttributeSet?) : View(context, att
                         //选中
                         dataList.forEachIndexed { index, _ ->
                             val x = firstX + stepX * index
-                            // Every point within one step of the tap matches. Because the loop
-                            // keeps going, the point with the highest index wins.
-                            if (abs(x - event.x) < stepX) {
+                            // Only the point within half a step of the tap matches.
+                            if (abs(x - event.x) < stepX / 2) {
                                 cursorX = x
                                 invalidate()
                             }
