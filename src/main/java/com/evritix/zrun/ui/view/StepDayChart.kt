@@ -164,7 +164,11 @@ class StepDayChart(context: Context, attributes: AttributeSet?) : View(context, 
         currentIndex = index
         this.values.clear()
         this.values.addAll(value)
-        // Uses barSpacing from the last layout; before the first onSizeChanged both terms are 0,
+        if (width > 0f) {
+            barSpacing = (rightLimit - firstBarX) / (values.size - 1)
+            labelSpacing = 6 * barSpacing
+        }
+        // Uses barSpacing for the new list once laid out; before the first onSizeChanged both terms are 0,
         // and onSizeChanged recomputes this from currentIndex.
         indicatorX = firstBarX + (index - 1) * barSpacing
         // The per-division value comes from the largest hour, as in the week and month charts:
@@ -477,11 +481,10 @@ class StepDayChart(context: Context, attributes: AttributeSet?) : View(context, 
                     if (abs(event.x - downX) > barSpacing) {
                         dragListener?.invoke((event.x > downX))
                     } else {
-                        // A tap snaps to bars within a full spacing; where two qualify, the later
-                        // index wins because the loop keeps going.
+                        // A tap snaps to the bar within half a spacing.
                         values.forEachIndexed { index, _ ->
                             val x = firstBarX + index * barSpacing
-                            if (abs(x - event.x) < barSpacing) {
+                            if (abs(x - event.x) < barSpacing / 2) {
                                 indicatorX = x
                                 invalidate()
                             }
