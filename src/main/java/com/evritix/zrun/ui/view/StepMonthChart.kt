@@ -91,6 +91,7 @@ class StepMonthChart(mContext: Context, attrs: AttributeSet?) : View(mContext, a
 
         // 添加7天1个月
         val day = ConfigHolder.dayCount()
+        xLabels.clear()
         // The range includes day itself. It adds a label on day 1 and then on every seventh day
         // after it ("01", "08", "15", ...). These match weekWidth = 7 steps in drawXLabels.
         for(i in 0..day){
@@ -98,6 +99,7 @@ class StepMonthChart(mContext: Context, attrs: AttributeSet?) : View(mContext, a
                 xLabels.add(if(i + 1 < 10) "0${i+1}" else "${i+1}")
             }
         }
+        if (viewWidth > 0) onSizeChanged(width, height, width, height)
         // 添加动画
         startAnimator()
         return this
@@ -196,9 +198,9 @@ class StepMonthChart(mContext: Context, attrs: AttributeSet?) : View(mContext, a
         viewHeight = height.toFloat()
         /* y 轴区间是从 maxValue 到 0，平均分成4份*/
         unitHeight = viewHeight / 9
-        // Reads xLabels[0], so setData must have added labels before the view is laid out.
-        firstX = padding + paintXText.measureText(xLabels[0]) // padding + x 轴文字宽度
-        lastX = viewWidth - padding - paintYText.measureText(xLabels[0]) * 2.5f
+        // Reads the first label, if any. setData runs this again once labels exist.
+        firstX = padding + paintXText.measureText(xLabels.getOrElse(0) { "" }) // padding + x 轴文字宽度
+        lastX = viewWidth - padding - paintYText.measureText(xLabels.getOrElse(0) { "" }) * 2.5f
         // 预留一部分空间
         stepWidth = (lastX - firstX - 30) / (dataValues.size - 1) // 相邻柱状图间的宽度
         currentX = stepWidth * (dataCount - 1) + firstX
@@ -255,9 +257,8 @@ class StepMonthChart(mContext: Context, attrs: AttributeSet?) : View(mContext, a
                 } else {
                     for (i in dataValues.indices) {
                         val pillarXEnd = firstX + stepWidth * i
-                        // Each bar matches within a full step, so two neighbours can match. The
-                        // later one in the loop wins.
-                        if (abs(pillarXEnd - event.x) < stepWidth) {
+                        // Each bar matches within half a step.
+                        if (abs(pillarXEnd - event.x) < stepWidth / 2) {
                             currentX = pillarXEnd
                             invalidate()
                         }
