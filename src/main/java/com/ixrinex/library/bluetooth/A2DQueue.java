@@ -92,7 +92,7 @@ public class A2DQueue {
      */
     public synchronized void nextCommand() {
         isWriteing = false;
-        if (!writeQueue.isEmpty()) {
+        while (!isWriteing && !writeQueue.isEmpty()) {
             doSendCommand(writeQueue.poll());
         }
     }
