@@ -32,7 +32,7 @@ public class DeviceLeScanCallback21 extends ScanCallback{
 
     @Override
     public void onScanResult(int callbackType, ScanResult result) {
-        filterBleDevice(result.getDevice(), result.getRssi(),result.getScanRecord().getBytes());
+        filterBleDevice(result.getDevice(), result.getRssi(),result.getScanRecord() == null ? null : result.getScanRecord().getBytes());
     }
 
     @Override
