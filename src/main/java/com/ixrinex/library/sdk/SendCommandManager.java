@@ -47,6 +47,7 @@ public class SendCommandManager {
      * @param data
      */
     private void doSendCommand(byte[] data) {
+        isWriting = true;
         mBluetoothManager.sendCommand_a2d(data);
     }
 
