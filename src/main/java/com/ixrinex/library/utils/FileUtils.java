@@ -33,7 +33,7 @@ public class FileUtils {
     }
 
     /**
-     * 下载文件；只有关闭输出流失败时返回 1，其余情况返回 0
+     * 下载文件；成功时返回 0，失败时返回 1
      */
     public static int downloadFile(String urlstring, String path, String fileName) {
         OutputStream output = null;
@@ -68,13 +68,13 @@ public class FileUtils {
                 if (output != null)
                     output.close();
                 System.out.println("success");
-                return 0;
             } catch (IOException e) {
                 System.out.println("fail");
                 e.printStackTrace();
+                return 1;
             }
         }
-        return 1;
+        return 0;
     }
 
 
@@ -101,9 +101,10 @@ public class FileUtils {
     public static byte[] readFile(File file) {
         byte[] tmpByte = null;
         if (file.isFile()) {
+            FileInputStream input = null;
             try {
-                // This stream is never closed on either path.
-                FileInputStream input = new FileInputStream(file);
+                // This stream is closed in the finally block on either path.
+                input = new FileInputStream(file);
 
                 byte[] b = new byte[1024];
                 int len = 0;
@@ -116,6 +117,14 @@ public class FileUtils {
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
+            } finally {
+                if (input != null) {
+                    try {
+                        input.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         } else {
             System.out.println("文件不存在！");
