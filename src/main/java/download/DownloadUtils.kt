@@ -97,7 +97,9 @@ fun downloadToFile(response: Response): File? {
                     body.closeQuietly()
                 }
             if (request.downloadTempFile()) {
-                File(saveFileDir, saveFileName).also { saveFile!!.renameTo(it) }
+                File(saveFileDir, saveFile!!.name.removeSuffix(".downloading")).also {
+                    if (!saveFile!!.renameTo(it)) throw IOException("Failed to rename temp file to ${it.name}")
+                }
             } else {
                 saveFile
             }
