@@ -253,7 +253,7 @@ public final class SpannableStringsKt
                         spans = spanned.getSpans(0, spanned.length(), Object.class);
                     }
                     // Substitute "$n" references with the matched group values.
-                    int index = 0;
+                    int index = 1;
                     for (Object group : list)
                     {
                         int groupIndex = index;
@@ -267,7 +267,7 @@ public final class SpannableStringsKt
                         Regex groupPattern = new Regex("\\$" + groupIndex);
                         if (groupPattern.containsMatchIn((CharSequence) replaceStr.element))
                         {
-                            replaceStr.element = groupPattern.replace((CharSequence) replaceStr.element, value);
+                            replaceStr.element = groupPattern.replace((CharSequence) replaceStr.element, Regex.Companion.escapeReplacement(value));
                         }
                     }
 
@@ -294,8 +294,9 @@ public final class SpannableStringsKt
                     }
                 }
                 int matchLength = match.getValue().length();
-                // replace needs a builder, so a Spannable that is not one is copied first.
-                if (!(str instanceof SpannableStringBuilder)) str = new SpannableStringBuilder(str);
+                // replace needs a builder, and the input is still being searched, so the input is
+                // copied first.
+                if (!(str instanceof SpannableStringBuilder) || str == $this$replaceRegex) str = new SpannableStringBuilder(str);
                 ((SpannableStringBuilder) str).replace(range.getFirst() + offset, range.getFirst() + offset + matchLength, (CharSequence) replaceStr.element);
                 // If "ab" at 4 is replaced by "xyz", offset grows by 1, so a later match at 10 is
                 // replaced at 11.

@@ -46,7 +46,7 @@ public class SpannableStringsKtTest {
     @Test
     public void groupsExpandOnlyWhenAsked() {
         Regex pair = new Regex("(\\w+)=(\\w+)");
-        assertEquals("v:k", SpannableStringsKt.replaceRegex("k=v", pair, true, 0, m -> "$1:$0").toString());
+        assertEquals("v:k", SpannableStringsKt.replaceRegex("k=v", pair, true, 0, m -> "$2:$1").toString());
         // a literal search never expands "$n" and can ignore case
         assertEquals("[$0]", SpannableStringsKt.replaceLiteral("ABC", "abc", true, 0, m -> "[$0]").toString());
     }
