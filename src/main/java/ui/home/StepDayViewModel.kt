@@ -59,10 +59,8 @@ class StepDayViewModel : BaseViewModel() {
             entity.sportTime
             entity.cal
         }
-        // An empty day leaves the previous summary on screen instead of clearing it.
-        if (records.isNotEmpty()) {
-            summary.value = records.last()
-        }
+        // An empty day shows zeros so no values from another day stay on screen.
+        summary.value = records.lastOrNull() ?: StepEntity(0, 0, 0, 0, 0, 0, "", 0)
         // The list is always rebuilt with 24 zeros first, so hours without records show zero.
         hourlySteps.value = data
     }

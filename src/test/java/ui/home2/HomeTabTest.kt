@@ -86,9 +86,10 @@ class HomeTabTest {
         assertEquals(listOf("4.5", "00:30:00"), listOf(day.distanceTv.shown, day.timeTv.shown))
         // yesterday's two totals both fall in 8 o'clock: its bar holds the day's 6000 steps
         assertEquals(6000, (page(steps, 0) as StepDayFragment).viewModel.hourlyStepsFlow.value[8])
-        // a day without records keeps the totals shown: the page only replaces them with a day's last record
+        // a day without records shows zeros, not the day before's totals
         previous(day.root)
-        assertEquals("240", day.kcalTv.shown)
+        waitFor { day.kcalTv.shown == "0" }
+        assertEquals("0.0", day.distanceTv.shown)
         // the week page sums the days of this week (yesterday was last week when today is Monday)
         steps.binding.viewPager.currentItem = 1
         waitFor { steps.supportFragmentManager.findFragmentByTag("f1")?.view != null }
