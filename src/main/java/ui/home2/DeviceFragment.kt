@@ -202,7 +202,7 @@ class DeviceFragment : BaseFragment<AbstractDeviceBinding>() {
                             } else {
                                 modelPosition
                             }
-                            binding.nameTv.text = getString(R.string.device_dial) + pos
+                            binding.nameTv.text = getString(R.string.device_dial) + (pos + 1)
                             binding.nameTv.background = null
                             binding.nameTv.setTextColor(requireContext().getColor(R.color.font_color_2))
 
