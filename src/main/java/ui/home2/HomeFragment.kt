@@ -331,9 +331,9 @@ class HomeFragment : BaseFragment<RefreshImageListBinding>() {
             // The refresh is requested after all collectors are started so their first values are
             // not missed.
             viewModel.refreshHealthData()
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Any weather emission, whatever its value, only redraws the step card.
             viewModel.weatherState.collect { weather ->
                 WeatherSubscriber(this@HomeFragment).emit(weather)
@@ -341,7 +341,7 @@ class HomeFragment : BaseFragment<RefreshImageListBinding>() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.sleepMinutesState.collect { sleepState ->
                 if (sleepState is HomeUiState.Success) {
                     SleepSubscriber(this@HomeFragment).emit(sleepState.data as Int)
@@ -397,7 +397,7 @@ class HomeFragment : BaseFragment<RefreshImageListBinding>() {
         // Cancelling first means repeated connection events never leave two collectors on the same
         // flow.
         stepJob?.cancel()
-        stepJob = lifecycleScope.launch {
+        stepJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stepCountFlow.collect { items ->
                 if (items is HomeUiState.Success) {
                     StepsSubscriber(this@HomeFragment).emit(items.data as StepEntity?)
@@ -413,7 +413,7 @@ class HomeFragment : BaseFragment<RefreshImageListBinding>() {
         // A missing function mask still subscribes; only an explicitly cleared bit 19 skips it.
         // The job has already been cancelled, so a cleared bit also stops any earlier collector.
         if (bytes != null && ProtocolBits.getBitAt(bytes, 19) == 0) return
-        tempJob = lifecycleScope.launch {
+        tempJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.tempFlow.collect { items ->
                 LogUtils.tag(logTag).debug("tempSub value: $items")
                 emitTemperature(items)
@@ -427,7 +427,7 @@ class HomeFragment : BaseFragment<RefreshImageListBinding>() {
         // Bit 13 of the function mask gates sport data the same way: no mask subscribes, a cleared
         // bit does not.
         if (bytes != null && ProtocolBits.getBitAt(bytes, 13) == 0) return
-        sportJob = lifecycleScope.launch {
+        sportJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.sportFlow.collect { items ->
                 if (items is HomeUiState.Error)
                     return@collect
@@ -442,7 +442,7 @@ class HomeFragment : BaseFragment<RefreshImageListBinding>() {
     private fun heartRateSub() {
         heartRateJob?.cancel()
         // Heart rate has no function-bit check, so it is always subscribed once a device is bound.
-        heartRateJob = lifecycleScope.launch {
+        heartRateJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.heartRateFlow.collect { items ->
                 LogUtils.tag(logTag).debug("heart value: $items")
                 HeartRateSubscriber(this@HomeFragment).emit(items)
@@ -455,7 +455,7 @@ class HomeFragment : BaseFragment<RefreshImageListBinding>() {
         val bytes = MmkvStore.instance.getBytes("function_bytes", null)
         // Bit 2 of the function mask gates blood oxygen.
         if (bytes != null && ProtocolBits.getBitAt(bytes, 2) == 0) return
-        bloodOxygenJob = lifecycleScope.launch {
+        bloodOxygenJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.bloodOxygenFlow.collect { items ->
                 LogUtils.tag(logTag).debug("bloodOxygenSub value: $items")
                 BloodOxygenSubscriber(this@HomeFragment).emit(items)
@@ -468,7 +468,7 @@ class HomeFragment : BaseFragment<RefreshImageListBinding>() {
         val bytes = MmkvStore.instance.getBytes("function_bytes", null)
         // Bit 1 of the function mask gates blood pressure.
         if (bytes != null && ProtocolBits.getBitAt(bytes, 1) == 0) return
-        bloodPressureJob = lifecycleScope.launch {
+        bloodPressureJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.bloodPressureFlow.collect { items ->
                 LogUtils.tag(logTag).debug("bloodPressureJob value: $items")
                 BloodPressureSubscriber(this@HomeFragment).emit(items)
@@ -481,7 +481,7 @@ class HomeFragment : BaseFragment<RefreshImageListBinding>() {
         val bytes = MmkvStore.instance.getBytes("function_bytes", null)
         // Bit 43 of the function mask gates blood sugar.
         if (bytes != null && ProtocolBits.getBitAt(bytes, 43) == 0) return
-        bloodSugarJob = lifecycleScope.launch {
+        bloodSugarJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.bloodSugarFlow.collect { items ->
                 LogUtils.tag(logTag).debug("bloodSugarJob value: $items")
                 BloodSugarSubscriber(this@HomeFragment).emit(items)
@@ -494,7 +494,7 @@ class HomeFragment : BaseFragment<RefreshImageListBinding>() {
         val bytes = MmkvStore.instance.getBytes("function_bytes", null)
         // Bit 45 of the function mask gates blood fat.
         if (bytes != null && ProtocolBits.getBitAt(bytes, 45) == 0) return
-        bloodFatJob = lifecycleScope.launch {
+        bloodFatJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.bloodFatFlow.collect { items ->
                 LogUtils.tag(logTag).debug("bloodFatJob value: $items")
                 BodyFatSubscriber(this@HomeFragment).emit(items)
@@ -507,7 +507,7 @@ class HomeFragment : BaseFragment<RefreshImageListBinding>() {
         val bytes = MmkvStore.instance.getBytes("function_bytes", null)
         // Bit 44 of the function mask gates uric acid.
         if (bytes != null && ProtocolBits.getBitAt(bytes, 44) == 0) return
-        uricAcidJob = lifecycleScope.launch {
+        uricAcidJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uricAcidFlow.collect { items ->
                 LogUtils.tag(logTag).debug("uricAcidJob value: $items")
                 emitNitrite(items)
@@ -517,7 +517,7 @@ class HomeFragment : BaseFragment<RefreshImageListBinding>() {
 
     private fun targetStepSub() {
         targetStepJob?.cancel()
-        targetStepJob = lifecycleScope.launch {
+        targetStepJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.targetStepFlow.collect { items ->
                 LogUtils.tag(logTag).debug("targetStepSub value: $items")
                 emitStep(items)
@@ -623,6 +623,7 @@ class HomeFragment : BaseFragment<RefreshImageListBinding>() {
 
         if (data != null) {
             data.targetStep = step
+            refreshStepCard()
             // The scroll back to the top waits 500 ms after the target step is set.
             delay(500)
             callScrollToTop()

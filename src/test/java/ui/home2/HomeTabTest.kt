@@ -1,6 +1,7 @@
 package ui.home2
 
 import android.view.View
+import app.ble.AppBleManager
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.evritix.zrun.R
@@ -71,6 +72,9 @@ class HomeTabTest {
         assertEquals(82 to 130, bp.startProgress to bp.endProgress)
         // temperature, total cholesterol, blood sugar and uric acid of the day's last records
         listOf("37.2", "5.20", "7.8", "410").forEach { assertTrue(it, it in shown) }
+        // a new step goal shows on the step card
+        AppBleManager.instance.setSportGoal(8000)
+        waitFor { "Goal 8000 steps" in texts(home) }
     }
 
     // J08
