@@ -24,15 +24,15 @@ import java.util.Locale
  */
 class InfoSettingActivity : BaseActivity<RecyclerToolbarBindingBase>() {
 
-    /** by viewModels(): the store, factory and extras producers are InfoSettingActivity$k/$j/$l. */
+    /** by viewModels(): the store, factory and extras producers. */
     private val viewModel: InfoSettingViewModel by ViewModelLazy(
         InfoSettingViewModel::class,
-        `InfoSettingActivity$k`(this),
-        `InfoSettingActivity$j`(this),
-        `InfoSettingActivity$l`(null, this),
+        InfoSettingStoreProducer(this),
+        InfoSettingFactoryProducer(this),
+        InfoSettingExtrasProducer(null, this),
     )
 
-    /** The profile shown, set by the collector of the stored profiles (InfoSettingActivity$d$a). */
+    /** The profile shown, set by the collector of the stored profiles (UserInfoCollector). */
     private var userInfo: UserInfoEntity? = null
 
     private class InfoItem(val title: Int, val value: String, val edit: () -> Unit)
@@ -52,7 +52,7 @@ class InfoSettingActivity : BaseActivity<RecyclerToolbarBindingBase>() {
             }
         }
         lifecycleScope.launch {
-            viewModel.userInfoFlow().collect(`InfoSettingActivity$d$a`<Any>(this@InfoSettingActivity))
+            viewModel.userInfoFlow().collect(UserInfoCollector<Any>(this@InfoSettingActivity))
         }
     }
 

@@ -8,11 +8,11 @@ import androidx.activity.ComponentActivity;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class InfoSettingActivity$k extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+public final class InfoSettingStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     public final ComponentActivity $activity;
 
-    public InfoSettingActivity$k(ComponentActivity componentActivity) {
+    public InfoSettingStoreProducer(ComponentActivity componentActivity) {
         super(0);
         this.$activity = componentActivity;
     }

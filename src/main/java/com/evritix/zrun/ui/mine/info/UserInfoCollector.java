@@ -10,11 +10,11 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class InfoSettingActivity$d$a<T> implements FlowCollector {
+public final class UserInfoCollector<T> implements FlowCollector {
 
     public final InfoSettingActivity this$0;
 
-    public InfoSettingActivity$d$a(InfoSettingActivity infoSettingActivity) {
+    public UserInfoCollector(InfoSettingActivity infoSettingActivity) {
         this.this$0 = infoSettingActivity;
     }
 

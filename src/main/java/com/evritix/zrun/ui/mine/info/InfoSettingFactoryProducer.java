@@ -8,11 +8,11 @@ import androidx.activity.ComponentActivity;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class InfoSettingActivity$j extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+public final class InfoSettingFactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 
     public final ComponentActivity $activity;
 
-    public InfoSettingActivity$j(ComponentActivity componentActivity) {
+    public InfoSettingFactoryProducer(ComponentActivity componentActivity) {
         super(0);
         this.$activity = componentActivity;
     }

@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class InfoSettingActivity$l extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+public final class InfoSettingExtrasProducer extends Lambda<CreationExtras> implements Function0<CreationExtras> {
 
     public final Function0 $extrasProducer;
     public final ComponentActivity $activity;
 
-    public InfoSettingActivity$l(Function0 extrasProducer, ComponentActivity componentActivity) {
+    public InfoSettingExtrasProducer(Function0 extrasProducer, ComponentActivity componentActivity) {
         super(0);
         this.$extrasProducer = extrasProducer;
         this.$activity = componentActivity;
