@@ -1437,7 +1437,7 @@ class AppBleManager : IReceiveListener {
         // No default is passed here, so nothing is sent if the store returns null for the
         // key.
         val functionData = MmkvStore.instance.getBytes("function_bytes", null) ?: return
-        val isFunctionEnable = ProtocolBits.ScaleHelper.getBitAt(functionData!!, 0x1C) != 0
+        val isFunctionEnable = ProtocolBits.ScaleHelper.getBitAt(functionData, 0x1C) != 0
         if(!isFunctionEnable) return
         HealthDetect().apply {
             type = HealthDetect.Type.BLOOD_PRESSURE
@@ -1450,7 +1450,7 @@ class AppBleManager : IReceiveListener {
      */
     suspend inline fun measureBo(enable: Boolean) {
         val functionData = MmkvStore.instance.getBytes("function_bytes", null) ?: return
-        val isFunctionEnable = ProtocolBits.ScaleHelper.getBitAt(functionData!!, 0x1C) != 0
+        val isFunctionEnable = ProtocolBits.ScaleHelper.getBitAt(functionData, 0x1C) != 0
         if(!isFunctionEnable) return
         HealthDetect().apply {
             type = HealthDetect.Type.BLOOD_OXYGEN

@@ -164,7 +164,7 @@ class StepDayChart(context: Context, attributes: AttributeSet?) : View(context, 
         currentIndex = index
         this.values.clear()
         this.values.addAll(value)
-        if (width > 0f) {
+        if (width > 0) {
             barSpacing = (rightLimit - firstBarX) / (values.size - 1)
             labelSpacing = 6 * barSpacing
         }
