@@ -37,7 +37,7 @@ class StepMonthViewModel : BaseViewModel() {
         launch {
             val mac = MmkvStore.instance.getString("device_mac", "") ?: ""
             val totals = StepTotals.dayTotals(repository, mac, StepTotals.monthOf(date))
-            _summary.emit(StepTotals.sum(totals, mac) ?: StepEntity(0, 0, 0, 0, 0, 0, mac, 0))
+            _summary.emit(StepTotals.sum(totals, mac))
             _days.value = totals.map { it?.step ?: 0 }
         }
     }

@@ -33,12 +33,11 @@ internal object StepTotals {
         dao.getStepsInRange(mac, start, end).maxByOrNull { it.time }
     }
 
-    /** The sum of the day totals, or null when no day has a record. */
-    fun sum(totals: List<StepEntity?>, mac: String): StepEntity? {
+    /** The sum of the day totals, all zero when no day has a record. */
+    fun sum(totals: List<StepEntity?>, mac: String): StepEntity {
         val days = totals.filterNotNull()
-        if (days.isEmpty()) return null
         return StepEntity(0, days.sumOf { it.step }, days.sumOf { it.distance }, days.sumOf { it.cal },
-            days.first().time, days.sumOf { it.sportTime }, mac, 0)
+            days.firstOrNull()?.time ?: 0, days.sumOf { it.sportTime }, mac, 0)
     }
 
     /** 1-based position of today among [days], or the last position when today is not among them. */

@@ -35,7 +35,7 @@ class StepWeekViewModel : BaseViewModel() {
             val mac = MmkvStore.instance.getString("device_mac", "") ?: ""
             val days = StepTotals.weekOf(date)
             val totals = StepTotals.dayTotals(repository, mac, days)
-            _summary.value = StepTotals.sum(totals, mac) ?: StepEntity(0, 0, 0, 0, 0, 0, mac, 0)
+            _summary.value = StepTotals.sum(totals, mac)
             _week.value = totals.map { it?.step ?: 0 }
         }
     }

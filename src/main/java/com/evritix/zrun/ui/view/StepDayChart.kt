@@ -168,8 +168,8 @@ class StepDayChart(context: Context, attributes: AttributeSet?) : View(context, 
             barSpacing = (rightLimit - firstBarX) / (values.size - 1)
             labelSpacing = 6 * barSpacing
         }
-        // Uses barSpacing for the new list once laid out; before the first onSizeChanged both terms are 0,
-        // and onSizeChanged recomputes this from currentIndex.
+        // Uses barSpacing for the new list once laid out; before the first onSizeChanged both terms
+        // are 0, and onSizeChanged recomputes this from currentIndex.
         indicatorX = firstBarX + (index - 1) * barSpacing
         // The per-division value comes from the largest hour, as in the week and month charts:
         // 130 gives 130/4+1 = 33; empty list falls back to 4, giving 2.
