@@ -31,7 +31,7 @@ public final class PinyinHelper {
             Charset to = Charset.forName(toCharset);
             Intrinsics.checkNotNullExpressionValue(to, "forName(...)");
             return new String(bytes, to);
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             String message = "" + e.getMessage();
             System.out.println((Object) message);
             return text;

@@ -43,10 +43,10 @@ interface BODao {
     suspend fun getRecordsInRange(mac: String, startTime: Long, endTime: Long): List<BOEntity>
 
     @Query("SELECT * FROM BOEntity WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
-    fun observeRecordsInRange(mac: String, startTime: Long, endTime: Long): Flow<BOEntity>
+    fun observeRecordsInRange(mac: String, startTime: Long, endTime: Long): Flow<BOEntity?>
 
     @Query("SELECT * FROM BOEntity WHERE mac = :mac")
-    fun observeAllRecords(mac: String): Flow<BOEntity>
+    fun observeAllRecords(mac: String): Flow<BOEntity?>
 
     @Query("SELECT * FROM BOEntity  WHERE mac = :mac AND time = :time LIMIT 1")
     suspend fun findByKey(mac: String, time: Long): BOEntity?

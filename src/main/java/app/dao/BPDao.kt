@@ -43,10 +43,10 @@ interface BPDao {
     suspend fun getRecordsInRange(mac: String, startTime: Long, endTime: Long): List<BPEntity>
 
     @Query("SELECT * FROM BPEntity WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
-    fun observeRecordsInRange(mac: String, startTime: Long, endTime: Long): Flow<BPEntity>
+    fun observeRecordsInRange(mac: String, startTime: Long, endTime: Long): Flow<BPEntity?>
 
     @Query("SELECT * FROM BPEntity WHERE mac = :mac")
-    fun observeAllRecords(mac: String): Flow<BPEntity>
+    fun observeAllRecords(mac: String): Flow<BPEntity?>
 
     @Query("SELECT * FROM BPEntity WHERE mac = :mac AND time = :time LIMIT 1")
     suspend fun findByKey(mac: String, time: Long): BPEntity?

@@ -43,10 +43,10 @@ interface BloodFatDao {
     suspend fun getRecordsInRange(mac: String, startTime: Long, endTime: Long): List<BloodFatEntity>
 
     @Query("SELECT * FROM BloodFatEntity WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
-    fun observeRecordsInRange(mac: String, startTime: Long, endTime: Long): Flow<BloodFatEntity>
+    fun observeRecordsInRange(mac: String, startTime: Long, endTime: Long): Flow<BloodFatEntity?>
 
     @Query("SELECT * FROM BloodFatEntity WHERE mac = :mac")
-    fun observeAllRecords(mac: String): Flow<BloodFatEntity>
+    fun observeAllRecords(mac: String): Flow<BloodFatEntity?>
 
     @Query("SELECT * FROM BloodFatEntity WHERE mac = :mac AND time = :time LIMIT 1")
     suspend fun findByKey(mac: String, time: Long): BloodFatEntity?

@@ -52,12 +52,12 @@ interface BloodSugarDao {
         mac: String,
         startTime: Long,
         endTime: Long
-    ): Flow<BloodSugarEntity>
+    ): Flow<BloodSugarEntity?>
 
     @Query("SELECT * FROM BloodSugarEntity WHERE mac = :mac")
     fun observeAllRecords(
         mac: String
-    ): Flow<BloodSugarEntity>
+    ): Flow<BloodSugarEntity?>
 
     @Query("SELECT * FROM BloodSugarEntity WHERE mac = :mac AND time = :time LIMIT 1")
     suspend fun findByKey(mac: String, time: Long): BloodSugarEntity?

@@ -57,7 +57,7 @@ interface HeartRateDao {
                 "WHERE mac = :mac AND time BETWEEN :startTime AND :endTime " +
                 "ORDER BY time"
     )
-    fun observeBetween(mac: String, startTime: Long, endTime: Long): Flow<HeartRateEntity>
+    fun observeBetween(mac: String, startTime: Long, endTime: Long): Flow<HeartRateEntity?>
 
     /**
      * Newest readings come first here, unlike the range queries, which are oldest first.
@@ -66,5 +66,5 @@ interface HeartRateDao {
         "SELECT * FROM HeartRateEntity " +
                 "WHERE mac = :mac ORDER BY time DESC"
     )
-    fun observeAll(mac: String): Flow<HeartRateEntity>
+    fun observeAll(mac: String): Flow<HeartRateEntity?>
 }

@@ -52,7 +52,7 @@ interface SportDao {
                 "WHERE mac = :mac AND startTime BETWEEN :startTime AND :endTime " +
                 "ORDER BY startTime"
     )
-    fun observeBetween(mac: String, startTime: Long, endTime: Long): Flow<SportEntity>
+    fun observeBetween(mac: String, startTime: Long, endTime: Long): Flow<SportEntity?>
 
     @Query(
         "SELECT * FROM SportEntity " +

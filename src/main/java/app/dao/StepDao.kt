@@ -55,14 +55,14 @@ interface StepDao {
      * BETWEEN includes both ends, so a record at exactly startTime or endTime is returned.
      */
     @Query("SELECT * FROM StepEntity WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
-    fun observeStepsInRange(mac: String, startTime: Long, endTime: Long): Flow<StepEntity>
+    fun observeStepsInRange(mac: String, startTime: Long, endTime: Long): Flow<StepEntity?>
 
     /**
      * Returns at most one row. Without ORDER BY, which row comes back when several match is up to
      * SQLite.
      */
     @Query("SELECT * FROM StepEntity WHERE mac = :mac AND time between :startTime AND :endTime LIMIT 1")
-    fun findStepInRange(mac: String, startTime: Long, endTime: Long): StepEntity
+    fun findStepInRange(mac: String, startTime: Long, endTime: Long): StepEntity?
 
     /**
      * 根据时间戳查询指定记录

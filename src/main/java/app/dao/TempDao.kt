@@ -42,10 +42,10 @@ interface TempDao {
     suspend fun getRecordsInRange(mac: String, startTime: Long, endTime: Long): List<TempEntity>
 
     @Query("SELECT * FROM TempEntity WHERE mac = :mac AND time BETWEEN :startTime AND :endTime")
-    fun observeRecordsInRange(mac: String, startTime: Long, endTime: Long): Flow<TempEntity>
+    fun observeRecordsInRange(mac: String, startTime: Long, endTime: Long): Flow<TempEntity?>
 
     @Query("SELECT * FROM TempEntity WHERE mac = :mac")
-    fun observeAllRecords(mac: String): Flow<TempEntity>
+    fun observeAllRecords(mac: String): Flow<TempEntity?>
 
     @Query("SELECT * FROM TempEntity WHERE mac = :mac AND time = :time LIMIT 1")
     suspend fun findByKey(mac: String, time: Long): TempEntity?

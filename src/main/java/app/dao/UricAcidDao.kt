@@ -52,10 +52,10 @@ interface UricAcidDao {
         mac: String,
         startTime: Long,
         endTime: Long
-    ): Flow<UricAcidEntity>
+    ): Flow<UricAcidEntity?>
 
     @Query("SELECT * FROM UricAcidEntity WHERE mac = :mac")
-    fun observeAllRecords(mac: String): Flow<UricAcidEntity>
+    fun observeAllRecords(mac: String): Flow<UricAcidEntity?>
 
     @Query("SELECT * FROM UricAcidEntity WHERE mac=:mac AND time=:time LIMIT 1")
     suspend fun findByKey(mac: String, time: Long): UricAcidEntity?

@@ -38,9 +38,9 @@ class ContactsTest {
 
     /** The phone's address book: contacts (id, name) and their numbers (contact id, number, type). */
     class PhoneBook : ContentProvider() {
-        private val contacts = listOf(arrayOf<Any?>(1, "10086 Service"), arrayOf<Any?>(2, null), arrayOf<Any?>(3, "12580"), arrayOf<Any?>(4, "114 Directory"))
+        private val contacts = listOf(arrayOf<Any?>(1, "10086 Service"), arrayOf<Any?>(2, null), arrayOf<Any?>(3, "12580"), arrayOf<Any?>(4, "114 Directory"), arrayOf<Any?>(5, "Anna"))
         private val numbers = listOf(arrayOf<Any>(1, "100 86", Phone.TYPE_MOBILE), arrayOf<Any>(2, "138 0000 1111", Phone.TYPE_MOBILE),
-            arrayOf<Any>(3, "0755 1234", Phone.TYPE_HOME), arrayOf<Any>(4, "114", Phone.TYPE_MOBILE))
+            arrayOf<Any>(3, "0755 1234", Phone.TYPE_HOME), arrayOf<Any>(4, "114", Phone.TYPE_MOBILE), arrayOf<Any>(5, "139", Phone.TYPE_MOBILE))
 
         override fun onCreate() = true
 
@@ -92,15 +92,15 @@ class ContactsTest {
         val intent = shadowOf(app).nextStartedActivity
         val pick = Robolectric.buildActivity(AddContactsActivity::class.java, intent).setup().get()
         val rv = pick.binding.recyclerView
-        // "#", then the three with a mobile number (the name-less one under its number)
-        WatchLink.waitFor { rv.adapter!!.itemCount == 4 }
-        assertEquals(listOf("10086 Service", "13800001111", "114 Directory"), (1..3).map { label(rv, it) })
+        // "A" with Anna, then "#" and the three with a mobile number (the name-less one under its number)
+        WatchLink.waitFor { rv.adapter!!.itemCount == 6 }
+        assertEquals(listOf("Anna", "10086 Service", "13800001111", "114 Directory"), listOf(1, 3, 4, 5).map { label(rv, it) })
 
         pick.binding.searchEt.setText("138")
         assertEquals(1, rv.adapter!!.itemCount)
         row(rv, 0).performClick()
         pick.binding.searchEt.setText("")
-        row(rv, 1).performClick()
+        row(rv, 3).performClick()
         pick.binding.toolbar.rightIcon.performClick()
         WatchLink.waitFor { pick.isFinishing }
         val stored = runBlocking { AppModule.database.contactDao().getAll() }
