@@ -92,7 +92,8 @@ class AppServiceTest {
         val listener = Robolectric.buildService(NotificationReceiver::class.java).create().get()
         post(listener, "com.google.android.gm", "Ann", "lunch?")
         post(listener, "com.example.other", "Bo", "news")
-        waitFor { watch.frames(65).size >= 2 }
+        // the idle call state at start may have sent a call-log frame (type 0) already
+        waitFor { watch.frames(65).count { it.payload[0] != 0.toByte() } >= 2 }
         val sent = watch.frames(65).associateBy { text(it) }
         assertEquals(0x11.toByte(), sent.getValue("Ann:lunch?").payload[0])
         assertEquals(0x1f.toByte(), sent.getValue("Bo:news").payload[0])
